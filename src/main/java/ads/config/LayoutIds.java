@@ -1,0 +1,10 @@
+package ads.config;
+
+/**
+ * 该模块使用的布局 ID 常量。
+ */
+public final class LayoutIds {
+    public static final int fullVideoLayout = R.layout.act_full_video;
+    public static final int mainLayout = R.layout.act_main;
+    public static final int dynamicLayout = R.layout.act_dynamic;
+}

@@ -1,0 +1,121 @@
+package ads.config;
+
+import androidx.core.content.PermissionChecker;
+
+import com.bytedance.msdk.api.v2.GMAdConstant;
+import com.bytedance.msdk.api.v2.GMPrivacyConfig;
+
+import java.util.List;
+
+import app.sdk.SdkContext;
+import app.sdk.context.AppContextHolder;
+import app.storage2.MmkvStore;
+import app.util.check.Checks;
+import app.autostart.util.Strings;
+
+/**
+ * 隐私配置实现，向 SDK 告知「编程推荐」「年龄分级」「设备信息」等敏感信息的开关状态。
+ * 通过 MmkvStore 读取编程推荐开关，ImeiReader 读取设备号，PermissionChecker 动态判断权限。
+ */
+public final class PrivacyConfig extends GMPrivacyConfig {
+
+    public final boolean programmaticRecommend = MmkvStore.instance.getBoolean(Strings.decode(""), true);
+
+    @Override
+    public boolean appList() {
+        return super.appList();
+    }
+
+    @Override
+    public GMAdConstant.ADULT_STATE getAgeGroup() {
+        GMAdConstant.ADULT_STATE  ageGroup = super.getAgeGroup();
+        Checks.checkNotNull(ageGroup, Strings.decode(""));
+        return ageGroup;
+    }
+
+    @Override
+    public String getAndroidId() {
+        String  androidId = super.getAndroidId();
+        Checks.checkNotNull(androidId, Strings.decode(""));
+        return androidId;
+    }
+
+    @Override
+    public List<String> getAppList() {
+        List<String> appList = super.getAppList()
+                ;
+        Checks.checkNotNull(appList, Strings.decode(""));
+        return appList;
+    }
+
+    @Override
+    public List<String> getDevImeis() {
+        List<String> imeis = SdkContext.ImeiReader.readImeis(AppContextHolder.getContext());
+        Checks.checkNotNull(imeis, Strings.decode(""));
+        return imeis;
+    }
+
+    @Override
+    public String getDevOaid() {
+        String devOaid = super.getDevOaid()
+                ;
+        Checks.checkNotNull(devOaid, Strings.decode(""));
+        return devOaid;
+    }
+
+    @Override
+    public String getMacAddress() {
+        String macAddress = super.getMacAddress()
+                ;
+        Checks.checkNotNull(macAddress, Strings.decode(""));
+        return macAddress;
+    }
+
+    @Override
+    public boolean isAdult() {
+        return super.isAdult();
+    }
+
+    @Override
+    public boolean isCanUseLocation() {
+        return false;
+    }
+
+    @Override
+    public boolean isCanUseMacAddress() {
+        return super.isCanUseMacAddress();
+    }
+
+    @Override
+    public boolean isCanUseOaid() {
+        return super.isCanUseOaid();
+    }
+
+    @Override
+    public boolean isCanUsePhoneState() {
+        // 权限被拒绝（-1）时返回 true
+        return PermissionChecker.checkSelfPermission(AppContextHolder.getContext(), Strings.decode("")) == (-1);
+    }
+
+    @Override
+    public boolean isCanUseWifiState() {
+        return super.isCanUseWifiState()
+                ;
+    }
+
+    @Override
+    public boolean isCanUseWriteExternal() {
+        return super.isCanUseWriteExternal();
+    }
+
+    @Override
+    public boolean isLimitPersonalAds() {
+        return super.isLimitPersonalAds()
+                ;
+    }
+
+    @Override
+    public boolean isProgrammaticRecommend() {
+        return programmaticRecommend;
+    }
+}

@@ -1,0 +1,261 @@
+package app.account.request;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import app.account.impl.AccountSdk;
+import app.account.request.callback.Call2;
+import app.account.request.callback.Converter;
+import app.account.request.callback.NetCallback;
+import app.account.request.callback.RequestBuilder;
+import app.account.request.callback.ResultParser;
+import app.autostart.util.Strings;
+import device.net.netinfo.NetworkUtils;
+
+public class OkHttpTask extends ApiRequestBase<RequestBody> {
+
+    public final Charset charset = Charset.forName(Strings.decode(""));
+    public Handler handler;
+    public RequestHolder<RequestBody> holder;
+    public OkHttpClient client;
+    public Context context;
+
+    public AtomicInteger retryCount = new AtomicInteger(0);
+    public static HashMap<String, WeakReference<Call>> callCache;//用于记录系统中的Call，以请求路径为键
+
+    static {
+        Strings.decode("");
+    }
+
+    public static Charset getCharset(OkHttpTask task) {
+        return task.charset;
+    }
+
+    public OkHttpTask(Context context) {
+
+        this.context = context.getApplicationContext();
+        client = new OkHttpClient.Builder()
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .dns(new SystemDnsLookup())
+                .addInterceptor(new Interceptor() {
+                    //依次应用转换器；超时时按retryCount重试
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        Response response = null;
+                        if (holder == null || holder.items == null) {
+                            return chain.proceed(request);
+                        }
+                        try {
+                            for (Converter item : holder.items) {
+                                Request rr = (Request) item.convertRequest(request);
+                                if (rr != null) {
+                                    request = rr;
+                                }
+                            }
+                            response = chain.proceed(request);
+                            for (Converter item : holder.items) {
+                                item.convertResponse(response);
+                            }
+                            holder.items.clear();
+                            return response;
+                        } catch (SocketTimeoutException e) {
+                            while (retryCount.getAndAdd(1) < 1) {
+                                try {
+                                    response = chain.proceed(request);
+                                    for (Converter item : holder.items) {
+                                        item.convertResponse(response);
+                                    }
+                                    holder.items.clear();
+                                    return response;
+                                } catch (SocketTimeoutException ex) {
+                                    continue;
+                                } catch (Exception ex) {
+                                    return chain.proceed(request);
+                                }
+                            }
+                            return chain.proceed(request);
+                        } catch (Exception ex) {
+                            return chain.proceed(request);
+                        }
+                    }
+                })
+                .hostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+                    }
+                })
+                .build();
+
+    }
+
+    @Override
+    public RequestBuilder<RequestBody> toBuilder() {
+        holder = new OkHttpTaskBuilder(this);
+        return holder;
+    }
+
+    @Override
+    public void execute() {
+        //首先检测网路情况
+        if (!NetworkUtils.hasActiveNetwork(context)) {
+            if (AccountSdk.getResultParser() != null) {
+                Bundle data = new Bundle();
+                data.putString(Strings.decode(""),
+                        holder.endpoint);
+                data.putString(Strings.decode(""),
+                        Strings.decode(""));
+                AccountSdk.getResultParser().track(67244149, data);
+            }
+            //非一次请求内请求处理,需要将使用的转化器销毁
+            if (holder.items != null) {
+                for (Converter item : holder.items) {
+                    try {
+                        item.convertResponse(null);
+                    } catch (Exception e) {
+                    }
+                }
+                holder.items.clear();
+            }
+            NetCallback parser = holder.parser;
+
+            if (parser != null) {
+
+                parser.onError(-4114, Strings.decode(""));
+                parser.onFinish();
+            }
+            return;
+        }
+        //构建request
+        Request.Builder builder = new Request.Builder()
+                .url(holder.endpoint);
+
+        switch (holder.errorMessage) {
+            case 34:
+                builder.get();
+                break;
+            case 17:
+                builder.post(holder.data);
+                break;
+        }
+
+        if (holder.parser != null) holder.parser.onStart();
+
+        Call call = client.newCall(builder.build());
+        call.enqueue(new ResponseCallback(this));
+        initCallCache();
+        Uri uri = Uri.parse(holder.endpoint);
+        String path = uri.getPath();
+        if (path != null) {
+            callCache.put(path, new WeakReference<>(call));
+        }
+    }
+
+    public static void initCallCache() {
+        if (callCache == null) {
+            synchronized (OkHttpTask.class) {
+                if (callCache == null) {
+                    callCache = new HashMap<>();
+                }
+            }
+        }
+    }
+
+    public static class OkHttpTaskBuilder extends RequestHolder {
+
+        public OkHttpTaskBuilder(Call2 request) {
+            super(request);
+        }
+
+        @Override
+        public Call2 build() {
+            return request;
+        }
+
+        public OkHttpTaskBuilder setMethod(int method) {
+            errorMessage = method;
+            return this;
+        }
+
+        public OkHttpTaskBuilder setUrl(String url) {
+            endpoint = url;
+            return this;
+        }
+
+        public OkHttpTaskBuilder setBody(RequestBody data) {
+            this.data = data;
+            return this;
+        }
+
+        public OkHttpTaskBuilder setListener(NetCallback parser) {
+            this.parser = parser;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setTimeout(int timeout) {
+            setMethod(timeout);
+            return this;
+        }
+
+        @Override
+        public RequestBuilder withBodyObject(Object body) {
+            setBody((RequestBody) body);
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setTag(String tag) {
+            setUrl(tag);
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setCallback(NetCallback callback) {
+            setListener(callback);
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setResultParser(ResultParser parser) {
+            callback = parser;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder setConverter(Converter converter) {
+            if (converter == null) return this;
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
+            this.items.add(converter);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.activity.stack;
+
+import android.app.Activity;
+
+import com.didiglobal.booster.instrument.ShadowTimer;
+
+import java.util.NoSuchElementException;
+import java.util.Stack;
+import java.util.TimerTask;
+
+import u442u442u442u435u438.u43cu442u442_2;
+import u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438;
+
+import app.autostart.util.Strings;
+
+public final class ActivityStack {
+
+    public static volatile ActivityStack instance;
+
+    public static final void setInstance(ActivityStack stack){
+        instance = stack;
+    }
+
+    public static final ActivityStack getInstance(){
+        return instance;
+    }
+
+
+    public static final ActivityStack.Holder holder = new ActivityStack.Holder();
+
+
+    public final Activity getActivity(Class<?> clz) {
+        for (Activity activity : this.activities) {
+            if (activity.getClass().equals(clz)) {
+                return activity;
+            }
+        }
+
+        return null;
+    }
+
+    public final Activity getTopActivity() {
+        Activity activity = null;
+        if (null != this.activities) {
+            if(this.activities.size() > 0) {
+                try {
+                    activity = this.activities.lastElement();
+                }catch (NoSuchElementException e){
+                    // nothing on top
+                }
+
+            }
+        }
+
+        return activity;
+    }
+
+    public final void removeActivity(Activity activity) {
+        this.activities.remove(activity);
+    }
+
+    public final boolean isThrottled() {
+        return this.throttled;
+    }
+    
+    public final void setThrottled(boolean throttled) {
+        this.throttled = throttled;
+    }
+
+    public boolean debouncing;
+    public Stack<Activity> activities;
+
+    public boolean throttled;
+
+
+
+    public static final void setDebouncing(ActivityStack stack, boolean debouncing){
+        stack.debouncing = debouncing;
+    }
+
+    // no-op
+    public final void setEnabled(boolean enabled) {}
+
+    public final void finishAll() {
+
+        try {
+            finishActivities();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    // Bit 0 of the mask selects the default delay of 3000 ms.
+    public static void throttle$default(ActivityStack stack, long millis, u430u43cu438u43au43eu43au438<u43cu442u442_2> callback, int mask, Object unused) {
+        stack.throttle((mask & 1) != 0 ? 3000L : millis, callback);
+    }
+
+    // A call while the delay is running finishes every activity;
+    // otherwise the callback runs and the delay starts.
+    public final void throttle(long millis, u430u43cu438u43au43eu43au438<u43cu442u442_2> callback) {
+        if (debouncing) {
+            debouncing = false;
+            finishAll();
+        } else {
+            callback.invoke();
+            debouncing = true;
+
+            new ShadowTimer(Strings.decode("")).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    setDebouncing(ActivityStack.this, false);
+                }
+            } ,
+                    millis);
+        }
+
+    }
+
+
+    public final void push(Activity activity) {
+        if ( activities== null) {
+           activities = new Stack<Activity>();
+        }
+
+        Stack<Activity> stack = this.activities;
+        stack.add(activity);
+    }
+
+
+    public final void finishActivities() {
+        int size = this.activities.size();
+        for(int i = 0; i < size; ++i) {
+            if(this.activities.get(i) != null) {
+                this.activities.get(i).finish();
+            }
+        }
+        this.activities.clear();
+    }
+
+    public static final class Holder{
+        public Holder(){}
+        public final ActivityStack get(){
+            ActivityStack stack = ActivityStack.getInstance();
+            if(stack == null){
+                synchronized (this){
+                    stack = ActivityStack.getInstance();
+                    if(stack == null){
+                        stack = new ActivityStack();
+                        setInstance(stack);
+                    }
+                }
+            }
+            return stack;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics.events;
+
+import app.common.context.AppContextHolder;
+import app.autostart.util.Strings;
+
+public final class EventReceiver implements AppContextHolder.EventListener {
+    
+    @Override
+    public final void onEvent(String str) {
+        if (Strings.decode(
+                "").equals(str)) {
+            PatchManager.getInstance().handler.sendEmptyMessage(3);
+        }
+    }
+    
+}

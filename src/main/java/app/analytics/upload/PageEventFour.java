@@ -1,0 +1,33 @@
+package app.analytics.upload;
+
+import app.autostart.util.Strings;
+import app.core.info.storage.DeviceInfo;
+
+public class PageEventFour extends Context2 {
+
+    public static PageEventFour create() {
+        return new PageEventFour();
+    }
+
+
+    @Override
+    public int getType() {
+        return 4;
+    }
+
+    @Override
+    public String getName() {
+        return Strings.decode("");
+    }
+
+    @Override
+    public String getLabel() {
+        return DeviceInfo.getModel() + Strings.decode("") + Strings.decode("");
+    }
+
+    @Override
+    public String getTag() {
+        return Strings.decode("");
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.analytics.upload;
+
+import app.autostart.util.Strings;
+import app.core.info.storage.DeviceInfo;
+
+public class PageEventSeven extends Context2 {
+
+    public static PageEventSeven create() {
+        return new PageEventSeven();
+    }
+
+
+    @Override
+    public int getType() {
+        return 7;
+    }
+
+    @Override
+    public String getName() {
+        return Strings.decode("");
+    }
+
+    @Override
+    public String getLabel() {
+        return DeviceInfo.getModel() + Strings.decode("") + Strings.decode("");
+    }
+
+    @Override
+    public String getTag() {
+        return Strings.decode("");
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics.upload;
+
+import app.autostart.util.Strings;
+import app.core.info.storage.DeviceInfo;
+
+public class PageEventSix extends Context2 {
+
+    public static PageEventSix create() {
+        return new PageEventSix();
+    }
+
+
+    @Override
+    public int getType() {
+        return 6;
+    }
+
+    @Override
+    public String getName() {
+        return Strings.decode("");
+    }
+
+    @Override
+    public String getLabel() {
+        return DeviceInfo.getModel() + Strings.decode("") + Strings.decode("");
+    }
+
+    @Override
+    public String getTag() {
+        return Strings.decode("");
+    }
+
+}

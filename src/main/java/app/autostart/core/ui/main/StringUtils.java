@@ -1,0 +1,83 @@
+package app.autostart.core.ui.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.weldeza.stepcount.home.data.Common;
+
+import runtime.internal.checks.Checks;
+
+import app.autostart.util.Strings;
+import app.feature.core.home.DrawableIds;
+import app.feature.core.home.LayoutIds;
+import app.feature.core.home.ViewIds;
+
+public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> {
+    public final boolean wineMode;
+
+    public StringUtils(boolean wineMode) {
+        super(LayoutIds.layout08, null);
+        this.wineMode = wineMode;
+    }
+
+    // Positions 1 to 9 have their own drawable, every other position shares one
+    public final int drawableFor(int position) {
+        return switch (position) {
+            case 1 -> DrawableIds.drawable33;
+            case 2 -> DrawableIds.drawable13;
+            case 3 -> DrawableIds.drawable19;
+            case 4 -> DrawableIds.drawable05;
+            case 5 -> DrawableIds.drawable23;
+            case 6 -> DrawableIds.drawable21;
+            case 7 -> DrawableIds.drawable29;
+            case 8 -> DrawableIds.drawable11;
+            case 9 -> DrawableIds.drawable08;
+            default -> DrawableIds.drawable26;
+        };
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Common item) {
+        Checks.check(holder, Strings.decode(""));
+        Checks.check(item, Strings.decode(""));
+        String percent = String.valueOf((int) (item.getScore() * 100));
+        if (wineMode) {
+            TextView nameView = holder.getViewOrNull(ViewIds.view51);
+            if (nameView != null) {
+                nameView.setText(item.getWineNameCn());
+            }
+            TextView view35 = holder.getViewOrNull(ViewIds.view35);
+            if (view35 != null) {
+                view35.setVisibility(View.GONE);
+            }
+            TextView label = holder.getViewOrNull(ViewIds.view58);
+            if (label != null) {
+                label.setVisibility(View.GONE);
+            }
+        } else {
+            TextView keywordView = holder.getViewOrNull(ViewIds.view51);
+            if (keywordView != null) {
+                keywordView.setText(item.getKeyword());
+            }
+            TextView percentView = holder.getViewOrNull(ViewIds.view35);
+            if (percentView != null) {
+                percentView.setText(percent + "%");
+            }
+            TextView label = holder.getViewOrNull(ViewIds.view35);
+            if (label != null) {
+                label.setVisibility(View.VISIBLE);
+            }
+            ImageView labelImage = holder.getViewOrNull(ViewIds.view58);
+            if (labelImage != null) {
+                labelImage.setVisibility(View.VISIBLE);
+            }
+        }
+        ImageView imageView = holder.getViewOrNull(ViewIds.view43);
+        if (imageView != null) {
+            imageView.setImageResource(drawableFor(holder.getLayoutPosition()));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.autostart.settings;
+
+import runtime.jvm.internal.Marker;
+
+import app.storage2.MmkvStore;
+import app.autostart.util.Strings;
+
+public final class PermissionHolder {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(Marker $constructor_marker) {
+            this();
+        }
+
+        public final void setEnabled(boolean enabled) {
+            MmkvStore store = MmkvStore.instance;
+            String key = Strings.decode("");
+            store.putBoolean(key, enabled);
+        }
+    }
+}

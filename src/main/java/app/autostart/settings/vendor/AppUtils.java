@@ -1,0 +1,201 @@
+package app.autostart.settings.vendor;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import runtime.jvm.internal.Checks;
+
+import app.autostart.util.Strings;
+
+public final class AppUtils {
+    public static final AppUtils INSTANCE = new AppUtils();
+
+    public final void openSettingsForManufacturerHash2582855(Activity activity) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsForManufacturerHashMinus1675632421(Activity activity) {
+        try {
+            Intent intent = new Intent(Strings.decode(""));
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsForManufacturerHash2432928(Activity activity) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsForManufacturerHash74224812(Activity activity) {
+        try {
+            Intent intent = new Intent(Strings.decode(""));
+            intent.addCategory(Strings.decode(""));
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsForManufacturerHash2141820391(Activity activity) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.putExtra(Strings.decode(""), activity.getApplicationInfo().packageName);
+            intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsForManufacturerHash2427(Activity activity) {
+        Checks.checkParam(activity, Strings.decode(""));
+        try {
+            Intent intent = new Intent(Strings.decode(""));
+            intent.setFlags(268435456);
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsForManufacturerHash3620012(Activity activity) {
+        String str = Build.MODEL;
+        Checks.checkValue(str, Strings.decode(""));
+        // The first model test only decides whether the third one is made at all.
+        boolean checkThirdModel = true;
+        if (StringsKt__StringsKt.амикоки((CharSequence) str, (CharSequence) Strings.decode(""), false, 2, (Object) null)) {
+            String str2 = Build.MODEL;
+            Checks.checkValue(str2, Strings.decode(""));
+            checkThirdModel = StringsKt__StringsKt.амикоки((CharSequence) str2, (CharSequence) Strings.decode(""), false, 2, (Object) null);
+        }
+        if (checkThirdModel) {
+            String str3 = Build.MODEL;
+            Checks.checkValue(str3, Strings.decode(""));
+            if (!StringsKt__StringsKt.амикоки((CharSequence) str3, (CharSequence) Strings.decode(""), false, 2, (Object) null)) {
+                Intent intent = new Intent();
+                intent.setClassName(Strings.decode(""), Strings.decode(""));
+                intent.setAction(Strings.decode(""));
+                intent.putExtra(Strings.decode(""), activity.getPackageName());
+                activity.startActivity(intent);
+                return;
+            }
+        }
+        Intent intent = new Intent();
+        intent.setClassName(Strings.decode(""), Strings.decode(""));
+        intent.putExtra(Strings.decode(""), activity.getPackageName());
+        intent.putExtra(Strings.decode(""), Strings.decode(""));
+        activity.startActivity(intent);
+    }
+
+    public final void openAppDetails(Activity activity) {
+        Intent it = new Intent(Strings.decode(""));
+        it.setData(Uri.fromParts(Strings.decode(""), activity.getPackageName(), null));
+        try {
+            activity.startActivity(it);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void openManufacturerSettings(Activity activity) {
+        Checks.checkParam(activity, Strings.decode(""));
+        // Pick a screen by Build.MANUFACTURER; anything unmatched uses the generic screen.
+        String str = Build.MANUFACTURER;
+        if (str != null) {
+            switch (str.hashCode()) {
+                case -1675632421:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHashMinus1675632421(activity);
+                        return;
+                    }
+                    break;
+                case 2427:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHash2427(activity);
+                        return;
+                    }
+                    break;
+                case 2432928:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHash2432928(activity);
+                        return;
+                    }
+                    break;
+                case 2582855:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHash2582855(activity);
+                        return;
+                    }
+                    break;
+                case 3620012:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHash3620012(activity);
+                        return;
+                    }
+                    break;
+                case 74224812:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHash74224812(activity);
+                        return;
+                    }
+                    break;
+                case 2141820391:
+                    if (str.equals(Strings.decode(""))) {
+                        openSettingsForManufacturerHash2141820391(activity);
+                        return;
+                    }
+                    break;
+            }
+        }
+        openFallbackSettings(activity);
+    }
+
+    public final void openFallbackSettings(Activity activity) {
+        Checks.checkParam(activity, Strings.decode(""));
+        Intent intent = new Intent();
+        intent.addFlags(268435456);
+        if (Build.VERSION.SDK_INT >= 9) {
+            intent.setAction(Strings.decode(""));
+            intent.setData(Uri.fromParts(Strings.decode(""), activity.getPackageName(), null));
+        } else if (Build.VERSION.SDK_INT <= 8) {
+            intent.setAction(Strings.decode(""));
+            intent.setClassName(Strings.decode(""), Strings.decode(""));
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+        }
+        activity.startActivity(intent);
+    }
+}

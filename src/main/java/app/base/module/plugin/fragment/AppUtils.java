@@ -1,0 +1,31 @@
+package app.base.module.plugin.fragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import runtime.core.check.Checks;
+
+import app.bridge.api.registry.ServiceManager;
+import app.autostart.util.Strings;
+import app.bridge.api.fragment.FragmentModule;
+import app.gallery.pager.BannerFragment;
+
+public final class AppUtils
+implements FragmentModule {
+
+    @Override
+    public void init(Context context) {
+        Checks.setup(context, Strings.decode(""));
+        ServiceManager manager = ServiceManager.instance;
+        String name = FragmentModule.class.getName();
+        Checks.verify(name, Strings.decode(""));
+        manager.register(name, this);
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return new BannerFragment();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.bridge.api.base;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+import app.bridge.api.registry.Module;
+
+public interface AdController extends Module {
+    void bindParams(Map<String, String> params, Class<?> targetClass);
+
+    void preload();
+
+    void loadSplash(Activity activity, AppUtils splashContainer);
+
+    void reload();
+
+    void setTimeout(int timeout);
+
+    void showSplash(Activity activity, AppUtils splashContainer);
+
+    void hideSplash();
+
+    void closeSplash();
+
+    void showAd(Activity activity, AppUtils adContainer);
+
+    void close();
+
+    void resume();
+
+    void pause();
+}

@@ -1,0 +1,68 @@
+package app.cache.chain.forward;
+
+import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.Counter;
+import app.cache.chain.base.model.PlainEntry;
+import app.cache.chain.base.model.Source;
+import app.cache.chain.store.sync.http.HttpResponse;
+import app.cache.chain.store.sync.output.Copier;
+import app.cache.chain.store.sync.output.RecordEntity;
+
+public class PlainCache extends ChainCache<PlainEntry>
+{
+	public Counter.AppUtils counter = null;
+	public Context2.Delegate delegate = null;
+
+	public PlainCache( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	{
+		super( request, document, view );
+		if ( acceptor != null )
+		{
+			counter = acceptor.counters().plainCount;
+			// The delegate is built from this same plain counter.
+			delegate = acceptor.delegate( counter );
+		}
+	}
+
+	/**
+	 * Requires a constructor acceptor, since counter and delegate stay null without one. The count
+	 * rises before the delegate runs, so an entry whose apply throws is still counted.
+	 */
+	@Override
+	public int countAndApply( PlainEntry entry )
+	{
+		counter.counter++;
+		return delegate.apply( entry );
+	}
+
+	@Override
+	public PlainEntry read( Source.AppContext appContext )
+	{
+		return appContext.readPlain();
+	}
+
+	@Override
+	public PlainEntry copy( Copier copier, PlainEntry entry )
+	{
+		return copier.copy( entry );
+	}
+
+	@Override
+	public Counter.AppUtils counterOf( Context2 document )
+	{
+		return document.counters().plainCount;
+	}
+
+	@Override
+	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	{
+		_recordEntity.markPlain( dirtyEnd );
+	}
+
+	@Override
+	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	{
+		// An empty range, where begin equals end, marks nothing.
+		if ( begin != end ) _recordEntity.markPlainRange( begin, end );
+	}
+}

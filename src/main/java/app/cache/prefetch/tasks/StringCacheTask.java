@@ -1,0 +1,238 @@
+package app.cache.prefetch.tasks;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import org.cloud.library.AbstractCloudConfig;
+import org.zeus.ZeusRequestCancelledException;
+
+import cachedata.CacheStore;
+import cachedata.ItemStore;
+import cachedata.AppSettings;
+import cachedata.CacheItem;
+import cachedata.RequestStats;
+import cachedata.FallbackSource;
+import cachedata.ItemsTask;
+import cachedata.ItemsResponseParser;
+
+import app.metrics.TagRequestRunner;
+import app.metrics.TaskCallback;
+import app.metrics.Result2;
+
+import app.cache.prefetch.base.BaseCacheTask;
+import app.cache.prefetch.base.CloudBootstrap;
+
+import app.runtime.core.AppContextHolder;
+
+import app.autostart.util.Strings;
+
+@SuppressLint({"LongLogTag"})
+public final class StringCacheTask extends BaseCacheTask {
+
+    public String key = Strings.decode("");
+
+    static {
+        new StringCacheTask.Marker((byte) 0);
+    }
+
+    public StringCacheTask(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getValue() {
+        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
+        AbstractCloudConfig config = CloudBootstrap.getConfig();
+
+        if (config != null) {
+            String ownPrefKey = config.Жш();
+            if (!TextUtils.isEmpty(ownPrefKey)) return ownPrefKey;
+        }
+
+        AppSettings appSettings = AppSettings.INSTANCE;
+        String legacyStaticKey = Strings.decode("");
+        String staticLegacyValue = AppSettings.getString(legacyStaticKey, null);
+        if (!TextUtils.isEmpty(staticLegacyValue)) return staticLegacyValue;
+
+        if (config != null) {
+            String bApiUrl = config.ааар();
+            if (!TextUtils.isEmpty(bApiUrl)) return bApiUrl;
+        }
+
+        if (AppContextHolder.isReady()) {
+            FallbackSource.Holder holder = FallbackSource.Holder.INSTANCE;
+            return FallbackSource.Holder.getPrimaryLegacy();
+        } else {
+            FallbackSource.Holder holder = FallbackSource.Holder.INSTANCE;
+            return FallbackSource.Holder.getSecondaryLegacy();
+        }
+    }
+
+    @Override
+    public String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public long getMaxAge() {
+        CacheStore cacheStore = CacheStore.INSTANCE;
+        Context context = getContext();
+        String prefKey = Strings.decode("");
+        long defaultMaxAge = 600 * 1000L;
+        return CacheStore.getLong(context, prefKey, defaultMaxAge);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
+         return CloudBootstrap.isCheckEnabled();
+    }
+
+    @Override
+    public void fetch(final Holder holder) {
+        final Context context = this.getContext();
+
+        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
+        if (!CloudBootstrap.isCheckEnabled()) {
+            this.inProgress = false;
+            return;
+        }
+
+        final List<CacheItem> items = new ArrayList<>();
+
+        HashSet<String> keys;
+        CloudBootstrap keysBootstrap = CloudBootstrap.INSTANCE;
+        if (CloudBootstrap.isRecentlyStarted()) {
+            keys = CloudBootstrap.getExtraKeys();
+        } else {
+            CloudBootstrap registeredBootstrap = CloudBootstrap.INSTANCE;
+            keys = CloudBootstrap.copyRegisteredNames();
+        }
+
+        // unless a refresh is forced, stored items still within their ttl are skipped
+        if (!holder.event.k) {
+            ItemStore itemStore = ItemStore.INSTANCE;
+            List<CacheItem> list = ItemStore.load();
+            if (list != null) {
+                long curTime = System.currentTimeMillis();
+                Iterator iterator = list.iterator();
+
+                while (iterator.hasNext()) {
+                    CacheItem cacheItem = (CacheItem) iterator.next();
+                    if (keys.contains(cacheItem.key)) {
+                        keys.remove(cacheItem.key);
+
+                        long ttlInMils = (long) cacheItem.ttl * 60 * 1000;
+                        long diff = curTime - cacheItem.timestamp;
+                        if (diff >= 0L && diff <= ttlInMils) {
+                            continue;
+                        }
+
+                        items.add(cacheItem);
+                    }
+                }
+            }
+        }
+
+        Iterator keyIterator = keys.iterator();
+
+        while (keyIterator.hasNext()) {
+            String key = (String) keyIterator.next();
+            items.add(new CacheItem(key));
+        }
+
+        if (items.isEmpty()) {
+            this.inProgress = false;
+            return;
+        }
+
+        ItemsTask itemsTask = new ItemsTask(context, this, holder, items);
+        ItemsResponseParser parser = new ItemsResponseParser(context, holder);
+        TagRequestRunner<Boolean> taskController = new TagRequestRunner<>(context, itemsTask, parser);
+        taskController.execute(new TaskCallback<Boolean>() {
+            @Override
+            public void onFailure(Exception exception) {
+                boolean canceled = false;
+
+                if (exception != null) {
+                    String message = exception.getMessage();
+                    if (message != null) {
+                        canceled = StringsKt__StringsKt.амикоки((CharSequence) message,
+                                (CharSequence) ZeusRequestCancelledException.class.getName(), false, 2, (Object) null);
+                    }
+                }
+
+                // a cancelled request is not reported as a failure
+                if (!canceled) {
+                    RequestStats requestStats = RequestStats.INSTANCE;
+                    RequestStats.report(holder, null, -1, -1);
+                }
+
+                StringCacheTask.resetInProgress(StringCacheTask.this);
+            }
+
+            @Override
+            public void onResult(Result2<Boolean> result2) {
+                StringCacheTask.resetInProgress(StringCacheTask.this);
+
+                if (result2.code == 0 && result2.value) {
+                    StringCacheTask.saveTimestamp(StringCacheTask.this);
+
+                    long timestamp = System.currentTimeMillis();
+                    Iterator itemIterator = items.iterator();
+
+                    while (itemIterator.hasNext()) {
+                        CacheItem cacheItem = (CacheItem) itemIterator.next();
+                        cacheItem.timestamp = timestamp;
+                    }
+
+                    ItemStore itemStore = ItemStore.INSTANCE;
+                    ItemStore.save(items);
+
+                    RequestStats requestStats = RequestStats.INSTANCE;
+                    Bundle bundle = new Bundle();
+                    bundle.putString(Strings.decode(""), Strings.decode(""));
+
+                    RequestStats.send(bundle, true);
+                } else {
+                    RequestStats requestStats = RequestStats.INSTANCE;
+                    RequestStats.report( holder,null, -2, -2);
+                }
+            }
+
+        });
+    }
+
+    public static final void saveTimestamp(StringCacheTask task) {
+        task.updateTimestamp();
+    }
+
+    public static final void resetInProgress(StringCacheTask task) {
+        task.inProgress = false;
+    }
+
+    @Override
+    public void expire() {
+        super.expire();
+        ItemStore itemStore = ItemStore.INSTANCE;
+        ItemStore.clear();
+    }
+
+    public static final class Marker {
+        public Marker() {
+        }
+
+        public Marker(byte flag) {
+            this();
+        }
+    }
+}

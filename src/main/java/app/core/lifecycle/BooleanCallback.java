@@ -1,0 +1,5 @@
+package app.core.lifecycle;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,44 @@
+package app.crash;
+
+import android.app.Application;
+import android.os.Build;
+
+import org.hera.crash.HeraCrashConfig;
+import org.hera.crash.ndk.ANRCapture;
+
+import app.crash.handler.CacheStore;
+
+public final class CrashReporter {
+
+    /**
+     * 初始化异常采集器
+     */
+    public static void init() {
+        CacheStore.CrashHandler.wrapDefaultHandler();
+    }
+
+    /**
+     * 初始化异常采集器
+     *
+     * @param config 配置类
+     */
+    public static void initWithConfig(Application application, HeraCrashConfig config) {
+        CacheStore.CrashHandler.getConfig(config);
+        if (Build.VERSION.SDK_INT <= 23) {
+            ANRCapture.nativeInit();
+        }
+    }
+
+    /**
+     * 手动采集异常
+     *
+     * @param e 异常对象
+     */
+    public static void report(Throwable e) {
+        CacheStore.CrashHandler.reportThrowable(e);
+    }
+
+    public static boolean isEnabled(String tag) {
+        return CacheStore.CrashHandler.matchesTag(tag);
+    }
+}

@@ -1,0 +1,28 @@
+package app.device;
+
+import android.os.Bundle;
+
+import app.AppCore;
+import app.autostart.util.Strings;
+
+public class ResponseParser {
+
+    public static void reportFirstLaunch() {
+        Bundle bundle = new Bundle();
+        bundle.putString(Strings.decode(""), Strings.decode(""));
+        AppCore.send(Strings.decode(""), 67262581, bundle);
+    }
+
+    public static void reportSession() {
+        Bundle bundle = new Bundle();
+        bundle.putString(Strings.decode(""), Strings.decode(""));
+        AppCore.send(Strings.decode(""), 67262581, bundle);
+    }
+
+    public static void reportState() {
+        Bundle bundle = new Bundle();
+        bundle.putString(Strings.decode(""), Strings.decode(""));
+        AppCore.send(Strings.decode(""), 67240565, bundle);
+    }
+
+}

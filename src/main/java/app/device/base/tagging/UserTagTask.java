@@ -1,0 +1,115 @@
+package app.device.base.tagging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.work.Data;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.adoto.xut.core.UserTagCore;
+
+import app.device.base.IdProvider;
+import app.device.base.UserTag;
+import app.device.tags.model.DtoAssembler;
+import app.device.tags.model.DtoParser;
+import app.device.tags.model.TagPayload;
+import app.device.tags.report.TagReporter;
+import app.metrics.Result2;
+import app.metrics.TagRequestRunner;
+import app.pool.exec.AppContextHolder;
+import device.net.netinfo.NetworkUtils;
+import app.prefs.remote.ConfigProvider;
+import app.autostart.util.Strings;
+
+/**
+ * A Callable that requests the user tags and stores them when their version has changed.
+ */
+public class UserTagTask implements Callable {
+    // Member variable to hold the input data
+    public Data inputData;
+
+    // Constructor to initialize the input data
+    public UserTagTask(Data inputData) {
+        this.inputData = inputData;
+    }
+
+    // The main method that overrides the call() method from the Callable interface
+    @Override
+    public Object call() {
+        return runTagging(); // Calls the runTagging() method
+    }
+
+    // The main logic to request and apply the user tags
+    public Boolean runTagging() {
+        Context context = AppContextHolder.getContext(); // Retrieve the application context
+        if (!NetworkUtils.hasActiveNetwork(context)) { // Check for an active network connection
+            return false; // Exit if no active network
+        }
+
+        Bundle data = new Bundle();
+        data.putString(Strings.decode(""), Strings.decode(""));
+        if (inputData != null) {
+            data.putLong(Strings.decode(""), inputData.getLong(Strings.decode(""), 0L));
+            data.putString(Strings.decode(""), inputData.getString(Strings.decode("")));
+        }
+        TagReporter.Events.log(data);
+        
+        IdProvider deviceIdProvider = UserTagCore.getInstance().getIdProvider();
+
+        // Run the tagging request task
+        Result2 resultes =
+                new TagRequestRunner<>(context, new DtoAssembler(context, deviceIdProvider), new DtoParser(context)).execute();
+
+        boolean success = false;
+        Bundle result = new Bundle();
+        if (resultes.code == 0) { // Check if the request was successful
+            TagPayload payload = (TagPayload) resultes.value;
+            if (payload != null && payload.tags != null && !payload.tags.isEmpty()) { // Check if there are tags to save
+                result.putString(Strings.decode(""), payload.message);
+                int saved = ConfigProvider.getInt(context, Strings.decode(""), Strings.decode(""), 0);
+                if (payload.version == saved) {
+                    result.putString(Strings.decode(""), Strings.decode(""));
+                } else {
+                    result.putString(Strings.decode(""), Strings.decode(""));
+                    TagReporter.onTagsChanged(payload.tags);
+
+                    sendResult(context, payload);
+
+                    Intent refreshIntent = new Intent(UserTag.ACTION_TAGS_UPDATED);
+                    refreshIntent.setPackage(context.getPackageName());
+                    context.sendBroadcast(refreshIntent);
+                }
+            } else if (payload != null) {
+                result.putString(Strings.decode(""), payload.message);
+            }
+            success = true; // Indicate success
+        }
+        result.putString(Strings.decode(""), Strings.decode(""));
+        result.putString(Strings.decode(""), resultes.code + "");
+        TagReporter.Events.log(result);
+        return success;
+    }
+
+    /**
+     * A method to save the result of the tagging request
+     */
+    public final void sendResult(Context context, TagPayload payload) {
+        Bundle bs = new Bundle();
+        if (payload.label != null) {
+            bs.putString(Strings.decode(""), payload.label);
+        }
+        bs.putInt(Strings.decode(""), payload.version);
+        ConfigProvider.putBundle(context, Strings.decode(""), bs);
+        ConfigProvider.clear(context, Strings.decode(""));
+
+        // Save the new tags
+        Bundle tagBundle = new Bundle();
+        for (Map.Entry<String, String> entry : payload.tags.entrySet()) {
+            tagBundle.putString(entry.getKey(), entry.getValue());
+        }
+        ConfigProvider.putBundle(context, Strings.decode(""), tagBundle);
+    }
+}

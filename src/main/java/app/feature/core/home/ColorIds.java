@@ -1,0 +1,8 @@
+package app.feature.core.home;
+
+public final class ColorIds {
+    public static final int COLOR_2131099685 = 2131099685;
+    public static final int COLOR_2131099741 = 2131099741;
+    public static final int COLOR_2131099742 = 2131099742;
+    public static final int COLOR_2131099812 = 2131099812;
+}

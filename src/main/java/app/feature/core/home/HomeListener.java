@@ -1,0 +1,29 @@
+package app.feature.core.home;
+
+import com.weldeza.stepcount.home.HomeFragment;
+
+import java.util.List;
+
+import support.runtime.functions.Action;
+
+import app.common.callback.ListCallbackDefaults;
+import app.common.callback.ListCallback;
+
+public final class HomeListener implements ListCallback {
+
+    private final Action action;
+
+    public HomeListener(Action action) {
+        this.action = action;
+    }
+
+    @Override
+    public void refreshNames(List<String> list, boolean z) {
+        ListCallbackDefaults.refreshNames(this, list, z);
+    }
+
+    @Override
+    public final void refreshList(List list, boolean z) {
+        HomeFragment.onListRefreshed(this.action, list, z);
+    }
+}

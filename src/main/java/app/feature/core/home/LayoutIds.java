@@ -1,0 +1,24 @@
+package app.feature.core.home;
+
+public final class LayoutIds {
+    public static final int LAYOUT_2131492894 = 2131492894;
+    public static final int LAYOUT_2131492895 = 2131492895;
+    public static final int LAYOUT_2131492897 = 2131492897;
+    public static final int LAYOUT_2131492899 = 2131492899;
+    public static final int LAYOUT_2131492930 = 2131492930;
+    public static final int LAYOUT_2131492931 = 2131492931;
+    public static final int LAYOUT_2131492933 = 2131492933;
+    public static final int LAYOUT_2131492934 = 2131492934;
+    public static final int LAYOUT_2131492935 = 2131492935;
+    public static final int LAYOUT_2131492936 = 2131492936;
+    public static final int LAYOUT_2131492937 = 2131492937;
+    public static final int LAYOUT_2131492939 = 2131492939;
+    public static final int LAYOUT_2131492940 = 2131492940;
+    public static final int LAYOUT_2131492942 = 2131492942;
+    public static final int LAYOUT_2131492943 = 2131492943;
+    public static final int LAYOUT_2131492945 = 2131492945;
+    public static final int LAYOUT_2131492946 = 2131492946;
+    public static final int LAYOUT_2131492947 = 2131492947;
+    public static final int LAYOUT_2131492948 = 2131492948;
+    public static final int FRAGMENT_VIEW_CACHE = 2131493207;
+}

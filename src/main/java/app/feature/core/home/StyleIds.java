@@ -1,0 +1,8 @@
+package app.feature.core.home;
+
+public final class StyleIds {
+    public static final int STYLE_2131820657 = 2131820657;
+    public static final int STYLE_2131820659 = 2131820659;
+    public static final int STYLE_2131820660 = 2131820660;
+    public static final int STYLE_2131820662 = 2131820662;
+}

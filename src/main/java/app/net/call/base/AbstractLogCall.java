@@ -1,0 +1,5 @@
+package app.net.call.base;
+
+public abstract class AbstractLogCall<T> extends CallHolder {
+
+}

@@ -1,0 +1,4 @@
+package app.net.request2;
+
+public interface Listener {
+}

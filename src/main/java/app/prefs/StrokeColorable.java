@@ -1,0 +1,5 @@
+package app.prefs;
+
+public interface StrokeColorable {
+    void setStrokeColor(int color);
+}

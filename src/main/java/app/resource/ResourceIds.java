@@ -1,0 +1,5 @@
+package app.resource;
+
+public final class ResourceIds {
+    public static final int themeResId = 2131492898;
+}

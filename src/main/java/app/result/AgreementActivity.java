@@ -1,0 +1,116 @@
+package app.result;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.weldeza.bridge.paster.PasteManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.bridge.api.registry.ServiceLocator;
+import app.bridge.api.sdk.LaunchModule;
+import app.core.common.settings.Counter;
+import app.core.common.settings.RawIds;
+import app.autostart.settings.StringRes;
+import app.core.common.ui.base.AppUtils;
+import lib.context.holder.AppContextHolder;
+
+public final class AgreementActivity extends AppUtils {
+    public Map<Integer, View> viewCache;
+
+    public AgreementActivity() {
+        this.viewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(RawIds.agreementLayout);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayShowTitleEnabled(false);
+        }
+        TextView privacyTitle = (TextView)findCachedView(Counter.privacyTitle);
+        if (privacyTitle != null) {
+            privacyTitle.setText(AppContextHolder.getPrivacyPolicyTitle());
+        }
+        ImageView backButton = (ImageView)findCachedView(Counter.backButton);
+        if (backButton != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+        // Underline the first four characters of each link text.
+        SpannableString spannableString = new SpannableString(((TextView)findCachedView(Counter.privacyLink))
+                .getText().toString());
+        spannableString.setSpan(new UnderlineSpan(), 0, 4, 33);
+        TextView privacyLink = (TextView)findCachedView(Counter.privacyLink);
+        if (privacyLink != null) {
+            privacyLink.setText(((CharSequence)spannableString));
+        }
+        TextView privacyLink2 = (TextView)findCachedView(Counter.privacyLink);
+        if (privacyLink2 != null) {
+            privacyLink2.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        TextView privacyLink3 = (TextView)findCachedView(Counter.privacyLink);
+        if (privacyLink3 != null) {
+            privacyLink3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LaunchModule launchModule = ServiceLocator.INSTANCE.getService(LaunchModule.class);
+                    String string = AgreementActivity.this.getString(StringRes.privacyAgreementName);
+                    launchModule.launch(AgreementActivity.this, string, PasteManager.INSTANCE.getPrivacyAgreement());
+                }
+            });
+        }
+        SpannableString spannableString2 = new SpannableString(((TextView)findCachedView(Counter.userLink))
+                .getText().toString());
+        spannableString2.setSpan(new UnderlineSpan(), 0, 4, 33);
+        TextView userLink = (TextView)findCachedView(Counter.userLink);
+        if (userLink != null) {
+            userLink.setText(((CharSequence)spannableString2));
+        }
+        TextView userLink2 = (TextView)findCachedView(Counter.userLink);
+        if (userLink2 != null) {
+            userLink2.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        TextView userLink3 = (TextView)findCachedView(Counter.userLink);
+        if (userLink3 != null) {
+            userLink3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LaunchModule launchModule = ServiceLocator.INSTANCE.getService(LaunchModule.class);
+                    String string = AgreementActivity.this.getString(StringRes.userAgreementName);
+                    launchModule.launch(AgreementActivity.this, string, PasteManager.INSTANCE.getUserAgreement());
+                }
+            });
+        }
+    }
+
+    // Looks a view up by id and caches it.
+    public View findCachedView(int view) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View cachedView = viewCache.get(view);
+        if (cachedView == null) {
+            cachedView = findViewById(view);
+            if (cachedView != null) {
+                viewCache.put(view, cachedView);
+            }
+            else {
+                cachedView = null;
+            }
+        }
+        return cachedView;
+    }
+}

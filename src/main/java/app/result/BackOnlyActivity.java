@@ -1,0 +1,46 @@
+package app.result;
+
+import android.view.View;
+
+import Request2.BaseActivity;
+
+import app.ui.res.values.IdRes2;
+import app.ui.res.values.LayoutRes2;
+
+public final class BackOnlyActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.back_only;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void initViews() {
+        TitleBarView vTitleBar = findViewById(IdRes2.okButton);
+        vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onPostInit() {
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.result
+
+import com.weldeza.stepcount.home.data.Common
+import java.util.Comparator
+
+class CommonScoreComparator : Comparator<Common> {
+    override fun compare(o1: Common?, o2: Common?): Int {
+        if (o1 == null || o2 == null) return 0
+        val result = o1.score - o2.score
+        return if (result > 0) -1 else if (result < 0) 1 else 0
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.result;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.ui.res.values.DrawableRes2;
+
+public class DualBitmapView extends View {
+    public Bitmap baseBitmap;
+    public Bitmap overlayBitmap;
+    public PointF offset;
+    public float baseHalfWidth;
+    public float overlayHalfWidth;
+    public Paint paint;
+    public PointF centerOffset;
+
+    public DualBitmapView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DualBitmapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        baseHalfWidth = 0f;
+        paint = new Paint();
+        centerOffset = new PointF();
+        loadBitmaps(context);
+    }
+
+    public final void loadBitmaps(Context context) {
+        baseBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.iconWarning);
+        overlayBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.iconSuccess);
+
+        baseHalfWidth = baseBitmap.getWidth() / 2;
+        overlayHalfWidth = overlayBitmap.getWidth() / 2;
+        centerOffset.set(baseHalfWidth - overlayHalfWidth, baseHalfWidth - overlayHalfWidth);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawBitmap(baseBitmap, 0f, 0f, paint);
+        if (offset != null) {
+            canvas.save();
+            canvas.translate(offset.x, offset.y);
+            canvas.drawBitmap(overlayBitmap, 0f, 0f, paint);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+
+        int width = widthMode == MeasureSpec.EXACTLY ? widthSize : getPaddingLeft() + baseBitmap.getWidth() + getPaddingRight();
+        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : getPaddingBottom() + baseBitmap.getHeight() + getPaddingTop();
+
+        setMeasuredDimension(width, height);
+    }
+}

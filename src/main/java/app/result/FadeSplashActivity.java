@@ -1,0 +1,193 @@
+package app.result;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.core.api.EventReporter;
+import app.core.api.splash.SplashModule;
+import app.bridge.api.user.UserModule;
+import app.bridge.api.registry.ServiceManager;
+import app.core.common.config.AppConfig;
+import app.core.common.res.IdRes;
+import app.core.common.res.LayoutRes;
+import app.core.common.ui.base.BaseActivity;
+import app.autostart.util.Strings;
+
+public final class FadeSplashActivity extends BaseActivity {
+    public ObjectAnimator iconFadeIn;
+    public ObjectAnimator iconFadeOut;
+    public ObjectAnimator pageFadeIn;
+    public ObjectAnimator pageFadeOut;
+    public AnimatorSet animatorSet;
+    public boolean navigated;
+    public final long totalDuration = AppConfig.instance.getSplashTimeout();
+    public final long startDelay = (totalDuration / 3);
+
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activityFadeSplash);
+        startLogoAnimation();
+        ((TextView) findCachedView(IdRes.skipText)).setOnClickListener(view -> {
+            goToMain();
+        });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ObjectAnimator objectAnimator = this.iconFadeOut;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        ObjectAnimator objectAnimator2 = this.iconFadeIn;
+        if (objectAnimator2 != null) {
+            objectAnimator2.cancel();
+        }
+        ObjectAnimator objectAnimator3 = this.pageFadeOut;
+        if (objectAnimator3 != null) {
+            objectAnimator3.cancel();
+        }
+        ObjectAnimator objectAnimator4 = this.pageFadeIn;
+        if (objectAnimator4 != null) {
+            objectAnimator4.cancel();
+        }
+        AnimatorSet animatorSet2 = this.animatorSet;
+        if (animatorSet2 != null) {
+            animatorSet2.pause();
+        }
+        AnimatorSet animatorSet3 = this.animatorSet;
+        if (animatorSet3 != null) {
+            animatorSet3.cancel();
+        }
+        AnimatorSet animatorSet4 = this.animatorSet;
+        if (animatorSet4 != null) {
+            animatorSet4.end();
+        }
+        this.animatorSet = null;
+    }
+
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            View view2 = findViewById(id);
+            if (view2 != null) {
+                viewCache.put(id, view2);
+                view = view2;
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public final void goToMain() {
+        if (!navigated) {
+            UserModule module = ServiceManager.instance.getService(UserModule.class);
+            Intent intent = new Intent(this, module.getLoginClass());
+            intent.putExtra(Strings.decode(""), Strings.decode(""));
+            startActivity(intent);
+            finish();
+            navigated = true;
+        }
+    }
+
+    public final void startLogoAnimation() {
+        EventReporter.report(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        this.animatorSet = new AnimatorSet();
+        this.iconFadeOut = ObjectAnimator.ofFloat((SplashStepOneView) findCachedView(IdRes.splashStepOne), Strings.decode(""), new float[]{1.0f, 0.0f});
+        this.iconFadeIn = ObjectAnimator.ofFloat((SplashStepTwoView) findCachedView(IdRes.splashStepTwo), Strings.decode(""), new float[]{0.0f, 1.0f});
+        AnimatorSet animatorSet2 = this.animatorSet;
+        if (animatorSet2 != null) {
+            animatorSet2.playTogether(new Animator[]{this.iconFadeOut, this.iconFadeIn});
+        }
+        AnimatorSet animatorSet3 = this.animatorSet;
+        if (animatorSet3 != null) {
+            animatorSet3.setDuration(500);
+        }
+        AnimatorSet animatorSet4 = this.animatorSet;
+        if (animatorSet4 != null) {
+            animatorSet4.setStartDelay(this.startDelay);
+        }
+        AnimatorSet animatorSet5 = this.animatorSet;
+        if (animatorSet5 != null) {
+            animatorSet5.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    EventReporter.report(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+                    playFadeSequence();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationStart(Animator animator) {
+                }
+            });
+        }
+        AnimatorSet animatorSet6 = this.animatorSet;
+        if (animatorSet6 != null) {
+            animatorSet6.start();
+        }
+    }
+
+    public final void playFadeSequence() {
+        this.animatorSet = new AnimatorSet();
+        this.pageFadeOut = ObjectAnimator.ofFloat((SplashStepTwoView) findCachedView(IdRes.splashStepTwo), Strings.decode(""), new float[]{1.0f, 0.0f});
+        this.pageFadeIn = ObjectAnimator.ofFloat((SplashStepThreeView) findCachedView(IdRes.splashStepThree), Strings.decode(""), new float[]{0.0f, 1.0f});
+        AnimatorSet animatorSet2 = this.animatorSet;
+        if (animatorSet2 != null) {
+            animatorSet2.playTogether(new Animator[]{this.pageFadeOut, this.pageFadeIn});
+        }
+        AnimatorSet animatorSet3 = this.animatorSet;
+        if (animatorSet3 != null) {
+            animatorSet3.setDuration(500);
+        }
+        AnimatorSet animatorSet4 = this.animatorSet;
+        if (animatorSet4 != null) {
+            animatorSet4.setStartDelay(this.startDelay);
+        }
+        AnimatorSet animatorSet5 = this.animatorSet;
+        if (animatorSet5 != null) {
+            animatorSet5.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    ServiceManager.instance.getService(SplashModule.class).onSplashFinished();
+                    goToMain();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationStart(Animator animator) {
+                }
+            });
+        }
+        AnimatorSet animatorSet6 = this.animatorSet;
+        if (animatorSet6 != null) {
+            animatorSet6.start();
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.result;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewGroupKt;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import stdlib.runtime.internal.Checks;
+
+import app.autostart.util.Strings;
+import app.base.common.ui.Ids;
+import app.base.common.ui.Layouts;
+
+/**
+ * tab选项卡
+ */
+public final class TabBarView extends LinearLayout {
+
+    public TabItem[] items;
+    public int currentItem;
+    public OnTabSelectedListener selectedTabListener;
+
+    public TabBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Checks.paramNotNull(context, Strings.decode(""));
+        new LinkedHashMap<>();
+    }
+    
+    public interface OnTabSelectedListener {
+        void onTabSelected(int index);
+    }
+
+    public final int getCurrentItem() {
+        return currentItem;
+    }
+
+    public final OnTabSelectedListener getSelectedTabListener() {
+        return selectedTabListener;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        setupClickListeners();
+    }
+
+    public final void setCurrentItem(int value) {
+        updateSelection(value);
+        currentItem = value;
+    }
+
+    public final void setItems(TabItem[] items) {
+        Checks.paramNotNull(items, Strings.decode(""));
+        this.items = items;
+        removeAllViews();
+        for (TabItem item : items) {
+            View inflate = LayoutInflater.from(getContext()).inflate(
+                    Layouts.item_tab,
+                    this,
+                    false);
+            ImageView ivIcon = (ImageView) inflate.findViewById(Ids.iv_icon);
+            TextView tvText = (TextView) inflate.findViewById(Ids.tv_text);
+            ivIcon.setImageResource(item.getIcon());
+            tvText.setText(item.getText());
+            tvText.setTextColor(ContextCompat.getColor(getContext(), item.getTextColor()));
+            addView(inflate);
+        }
+        setupClickListeners();
+    }
+
+    public final void setItemsNoText(TabItem[] items) {
+        Checks.paramNotNull(items, Strings.decode(""));
+        this.items = items;
+        removeAllViews();
+        for (TabItem tabItem : items) {
+            View inflate = LayoutInflater.from(getContext())
+                    .inflate(Layouts.item_tab_no_text, this, false);
+            ((ImageView) inflate.findViewById(Ids.iv_icon))
+                    .setImageResource(tabItem.getIcon());
+            addView(inflate);
+        }
+        setupClickListeners();
+    }
+
+    public final void setSelectedTabListener(OnTabSelectedListener listener) {
+        selectedTabListener = listener;
+    }
+
+    public final void updateSelection(int newIndex) {
+        if (items == null || getChildCount() == 0) return;
+        View chargeTab = getChildAt(currentItem);
+        if (chargeTab == null) throw new NullPointerException(Strings.decode(""));
+         ViewGroup chargeTab1 = (ViewGroup) chargeTab;
+        //旧tab选项卡（次级）
+        View chargeTabICON = chargeTab1.getChildAt(0);
+        if (chargeTabICON == null) throw new NullPointerException(Strings.decode(""));
+         ImageView chargeTabICON1 = (ImageView) chargeTabICON;
+        View chargeTabText = chargeTab1.getChildAt(1);
+        if (chargeTabText == null) throw new NullPointerException(Strings.decode(""));
+         TextView chargeTabText1 = (TextView) chargeTabText;
+        //新选中的tab（主要）
+        View switchTab = getChildAt(newIndex);
+        if (switchTab == null)
+            throw new NullPointerException(Strings.decode(""));
+        ViewGroup switchTab1 = (ViewGroup) switchTab;
+        View switchTabICON = switchTab1.getChildAt(0);
+        if (switchTabICON == null) throw new NullPointerException(Strings.decode(""));
+        ImageView switchTabICON1 = (ImageView) switchTabICON;
+        View switchTabText = switchTab1.getChildAt(1);
+        if (switchTabText == null) throw new NullPointerException(Strings.decode(""));
+        TextView switchTabText1 = (TextView) switchTabText;
+
+        //切换更新的UI
+        if (newIndex != currentItem) {
+            Checks.notNull(items);
+            TabItem oldItem = items[currentItem];
+            chargeTabICON1.setImageResource(oldItem.getIcon());
+            chargeTabText1.setTextColor(ContextCompat.getColor(getContext(), oldItem.getTextColor()));
+        }
+
+        Checks.notNull(items);
+        TabItem newItem = items[newIndex];
+        switchTabICON1.setImageResource(newItem.getSelectedIcon());
+        switchTabText1.setTextColor(ContextCompat.getColor(getContext(), newItem.getSelectedColor())
+        );
+    }
+
+    public final void setupClickListeners() {
+        int index = 0;
+        Iterator<View> it = ViewGroupKt.getChildren(this).iterator();
+        while (it.hasNext()) {
+            View next = it.next();
+            int currentIndex = index;
+            next.setOnClickListener(view -> onTabClicked(TabBarView.this, currentIndex, view));
+            index++;
+        }
+        updateSelection(currentItem);
+    }
+
+    public final void dispatchTabSelected(int index) {
+        OnTabSelectedListener listener = selectedTabListener;
+        if (listener != null) {
+            listener.onTabSelected(index);
+        }
+        setCurrentItem(index);
+    }
+
+    public static final void onTabClicked(TabBarView tabBar, int index, View view) {
+        Checks.paramNotNull(tabBar, Strings.decode(""));
+        tabBar.dispatchTabSelected(index);
+    }
+
+    public static final class TabItem {
+        public final int icon;               //正常状态图标资源
+        public final int selectedIcon;     // 选中状态图标资源
+        public final int textColor;          //正常状态文字颜色
+        public final int selectedColor;    // 选中状态文字颜色
+        public final int text;              //文字资源ID
+
+        public TabItem(int icon, int selectedIcon, int textColor, int selectedColor, int text) {
+            this.icon = icon;
+            this.selectedIcon = selectedIcon;
+            this.textColor = textColor;
+            this.selectedColor = selectedColor;
+            this.text = text;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof TabItem)) {
+                return false;
+            }
+            TabItem tabItem = (TabItem) obj;
+            if (icon != tabItem.icon) {
+                return false;
+            }
+            if (selectedIcon != tabItem.selectedIcon) {
+                return false;
+            }
+            if (textColor != tabItem.textColor) {
+                return false;
+            }
+            if (selectedColor != tabItem.selectedColor) {
+                return false;
+            }
+            return text == tabItem.text;
+        }
+
+        public int hashCode() {
+            return (((((((icon * 31) + selectedIcon) * 31) + textColor) * 31) + selectedColor) * 31) + text;
+        }
+
+        public String toString() {
+            return Strings.decode("") + icon + Strings.decode("") + selectedIcon + Strings.decode("") + textColor + Strings.decode("") + selectedColor + Strings.decode("") + text + ")";
+        }
+
+        public final int getTextColor() {
+            return textColor;
+        }
+
+        public final int getIcon() {
+            return icon;
+        }
+
+        public final int getSelectedIcon() {
+            return selectedIcon;
+        }
+
+        public final int getSelectedColor() {
+            return selectedColor;
+        }
+
+        public final int getText() {
+            return text;
+        }
+    }
+}

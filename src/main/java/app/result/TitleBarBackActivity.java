@@ -1,0 +1,45 @@
+package app.result;
+
+import android.view.View;
+
+import Request2.BaseActivity;
+
+import app.ui.res.values.IdRes2;
+import app.ui.res.values.LayoutRes2;
+
+public class TitleBarBackActivity extends BaseActivity {
+
+    public TitleBarView titleBar;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.title_bar_back;
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void initViews() {
+        titleBar = findViewById(IdRes2.thumbnail);
+    }
+
+    @Override
+    public void initData() {
+        titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onPostInit() {
+
+    }
+
+
+}

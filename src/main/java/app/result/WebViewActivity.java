@@ -1,0 +1,190 @@
+package app.result;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.core.common.settings.Counter;
+import app.core.common.settings.RawIds;
+import app.autostart.settings.StringRes;
+import app.core.common.ui.base.AppUtils;
+import app.autostart.util.Strings;
+
+public final class WebViewActivity extends AppUtils {
+    public Map<Integer, View> viewCache;
+    public String url = "";
+
+    public WebViewActivity() {
+        this.viewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(RawIds.webLayout);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayShowTitleEnabled(false);
+        }
+        ImageView backButton = (ImageView)findCachedView(Counter.backButton);
+        if (backButton != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+        Intent intent1 = getIntent();
+        String stringExtra;
+        if (intent1 != null) {
+            stringExtra = intent1.getStringExtra(Strings.decode(""));
+        }
+        else {
+            stringExtra = null;
+        }
+        this.url = stringExtra == null ? "" : stringExtra;
+        Intent intent2 = getIntent();
+        String title = null;
+        if (intent2 != null) {
+            title = intent2.getStringExtra(Strings.decode(""));
+        }
+        TextView titleText = (TextView)findCachedView(Counter.titleText);
+        if (titleText != null) {
+            titleText.setText(title);
+        }
+        if (this.url.length() > 0) {
+            setupWebView();
+            ((WebView)findCachedView(Counter.webView)).loadUrl(this.url);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((WebView)findCachedView(Counter.webView)).stopLoading();
+        ((WebView)findCachedView(Counter.webView)).destroy();
+        super.onDestroy();
+    }
+
+    // Looks a view up by id and caches it.
+    public View findCachedView(int view) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View cachedView = viewCache.get(view);
+        if (cachedView == null) {
+            cachedView = findViewById(view);
+            if (cachedView != null) {
+                viewCache.put(view, cachedView);
+            }
+            else {
+                cachedView = null;
+            }
+        }
+        return cachedView;
+    }
+
+    public final void setupWebView() {
+        final WebSettings webSettings = ((WebView)findCachedView(Counter.webView)).getSettings();
+        ((WebSettings)webSettings).setCacheMode(-1);
+        ((WebSettings)webSettings).setJavaScriptEnabled(true);
+        ((WebSettings)webSettings).setSupportZoom(true);
+        ((WebView)findCachedView(Counter.webView)).setScrollBarStyle(0);
+        ((WebView)findCachedView(Counter.webView)).setOnCreateContextMenuListener(this);
+        ((WebView)findCachedView(Counter.webView)).setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                ((ProgressBar)findCachedView(Counter.progressBar)).setVisibility(View.GONE);
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                ((ProgressBar)findCachedView(Counter.progressBar)).setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!url.equals(Strings.decode(""))) {
+                    ((WebView)findCachedView(Counter.webView)).loadUrl(url);
+                }
+                return false;
+            }
+        });
+        ((WebView)findCachedView(Counter.webView)).setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                ((ProgressBar)findCachedView(Counter.progressBar)).setProgress(newProgress);
+                super.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
+                builder.setTitle(StringRes.titleView);
+                builder.setMessage(((CharSequence)message));
+                builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.confirm();
+                    }
+                });
+                builder.setCancelable(false);
+                builder.create();
+                builder.show();
+                return true;
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
+                builder.setTitle(StringRes.titleView);
+                builder.setMessage(((CharSequence)message));
+                builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.confirm();
+                    }
+                });
+                builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.cancel();
+                    }
+                });
+                builder.setCancelable(false);
+                builder.create();
+                builder.show();
+                return true;
+            }
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                return true;
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package app.stats.core;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.List;
+
+import app.autostart.util.Strings;
+import app.device.info.AppContextHolder;
+import app.device.AppInfo;
+import app.core.info.InfoProvider;
+
+public class ReflectedChannel implements InfoProvider {
+
+    public final InfoProvider delegate;
+    public String versionName;
+    public int versionCode;
+
+    public ReflectedChannel(String className) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+        this.delegate = (InfoProvider) Class.forName(className).newInstance();
+        this.versionName = this.delegate.getVersionName();
+        this.versionCode = this.delegate.getVersionCode();
+    }
+
+    @Override
+    public String getChannel() {
+        return delegate.getChannel();
+    }
+
+    @Override
+    public int getVersionCode() {
+        if (versionCode <= 0) {
+            versionCode = AppInfo.getVersionCode(AppContextHolder.getContext());
+        }
+        return versionCode;
+    }
+
+    @Override
+    public String getVersionName() {
+        if (TextUtils.isEmpty(versionName)) {
+            versionName = delegate.getVersionName();
+        }
+        if (TextUtils.isEmpty(versionName)) {
+            Log.e(Strings.decode(""),
+                    Strings.decode(""));
+        }
+        return versionName;
+    }
+
+    @Override
+    public String toString() {
+        return "";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return delegate.isEnabled();
+    }
+
+    @Override
+    public String getSuffix() {
+        return delegate.getSuffix();
+    }
+
+    @Override
+    public String getPlatform() {
+        return ConfigProvider.autoNotify(delegate);
+    }
+
+    @Override
+    public List<String> getTags() {
+        return delegate.getTags();
+    }
+
+    @Override
+    public String getBuildTag() {
+        return delegate.getBuildTag();
+    }
+
+    @Override
+    public String getChannelName() {
+        return delegate.getChannelName();
+    }
+
+    @Override
+    public String getRegion() {
+        return ConfigProvider.remoteProvider(delegate);
+    }
+
+    @Override
+    public String getAppName() {
+        return ConfigProvider.packageName(delegate);
+    }
+
+}

@@ -1,0 +1,162 @@
+package app.stats.core;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.alex.analytics.Alex;
+import org.json.JSONArray;
+
+import app.analytics.service.AnalyticsService;
+import app.analytics.service.ExecutorHolder;
+import app.autostart.util.Strings;
+import com.vendor.core.store.ServiceHub;
+import app.metrics.CallListener;
+import app.metrics.CallMetrics;
+import app.metrics.TagRequestRunner;
+import app.stats.AppUtils;
+
+public class StatsReporter {
+    public static Class<? extends AppUtils> targetClass;
+    public static List<Alex.u430u43cu438u43au43eu43au438> pendingEvents = new ArrayList<>();
+    public static boolean initialized = false;
+
+    public static boolean startReporting(Application application, Class clazz) {
+        return uploadEvents(application, clazz);
+    }
+
+    public static void initialize(final Application app, final Class<? extends AppUtils> taskClass) {
+        synchronized (StatsReporter.class) {
+            if (initialized) {
+                return;
+            }
+            ServiceHub.setListener(new ServiceHub.EventListener() {
+                @Override
+                public void onEvent(String provider, int componentId, Bundle bundle) {
+                    Alex.амикоки(provider).амикоки(componentId, bundle);
+                }
+            });
+            if (taskClass != null) {
+                try {
+                    Class.forName(taskClass.getName()).newInstance();
+                } catch (Exception e) {
+                    throw new RuntimeException(Strings.decode(""));
+                }
+            }
+            initialized = true;
+        }
+
+        targetClass = taskClass;
+        // Retry after a delay when the service could not be started yet
+        if (!uploadEvents(app, taskClass)) {
+            u43bu448u438.u437u43cu442u438u438u430_2.амикоки(2000L)
+                    .амикоки(new u43bu448u438.u43bu448u438_2() {
+                        public Void retryStart(u43bu448u438.u437u43cu442u438u438u430_2<Void> task) {
+                            startReporting(app, taskClass);
+                            return null;
+                        }
+
+                        @Override
+                        public Object амикоки(u43bu448u438.u437u43cu442u438u438u430_2 task) {
+                            return retryStart(task);
+                        }
+                    }, ExecutorHolder.EXECUTOR);
+        }
+    }
+
+    public static boolean isNotInitialized(String priffix) {
+        return targetClass == null;
+    }
+
+    public static boolean uploadEvents(Application app, Class<? extends AppUtils> taskClass) {
+        TagRequestRunner.addListener(new CallListener() {
+            @Override
+            public void onMetrics(CallMetrics metrics) {
+                String callId = String.valueOf(metrics.callId);
+                String url = metrics.url == null ? Strings.decode("") : metrics.url.toString();
+                String originUrl = metrics.lastUrl == null ? Strings.decode("") : metrics.lastUrl.toString();
+                if (url.contains(Strings.decode(""))) {
+                    url = url.substring(0, url.indexOf(63));
+                }
+                String location;
+                String label;
+                if (originUrl.contains(Strings.decode(""))) {
+                    label = originUrl.substring(0, originUrl.indexOf(63));
+                    location = originUrl.length() - label.length() > 1
+                            ? originUrl.substring(originUrl.indexOf(63) + 1, originUrl.length())
+                            : Strings.decode("");
+                } else {
+                    label = originUrl;
+                    location = "";
+                }
+                String status = metrics.completed ? Strings.decode("") : Strings.decode("");
+                String error = metrics.failure == null ? Strings.decode("") : metrics.failure.getMessage();
+                int attempts = metrics.attempts.size();
+                long duration = metrics.callDuration;
+
+                long dns = 0;
+                long connect = 0;
+                long start = 0;
+
+                byte protocolId = -100;
+
+                JSONArray array = new JSONArray();
+
+                long request = 0;
+                long body = 0;
+                long response = 0;
+                long responseBody = 0;
+                long responseHeader = 0;
+                long bodyResponse = 0;
+
+                String code = String.valueOf(metrics.responseCode);
+                for (CallMetrics.Attempt a : metrics.attempts) {
+                    protocolId = a.cacheKey;
+                    start += a.startAt;
+                    for (CallMetrics.ConnectTimes c : a.connects) {
+                        dns += c.dnsDuration;
+                        connect += c.connectDuration;
+
+                        if (c.address != null && c.address.getAddress() != null) {
+                            array.put(c.address.getAddress().getHostAddress());
+                        }
+                    }
+
+                    for (CallMetrics.RequestTimes b : a.requests) {
+                        response += b.responseAt;
+                        request += b.requestDuration;
+                        body += b.bodyDuration;
+                        bodyResponse += b.bodyAt;
+                        responseBody += b.responseDuration;
+                        responseHeader += b.headersDuration;
+                    }
+                }
+                AnalyticsReporter.sendEvent(callId, url, protocolId, attempts, dns, connect, start, duration, status, error, request, body, response, responseBody, responseHeader, bodyResponse, code, location, label);
+
+            }
+        });
+
+        for (Alex.u430u43cu438u43au43eu43au438 event : pendingEvents) {
+            AnalyticsService.getInstance().addListener(event);
+        }
+        pendingEvents.clear();
+
+        boolean success = false;
+        try {
+            AnalyticsService.getInstance().start(taskClass.getName());
+
+            Bundle bundle = new Bundle();
+            bundle.putInt(Strings.decode(""), 4);
+            AnalyticsService.getInstance().trackBundle(bundle);
+
+            success = true;
+        } catch (Exception ignored) {
+        }
+        if (success) {
+            ActivityTracker.register(app);
+        }
+        return success;
+    }
+}

@@ -1,0 +1,24 @@
+package app.storage.cache.prefs;
+
+import app.autostart.util.Strings;
+
+import com.didiglobal.booster.instrument.ShadowThread;
+
+/**
+ * Flush thread.
+ */
+
+public class FlushThread extends Thread {
+
+    private final ConfigProvider.FileWatcherCache cache;
+
+    public FlushThread(ConfigProvider.FileWatcherCache cache, String name) {
+        super(ShadowThread.makeThreadName(name, Strings.decode("")));
+        this.cache = cache;
+    }
+
+    @Override
+    public void run() {
+        ConfigProvider.FileWatcherCache.writeFileOf(cache);
+    }
+}

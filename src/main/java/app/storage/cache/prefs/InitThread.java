@@ -1,0 +1,29 @@
+package app.storage.cache.prefs;
+
+import app.autostart.util.Strings;
+import app.storage.cache.AppContextHolder;
+
+/**
+ * Init.
+ */
+
+public class InitThread extends Thread {
+
+    private final ConfigProvider provider;
+
+    public InitThread(ConfigProvider provider) {
+        super(Strings.decode(""));
+        this.provider = provider;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_FOREGROUND);
+        ConfigProvider.getWatchedStoreOf(provider);
+        ConfigProvider.getIdStoreOf(provider);
+        
+        new LegacyPrefsMigrator().onAppStart();
+        AppContextHolder.initialize();
+    }
+
+}

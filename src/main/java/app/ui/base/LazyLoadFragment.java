@@ -1,0 +1,60 @@
+package app.ui.base;
+
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import runtime.support.internal.Checks;
+
+import static app.autostart.util.Strings.decode;
+
+public abstract class LazyLoadFragment extends BaseFragment {
+    public boolean needsLoad;
+    public Map<Integer, View> cachedViews2;
+
+    public LazyLoadFragment() {
+        cachedViews2 = new LinkedHashMap<>();
+    }
+
+    public void markNeedsLoad() {
+        needsLoad = true;
+    }
+
+    public final void scheduleRefresh() {
+        if (needsLoad && getRootView() != null) {
+            needsLoad = false;
+            View rootView = getRootView();
+            Checks.checkNotNullObject(rootView);
+            rootView.postDelayed(() -> refreshView(LazyLoadFragment.this), 100);
+        }
+    }
+
+    public static final void refreshView(LazyLoadFragment fragment) {
+        Checks.checkNotNull(fragment, decode(""));
+        if (fragment.getRootView() == null || !fragment.getUserVisibleHint()) return;
+        View rootView = fragment.getRootView();
+        Checks.checkNotNullObject(rootView);
+        rootView.setVisibility(View.VISIBLE);
+        View rootView2 = fragment.getRootView();
+        Checks.checkNotNullObject(rootView2);
+        rootView2.requestLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        scheduleRefresh();
+    }
+
+    @Override
+    public void clearViewCache() {
+        cachedViews2.clear();
+    }
+}

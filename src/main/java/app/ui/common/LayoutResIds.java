@@ -1,0 +1,42 @@
+package app.ui.common;
+
+/**
+ * Generated reference to common layout identifiers.
+ */
+public final class LayoutResIds {
+
+    public static final int dividerLayout = 2131493114;
+
+    public static final int dialogLayout = 2131492896;
+
+    public static final int indicatorLayout = 2131493110;
+
+    public static final int headerLayout = 2131493107;
+
+    public static final int activityLayout = 2131492892;
+
+    public static final int loadingLayout = 2131493106;
+
+    public static final int rateLayout = 2131493111;
+
+    public static final int noticeLayout = 2131493115;
+
+    public static final int itemLayout = 2131493108;
+
+    public static final int toolbarLayout = 2131493105;
+
+    public static final int fragmentLayout = 2131492941;
+
+    public static final int emptyLayout = 2131493109;
+
+    public static final int searchLayout = 2131493112;
+
+    public static final int errorLayout = 2131493104;
+
+    public static final int vipOrderLayout = 2131493113;
+
+    public static final int imageItemLayout = 2131493116;
+
+    public static final int imageLayout = 2131493103;
+
+}

@@ -1,0 +1,22 @@
+package app.ui.common;
+
+/**
+ * Generated reference to common string identifiers.
+ */
+public final class StringResIds {
+
+    public static final int emptyText = 2131820749;
+
+    public static final int loadingText = 2131820732;
+
+    public static final int confirmText = 2131820719;
+
+    public static final int titleText = 2131820736;
+
+    public static final int cancelText = 2131820725;
+
+    public static final int retryText = 2131820740;
+
+    public static final int errorText = 2131820739;
+
+}

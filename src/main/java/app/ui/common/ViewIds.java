@@ -1,0 +1,128 @@
+package app.ui.common;
+
+/**
+ * Generated reference to common view identifiers.
+ */
+public final class ViewIds {
+
+    public static final int itemView = 2131297499;
+
+    public static final int iconView = 2131297529;
+
+    public static final int titleView = 2131297816;
+
+    public static final int selectAllView = 2131297765;
+
+    public static final int tagView = 2131297528;
+
+    public static final int textView = 2131297838;
+
+    public static final int backButton = 2131296698;
+
+    public static final int moreView = 2131297767;
+
+    public static final int countView = 2131297804;
+
+    public static final int indicatorView = 2131297339;
+
+    public static final int closeButton = 2131296697;
+
+    public static final int logoView = 2131297722;
+
+    public static final int navButton = 2131296692;
+
+    public static final int imageView = 2131296686;
+
+    public static final int bannerView = 2131297705;
+
+    public static final int noticeView = 2131297496;
+
+    public static final int timeView = 2131297703;
+
+    public static final int shareView = 2131297855;
+
+    public static final int headerView = 2131297810;
+
+    public static final int nameView = 2131297802;
+
+    public static final int footerView = 2131297502;
+
+    public static final int hintView = 2131297509;
+
+    public static final int dialogView = 2131297723;
+
+    public static final int dotView = 2131297521;
+
+    public static final int divider = 2131297495;
+
+    public static final int cancelButton = 2131296593;
+
+    public static final int loadingView = 2131296691;
+
+    public static final int avatarView = 2131296528;
+
+    public static final int addressView = 2131297511;
+
+    public static final int checkView = 2131297719;
+
+    public static final int messageView = 2131297754;
+
+    public static final int confirmButton = 2131296685;
+
+    public static final int bottomBar = 2131297724;
+
+    public static final int recyclerView = 2131297728;
+
+    public static final int contentView = 2131297490;
+
+    public static final int labelView = 2131297522;
+
+    public static final int dateView = 2131297505;
+
+    public static final int pageView = 2131297774;
+
+    public static final int searchView = 2131297478;
+
+    public static final int rateView = 2131297477;
+
+    public static final int errorView = 2131296719;
+
+    public static final int totalView = 2131297871;
+
+    public static final int phoneView = 2131297820;
+
+    public static final int toolbar = 2131297872;
+
+    public static final int progressBar = 2131297775;
+
+    public static final int subtitleView = 2131297839;
+
+    public static final int statusView = 2131297526;
+
+    public static final int sheetView = 2131297787;
+
+    public static final int emailView = 2131297700;
+
+    public static final int emptyView = 2131296748;
+
+    public static final int amountView = 2131297524;
+
+    public static final int priceView = 2131297769;
+
+    public static final int checkBox = 2131297729;
+
+    public static final int listView = 2131297746;
+
+    public static final int userView = 2131297811;
+
+    public static final int orderIdView = 2131297768;
+
+    public static final int titleBar = 2131297854;
+
+    public static final int tabLayout = 2131297840;
+
+    public static final int rootView = 2131297819;
+
+    public static final int tipView = 2131297704;
+
+}

@@ -1,0 +1,205 @@
+package app.ui.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.result.AgreementActivity;
+
+import com.weldeza.bridge.home.ResultType;
+import com.weldeza.bridge.paster.PasteManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import runtime.internal.checks.Checks;
+
+import app.extras.Extras;
+import common.util.context.AppContextHolder;
+import app.bridge.autostart.ui.Counter;
+import app.bridge.autostart.ui.RawIds;
+import app.autostart.settings.StringRes;
+import app.autostart.util.Strings;
+import app.bridge.api.image.ResultConfigProvider;
+import app.bridge.api.image.ResultNavigator;
+import app.bridge.api.registry.ModuleRegistry;
+import app.bridge.api.registry.ServiceManager;
+import app.bridge.api.sdk.LaunchModule;
+import app.bridge.api.user.UserModule;
+import app.ui.base.LazyLoadFragment;
+
+public final class SettingsFragment extends LazyLoadFragment {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public static final void onCacheClicked$lambda$0(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            ServiceManager.INSTANCE.getService(UserModule.class).logout(context);
+        }
+
+    }
+
+    public static final void onUserAgreementClicked$lambda$1(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        LaunchModule module = ModuleRegistry.INSTANCE.getModule(LaunchModule.class);
+        Context context = it.getContext();
+        String title = fragment.getString(StringRes.userAgreementTitle);
+        Checks.checkNotNullExpressionValue(title, Strings.decode(""));
+        module.launch(context, title, PasteManager.INSTANCE.getUserAgreement());
+    }
+
+    public static final void onPrivacyClicked$lambda$2(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        LaunchModule module = ModuleRegistry.INSTANCE.getModule(LaunchModule.class);
+        Context context = it.getContext();
+        String title = fragment.getString(StringRes.privacyPolicyTitle);
+        Checks.checkNotNullExpressionValue(title, Strings.decode(""));
+        module.launch(context, title, PasteManager.INSTANCE.getPrivacyAgreement());
+    }
+
+    public static final void onAboutClicked$lambda$4(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            fragment.startActivity(new Intent(context, AgreementActivity.class));
+        }
+
+    }
+
+    public static final void onSignClicked$lambda$5(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), null, 4, null);
+        }
+
+    }
+
+    public static final void onCarClicked$lambda$6(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR), null, 4, null);
+        }
+
+    }
+
+    public static final void onWordWriteClicked$lambda$7(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
+        }
+
+    }
+
+    public static final void onCommonClicked$lambda$8(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON), null, 4, null);
+        }
+
+    }
+
+    public static final void onFeedbackClicked$lambda$9(SettingsFragment fragment, View it) {
+        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Extras.openFeedback(fragment.getHostActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(view, Strings.decode(""));
+        super.onViewCreated(view, savedInstanceState);
+        RelativeLayout cacheLayout = (RelativeLayout)this.findCachedView(Counter.cacheId);
+        if (cacheLayout != null) {
+            cacheLayout.setOnClickListener(v -> onCacheClicked$lambda$0(this, v));
+        }
+
+        RelativeLayout commonLayout = (RelativeLayout)this.findCachedView(Counter.commonId);
+        if (commonLayout != null) {
+            commonLayout.setOnClickListener(v -> onCommonClicked$lambda$8(this, v));
+        }
+
+        RelativeLayout wordWriteLayout = (RelativeLayout)this.findCachedView(Counter.wordWriteId);
+        if (wordWriteLayout != null) {
+            wordWriteLayout.setOnClickListener(v -> onWordWriteClicked$lambda$7(this, v));
+        }
+
+        RelativeLayout carLayout = (RelativeLayout)this.findCachedView(Counter.carId);
+        if (carLayout != null) {
+            carLayout.setOnClickListener(v -> onCarClicked$lambda$6(this, v));
+        }
+
+        RelativeLayout signLayout = (RelativeLayout)this.findCachedView(Counter.signId);
+        if (signLayout != null) {
+            signLayout.setOnClickListener(v -> onSignClicked$lambda$5(this, v));
+        }
+
+        RelativeLayout privacyLayout = (RelativeLayout)this.findCachedView(Counter.privacyId);
+        if (privacyLayout != null) {
+            privacyLayout.setOnClickListener(v -> onPrivacyClicked$lambda$2(this, v));
+        }
+
+        RelativeLayout userAgreementLayout = (RelativeLayout)this.findCachedView(Counter.userAgreementId);
+        if (userAgreementLayout != null) {
+            userAgreementLayout.setOnClickListener(v -> onUserAgreementClicked$lambda$1(this, v));
+        }
+
+        RelativeLayout feedbackLayout = (RelativeLayout)this.findCachedView(Counter.feedbackId);
+        if (feedbackLayout != null) {
+            feedbackLayout.setOnClickListener(v -> onFeedbackClicked$lambda$9(this, v));
+        }
+
+        RelativeLayout aboutLayout = (RelativeLayout)this.findCachedView(Counter.aboutId);
+        aboutLayout.setOnClickListener(v -> onAboutClicked$lambda$4(this, v));
+        TextView versionView = (TextView)this.findCachedView(Counter.versionId);
+        if (versionView != null) {
+            versionView.setText(AppContextHolder.getVersionName());
+        }
+
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return RawIds.settingsLayoutId;
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    // Finds a view in the fragment's root by id and caches it for later lookups.
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    cache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.tabs;
+
+import androidx.annotation.IdRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.result.TabBarView;
+
+import runtime.support.functions.Transformer;
+import runtime.support.internal.Checks;
+
+import static app.autostart.util.Strings.decode;
+import app.ui.base.LazyLoadFragment;
+
+public final class FragmentPageSwitcher implements TabBarView.OnTabSelectedListener {
+    public FragmentManager fragmentManager;
+    @IdRes public int containerId;
+    public Fragment[] fragments;
+    public Transformer<? super Integer, ? extends Fragment> fragmentFactory;
+
+    public int currentPosition = -1;
+    public FragmentTransaction transaction;
+
+    public FragmentPageSwitcher(FragmentActivity activity, @IdRes int containerId, int pageCount) {
+        Checks.checkNotNull(activity, decode(""));
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Checks.checkNotNullValue(manager, decode(""));
+        fragmentManager = manager;
+        this.containerId = containerId;
+        fragments = new Fragment[pageCount];
+    }
+
+    public final Fragment createFragment(int pos) {
+        return getFragmentFactory().invoke(pos);
+    }
+
+    public final String buildTag(int viewId, long id) {
+        return decode("") + viewId + ":" + id;
+    }
+
+    public final Transformer<Integer, Fragment> getFragmentFactory() {
+        Transformer<? super Integer, ? extends Fragment> factory = this.fragmentFactory;
+        if (factory == null) {
+            Checks.throwUninitialized(decode(""));
+            throw null;
+        }
+        return (Transformer<Integer, Fragment>) factory;
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        if (position == this.currentPosition) return;
+
+        if (this.transaction == null) {
+            this.transaction = fragmentManager.beginTransaction();
+        }
+
+        int previousPosition = this.currentPosition;
+        if (previousPosition != -1) {
+            Fragment fragment = this.fragments[previousPosition];
+            if (fragment != null) {
+                fragment.setMenuVisibility(false);
+                fragment.setUserVisibleHint(false);
+                if (this.transaction != null) {
+                    this.transaction.hide(fragment);
+                }
+            }
+        }
+
+        Fragment item = this.fragments[position];
+        if (item == null) {
+            item = instantiateFragment(position);
+            this.fragments[position] = item;
+        } else if (this.transaction != null) {
+            this.transaction.show(item);
+        }
+
+        if (item != null) {
+            item.setMenuVisibility(true);
+        }
+        item.setUserVisibleHint(true);
+        this.currentPosition = position;
+        if (this.transaction != null) {
+            this.transaction.commitNowAllowingStateLoss();
+        }
+
+        this.transaction = null;
+    }
+
+    public final void setFragmentFactory(Transformer<? super Integer, ? extends Fragment> factory) {
+        Checks.checkNotNull(factory, decode(""));
+        this.fragmentFactory = factory;
+    }
+
+    public final Fragment instantiateFragment(int pos) {
+        if (this.transaction == null) {
+            this.transaction = fragmentManager.beginTransaction();
+        }
+
+        String tag = buildTag(this.containerId, pos);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+
+        if (fragment == null) {
+            fragment = createFragment(pos);
+            FragmentTransaction fragmentTransaction = this.transaction;
+            if (fragmentTransaction != null) {
+                fragmentTransaction.add(this.containerId, fragment, tag);
+            }
+        } else {
+            FragmentTransaction fragmentTransaction = this.transaction;
+            if (fragmentTransaction != null) {
+                fragmentTransaction.show(fragment);
+            }
+            if (fragment instanceof LazyLoadFragment) {
+                ((LazyLoadFragment) fragment).markNeedsLoad();
+            }
+        }
+
+        return fragment;
+    }
+}

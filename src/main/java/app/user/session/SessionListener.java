@@ -1,0 +1,11 @@
+package app.user.session;
+
+public interface SessionListener {
+    void onFinish();
+
+    void onStart();
+
+    void onSuccess(String message);
+
+    void onError(Integer code, String message);
+}

@@ -1,0 +1,115 @@
+package app.vip.dialog;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.text.StringsKt__StringsKt;
+
+import u442u442u442u435u438.u437u43cu442u438u438u430_2;
+import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
+
+import app.ui.dialog.SizedDialog;
+import app.boot.RemoteConfig;
+import app.util.ToastUtils;
+import app.ui.common.LayoutResIds;
+import app.ui.common.ViewIds;
+import app.autostart.util.Strings;
+
+public final class CopyDialog extends SizedDialog {
+
+    public CopyDialog(Context context) {
+        u43cu442u442_2.аша(context, Strings.decode(""));
+        View inflate = LayoutInflater.from(context).inflate(LayoutResIds.dialog_copy, new FrameLayout(context));
+        u43cu442u442_2.ааар(inflate, Strings.decode(""));
+        super(context, inflate, -1, -1, 0, 0.0f, 48, null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Object obj;
+        super.onCreate(bundle);
+        String signKey = RemoteConfig.Companion.getSignKey();
+        // The value may hold a label and the text to copy; if splitting fails, the whole value is shown
+        List<String> parts = StringsKt__StringsKt.амикоки(signKey, new String[]{Strings.decode("")}, false, 0, 6, null);
+        if (parts == null || parts.isEmpty()) {
+            ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
+        } else {
+            try {
+                Result.Companion companion = Result.Companion;
+                String str = parts.get(0);
+                String str2 = parts.get(1);
+                ((TextView) findViewById(ViewIds.tv_title)).setText(str);
+                ((TextView) findViewById(ViewIds.tv_content)).setText(str2);
+                obj = Result.constructor_impl(u442u442u442u435u438.u43cu442u442_2.амикоки);
+            } catch (Throwable th) {
+                Result.Companion companion2 = Result.Companion;
+                obj = Result.constructor_impl(u437u43cu442u438u438u430_2.амикоки(th));
+            }
+            Throwable error = Result.exceptionOrNull_impl(obj);
+            if (error != null) {
+                ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
+            }
+        }
+        TextView textView = (TextView) findViewById(ViewIds.tv_content);
+        if (textView != null) {
+            textView.setOnClickListener(v -> onCreate$lambda$1(signKey, this, v));
+        }
+        ImageView imageView = (ImageView) findViewById(ViewIds.iv_close);
+        if (imageView != null) {
+            imageView.setOnClickListener(v -> onCreate$lambda$2(this, v));
+        }
+        ImageView imageView2 = (ImageView) findViewById(ViewIds.iv_cancel);
+        if (imageView2 != null) {
+            imageView2.setOnClickListener(v -> onCreate$lambda$3(this, v));
+        }
+        ((TextView) findViewById(ViewIds.tv_copy)).setOnClickListener(v -> onCreate$lambda$4(signKey, this, v));
+    }
+
+    public static final void onCreate$lambda$1(String signKey, CopyDialog copyDialog, View view) {
+        u43cu442u442_2.аша(signKey, Strings.decode(""));
+        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        Context context = view.getContext();
+        u43cu442u442_2.ааар(context, Strings.decode(""));
+        copyDialog.copyToClipboard(context, signKey);
+    }
+
+    public static final void onCreate$lambda$2(CopyDialog copyDialog, View view) {
+        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        copyDialog.dismiss();
+    }
+
+    public static final void onCreate$lambda$3(CopyDialog copyDialog, View view) {
+        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        copyDialog.dismiss();
+    }
+
+    public static final void onCreate$lambda$4(String signKey, CopyDialog copyDialog, View view) {
+        u43cu442u442_2.аша(signKey, Strings.decode(""));
+        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        Context context = view.getContext();
+        u43cu442u442_2.ааар(context, Strings.decode(""));
+        copyDialog.copyToClipboard(context, signKey);
+    }
+
+    public final void copyToClipboard(Context context, String text) {
+        Object systemService = context.getSystemService(Strings.decode(""));
+        if (systemService != null) {
+            ClipboardManager clipboardManager = (ClipboardManager) systemService;
+            ClipData newPlainText = ClipData.newPlainText(Strings.decode(""), text);
+            clipboardManager.setPrimaryClip(newPlainText);
+            ToastUtils.showToast$default(context, Strings.decode(""), 0, 4, null);
+            return;
+        }
+        throw new NullPointerException(Strings.decode(""));
+    }
+}

@@ -1,0 +1,50 @@
+package app.vip.dialog;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import kotlin.Result;
+
+import base.Failures;
+import base.Preconditions;
+
+import app.core.ui.vip.AppSettings;
+import app.ui.common.LayoutResIds;
+import app.ui.common.ViewIds;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+
+public final class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public GoodsImageAdapter() {
+        super(LayoutResIds.itemGoodsImage, null, 2, null);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    public void convert(BaseViewHolder holder, String item) {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            if (item.length() != 0) {
+                ImageView imageView = (ImageView)holder.getViewOrNull(ViewIds.goodsImage);
+                Uri parse = Uri.parse(item);
+                if(imageView != null){
+                    ((ImageRequest)((ImageRequest) ImageLoader.with(holder.itemView.getContext())
+                            .load(parse).placeholder(AppSettings.imagePlaceholder))
+                            .error(AppSettings.imagePlaceholder))
+                            .into(imageView);
+                }
+            }
+            result = Result.constructor_impl(Preconditions.INSTANCE);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructor_impl(Failures.create(th));
+        }
+        Throwable failure = Result.exceptionOrNull_impl(result);
+        if (failure != null) {
+            failure.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.weldeza.common_data.api
+
+import app.net.api.impl.AbstractCall
+
+internal class BaseApiMTaskCall : AbstractCall()

@@ -1,0 +1,329 @@
+package com.weldeza.stepcount.ads.helper
+
+import android.app.Activity
+import android.view.ViewGroup
+import ads.config.AdManager
+import ads.reward.base.AppContext
+import ads.reward.base.ConfigProvider
+import ads.reward.base.EventTracker
+import ads.reward.base.EventUploader
+import ads.reward.base.RecordEntity
+import ads.reward.base.RewardAdBase
+import ads.reward.base.RewardInterstitialAd
+import app.activity.stack.ActivityStack
+import app.ads.lifecycle.AdFeedLifecycle
+import app.autostart.util.Strings
+import app.bridge.api.base.AppUtils
+import app.cloud.config.CloudFacade
+import app.security.digest.StringNormalizer
+import com.weldeza.stepcount.ads.adloader.AdFeedLoader
+
+object AdLoadHelper {
+
+    val loaders = HashMap<String, RewardAdBase>()
+    var currentHolder: AdFeedLifecycle? = null
+
+
+    /**
+     * Loads and shows the ad for a position, reusing a cached loader when one exists.
+     *
+     * @param activity The activity context.
+     * @param posId The advertisement position ID (used for caching).
+     * @param groupId The container for the ad.
+     * @param usePreloadMode The preload flag for a newly created loader.
+     * @param canClose The close flag passed to the loader.
+     * @param configType The size value passed to the loader.
+     * @param adListener The listener for advertisement events.
+     */
+    fun loadAd(
+        activity: Activity?, posId: String, groupId: ViewGroup? = null,
+        usePreloadMode: Boolean = true, canClose: Boolean = false,
+        configType: Int = 0, adListener: AppUtils? = null
+    ) {
+        if (posId.isEmpty()) {
+            return
+        }
+
+        // Check if the ad is already in the cache
+        val existingLoader = loaders[posId]
+        if (existingLoader != null) {
+            if (existingLoader is AdFeedLoader && activity != null) {
+                currentHolder?.loaders?.put(activity, existingLoader)
+            }
+            existingLoader.size = configType
+            existingLoader.closed = canClose
+            existingLoader.activity = activity
+            existingLoader.container = groupId
+            existingLoader.listener = adListener
+            existingLoader.preload = true
+            existingLoader.showAd()
+            return
+        }
+
+        // Parse the ad configuration
+        val configPair = parseAdConfig(posId) ?: return
+        val unitId = configPair.first
+        if (unitId.isEmpty()) {
+            return
+        }
+        val type = configPair.second
+
+        // Validate ad type range
+        if (type < 1 || type > 8) {
+            return
+        }
+
+        // If cache is not present, load the ad
+        val loader = createLoader(
+            false, activity, posId, unitId, type,
+            groupId, usePreloadMode, canClose, adListener, configType
+        )
+        loader?.showAd()
+    }
+
+    /**
+     * Shows the ad for a position without a listener, reusing a cached loader
+     * or creating one for the current activity.
+     *
+     * @param posId The advertisement position ID.
+     * @param groupId The container for the ad.
+     * @param configType The size value passed to the loader.
+     */
+    fun preloadAd(posId: String, groupId: ViewGroup? = null, configType: Int = 0) {
+        if (posId.isEmpty()) {
+            return
+        }
+
+        // Check if the ad is already in the cache
+        val existingLoader = loaders[posId]
+        if (existingLoader != null) {
+            existingLoader.listener = null
+            existingLoader.preload = false
+            existingLoader.size = configType
+            existingLoader.showAd()
+            return
+        }
+
+        // Parse the ad configuration
+        val configPair = parseAdConfig(posId) ?: return
+        val unitId = configPair.first
+        if (unitId.isEmpty()) {
+            return
+        }
+        val type = configPair.second
+
+        // Validate ad type range
+        if (type < 1 || type > 8) {
+            return
+        }
+
+        // If cache is not present, load the ad
+        val currentActivity = currentHolder?.activity ?: ActivityStack.instance.topActivity
+        val loader = createLoader(
+            true, currentActivity, posId, unitId, type,
+            groupId, false, false, null, configType
+        )
+        loader?.showAd()
+    }
+
+
+    /**
+     * Registers an ad lifecycle holder for an activity class whose callbacks
+     * clear the cache.
+     *
+     * @param activityClass The activity class to bind the ad lifecycle to.
+     */
+    fun bindClass(activityClass: Class<*>) {
+
+        val adLifecycle = AdFeedLifecycle()
+        adLifecycle.register()
+        adLifecycle.activityClass = activityClass
+        adLifecycle.onLastDestroyed = {
+            destroyAll()
+        }
+        adLifecycle.onLoaderDestroyed = { adLoader: RewardAdBase ->
+            val loaderValues: Collection<RewardAdBase> = loaders.values
+            if (loaderValues.contains(adLoader)) {
+                loaders.values.remove(adLoader)
+            }
+        }
+        this.currentHolder = adLifecycle
+    }
+
+    /**
+     * Removes a specific advertisement from the cache and releases it.
+     *
+     * @param posId The advertisement position ID.
+     */
+    fun destroyLoader(posId: String) {
+        if (loaders.containsKey(posId)) {
+            loaders[posId]?.release()
+            loaders.remove(posId)
+        }
+    }
+
+    /**
+     * Removes all advertisements from the cache, releases them and drops the lifecycle holder.
+     */
+    fun destroyAll() {
+        loaders.keys.forEach { key ->
+            loaders[key]?.release()
+        }
+        loaders.clear()
+        currentHolder?.unregister()
+        currentHolder?.activity = null
+        currentHolder = null
+    }
+
+
+    /**
+     * Parses the advertisement configuration to extract the ad unit ID and type.
+     *
+     * @param posId The advertisement position ID.
+     * @return A pair containing the ad unit ID and type, or null if the configuration is invalid.
+     */
+    fun parseAdConfig(posId: String): Pair<String, Int>? {
+        val cloudKey = StringNormalizer.convertLayout(posId, true) ?: ""
+        val config = if (cloudKey.isEmpty()) "" else {
+            CloudFacade.client.fetch(Strings.decode(""), cloudKey, null as String?) ?: ""
+        }
+
+        val finalConfig = if (config.isEmpty()) {
+            val extras = AdManager.instance.extras
+            if (extras != null && extras.containsKey(posId)) {
+                AdManager.instance.extras?.get(posId) ?: ""
+            } else {
+                config
+            }
+        } else {
+            config
+        }
+
+        if (finalConfig.isEmpty()) {
+            return null
+        }
+
+        val parts = finalConfig.split(Strings.decode(""))
+        if (parts.size < 2) {
+            return null
+        }
+
+        val type = parseIntSafe(parts[0])
+        if (type < 1) {
+            return null
+        }
+
+        val unitId = parts[1]
+        if (unitId.isEmpty()) {
+            return null
+        }
+
+        return Pair(unitId, type)
+    }
+
+    /**
+     * Creates an advertisement loader based on the specified type and caches it.
+     *
+     * @param isPreloadMode If true, a feed loader is not registered with the current lifecycle holder.
+     * @param activity The activity context.
+     * @param posId The advertisement position ID.
+     * @param unitId The ad unit ID.
+     * @param type The type of advertisement.
+     * @param groupId The container for the ad.
+     * @param usePreloadMode The preload flag for the loader.
+     * @param canClose The close flag for the loader.
+     * @param adListener The listener for advertisement events.
+     * @param configType The size value passed to the loader.
+     * @return An instance of RewardAdBase, or null for an unsupported type.
+     */
+    fun createLoader(
+        isPreloadMode: Boolean, activity: Activity?, posId: String, unitId: String,
+        type: Int, groupId: ViewGroup? = null, usePreloadMode: Boolean = true,
+        canClose: Boolean = false, adListener: AppUtils? = null, configType: Int = 0
+    ): RewardAdBase? {
+        var loader: RewardAdBase? = null
+
+        when (type) {
+            1 -> {
+                loader = ConfigProvider().apply {
+                    this.posId = posId
+                    this.activity = activity
+                    this.unitId = unitId
+                    this.container = groupId
+                    this.listener = adListener
+                    this.closed = canClose
+                    this.size = configType
+                    this.preload = usePreloadMode
+                }
+            }
+
+            2 -> {
+                loader = RecordEntity().apply {
+                    this.posId = posId
+                    this.activity = activity
+                    this.unitId = unitId
+                    this.listener = adListener
+                    this.size = configType
+                }
+            }
+
+            4, 5, 6, 8 -> {
+                loader = when (type) {
+                    4 -> EventTracker()
+                    5 -> RewardInterstitialAd()
+                    6 -> AppContext()
+                    else -> EventUploader()
+                }.apply {
+                    this.posId = posId
+                    this.activity = activity
+                    this.unitId = unitId
+                    this.preload = usePreloadMode
+                    if (type == 4 || type == 8) {
+                        this.position = 1
+                    }
+                    this.listener = adListener
+                    this.size = configType
+                }
+            }
+
+            7 -> {
+                loader = AdFeedLoader().apply {
+                    this.posId = posId
+                    this.activity = activity
+                    this.unitId = unitId
+                    this.container = groupId
+                    this.preload = usePreloadMode
+                    this.listener = adListener
+                    this.size = configType
+                }
+
+                if (!isPreloadMode) {
+                    if (activity != null) {
+                        currentHolder?.loaders?.put(activity, loader)
+                    }
+                }
+            }
+        }
+
+        // Add the loader to the cache
+        if (loader != null) {
+            loaders[posId] = loader
+        }
+
+        return loader
+    }
+
+    /**
+     * Safely parses a string to an integer, returning -1 if parsing fails.
+     *
+     * @param value The string to parse.
+     * @return The parsed integer or -1 on failure.
+     */
+    fun parseIntSafe(value: String): Int {
+        return try {
+            value.toInt()
+        } catch (e: Exception) {
+            -1
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.weldeza.stepcount.common_ui.animator
+
+import android.animation.ValueAnimator
+import android.view.View
+import com.weldeza.stepcount.tools.runDelayed
+
+internal val onDownUpRestarter: (View) -> (ValueAnimator) -> Unit =
+    { v ->
+        restart@{ a ->
+            if (viewAnimators[v] == null) return@restart
+            runDelayed(
+                300,
+                a::start
+            )
+        }
+    }

@@ -1,0 +1,11 @@
+package com.weldeza.stepcount.common_ui.animator
+
+import android.animation.ValueAnimator
+import android.view.View
+
+internal val onShakeAndHeartRegistrar: (View) -> (ValueAnimator) -> Unit =
+    { v ->
+        { a ->
+            viewAnimators[v] = a
+        }
+    }

@@ -1,0 +1,10 @@
+package com.weldeza.stepcount.common_ui.animator
+
+import android.view.View
+
+internal val onShakeAndHeartRotation: (View) -> (Float) -> Unit =
+    { v ->
+        { f ->
+            v.rotation = f * 30f
+        }
+    }

@@ -1,0 +1,8 @@
+package com.weldeza.stepcount.common_ui.animator
+
+import android.animation.ValueAnimator
+import kotlin.jvm.internal.Ref
+
+ internal val Ref.IntRef.onShakeAndHeartStartAction: (ValueAnimator) -> () -> Unit
+get(): (ValueAnimator) -> () -> Unit =
+    { a -> { a.start(); this.element++ } }

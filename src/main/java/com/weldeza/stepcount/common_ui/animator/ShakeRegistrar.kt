@@ -1,0 +1,10 @@
+package com.weldeza.stepcount.common_ui.animator
+
+import android.animation.ValueAnimator
+import android.view.View
+
+internal val onShakeRegistrar: (View) -> (ValueAnimator) -> Unit = { v ->
+    { a ->
+        viewAnimators[v] = a
+    }
+}

@@ -1,0 +1,12 @@
+package com.weldeza.stepcount.common_ui.animator
+
+import android.animation.ValueAnimator
+import kotlin.jvm.internal.Ref
+
+internal val Ref.IntRef.onShakeStartAction: (ValueAnimator) -> () -> Unit get() =
+    { a ->
+        {
+            a.start()
+            this.element++
+        }
+    }

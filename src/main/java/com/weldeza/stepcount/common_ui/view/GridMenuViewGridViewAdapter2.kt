@@ -1,0 +1,9 @@
+package com.weldeza.stepcount.common_ui.view
+
+import app.ui.main.adapter.ImageListAdapter
+
+object GridMenuViewGridViewAdapter2 : () -> ImageListAdapter {
+    override fun invoke(): ImageListAdapter {
+        return ImageListAdapter()
+    }
+}

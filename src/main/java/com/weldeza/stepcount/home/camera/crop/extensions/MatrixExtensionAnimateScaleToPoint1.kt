@@ -1,0 +1,7 @@
+package com.weldeza.stepcount.home.camera.crop.extensions
+
+// No-op callback.
+object MatrixExtensionAnimateScaleToPoint1 : () -> Unit {
+  override operator fun invoke() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.weldeza.stepcount.home.camera.crop.extensions
+
+import android.graphics.RectF
+
+// No-op callback taking the rectangle.
+object RectFExtensionsAnimateTo1 : (RectF) -> Unit {
+  override operator fun invoke(targetRect: RectF) {
+  }
+}

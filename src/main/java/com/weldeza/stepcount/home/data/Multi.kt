@@ -1,0 +1,3 @@
+package com.weldeza.stepcount.home.data
+
+data class Multi(var score: Float, var name: String, var location: Location, var probability: Float)

@@ -1,0 +1,189 @@
+package com.weldeza.stepcount.project
+
+import android.app.Application
+import android.content.Context
+import app.ads.AppLifecycle
+import app.ads.EventTracker
+import app.ads.config.DialogConfig
+import app.info.AppInfo
+import analytics.events.DensityUtils
+import app.bridge.api.base.AdController
+import app.bridge.api.observer.ObservableModule
+import app.bridge.api.registry.ServiceLocator
+import app.bridge.api.user.UserModule
+import app.bridge.impl.ad.splash.NativeAdTracker
+import app.bridge.impl.ad.splash.SplashDialogConfig
+import app.crash2.CrashReporter
+import app.util.ProcessInfo
+import app.storage2.MmkvStore
+import app.autostart.util.Strings
+import app.bridge.impl.util.host.SplashHost
+import app.cloud.config.remote.CloudConfigHolder
+import com.example.ads.provider.AdProvider
+import base.bridge.registry.BridgeRegistry
+import app.cloud.config.CloudFacade
+import base.context.holder.AppContextHolder
+import app.bridge.BridgeFacade
+import app.sdk.config.SdkInitializer
+import com.tencent.tinker.entry.ApplicationLike
+import com.weldeza.bridge.paster.PasteManager
+import com.weldeza.stepcount.mine.account.AccountConfig
+import com.weldeza.stepcount.project.fornax.FornaxManager
+import java.util.Observable
+import java.util.Observer
+import app.result.MainActivity
+import org.interlaken.common.utils.ParamUtils
+
+/**
+ * 协议相关初始化
+ */
+internal object AgreeAgreementInit {
+
+    private var application: Application? = null
+    private var applicationLike: ApplicationLike? = null
+
+    private var coreInited = false
+
+    private var businessInited = false
+
+
+    private fun initCore() {
+        if (coreInited) return
+        coreInited = true
+        val currentProcess = ProcessInfo.helper.currentProcessName()
+        val app = application ?: return
+        applicationLike?.let { BridgeRegistry.register(it);BridgeRegistry.start() }
+        if (DensityUtils.isNotMarked(currentProcess)) {
+            BridgeFacade.runSync()
+            BridgeFacade.runInit()
+            registerAdProvider(app)
+            CloudFacade.client.setTimeout(10000)
+            if (!FornaxManager.instance.isShown(AppContextHolder.context)) {
+                ServiceLocator.instance.getService(AdController::class.java)
+                    .bindParams(PasteManager.adIds, MainActivity::class.java)
+            }
+            PasteManager.agreeAgreementWithAllInit(app)
+            initParams(app)
+            if (AppContextHolder.isInitialized()) {
+                onToken(currentProcess)
+            } else {
+                CloudFacade.client.setLifecycleListener(
+                    LoginCallback(
+                        currentProcess
+                    )
+                )
+            }
+        }
+        CrashReporter.instance.init(app, PasteManager.buglyId);
+    }
+
+    private fun initParams(app: Application) {
+        ParamUtils.амикоки(arrayOf(PasteManager.pid))
+    }
+
+    private fun onToken(currentProcess: String) {
+    }
+
+    private fun initBusiness() {
+        if (businessInited) return
+        businessInited = true
+        val currentProcess = ProcessInfo.helper.currentProcessName()
+        val app = application ?: return
+        if (DensityUtils.isNotMarked(currentProcess)) {
+            MmkvStore.instance.put(Strings.decode(""), true)
+
+            ServiceLocator.instance.getService(AdController::class.java).reload()
+
+            if (!FornaxManager.instance.isShown(AppContextHolder.context)) {
+                SdkInitializer.start(app, SplashHost::class.java)
+            }
+
+            PasteManager.agreeAgreementBusinessInit(app)
+            initMine(app)
+        }
+    }
+
+    private fun initMine(app: Application) {
+        val context = app.applicationContext
+        AccountConfig.instance.init(context)
+        val userModule = ServiceLocator.instance.getService(UserModule::class.java)
+        userModule.refresh()
+        userModule.whenReady(app) { ok ->
+            userModule.requestPermissions(true) { }
+            if (
+                !ServiceLocator.instance.getService(ObservableModule::class.java).isVisible() &&
+                AppContextHolder.isInitialized()
+            ) {
+                onLogin(ProcessInfo.helper.currentProcessName())
+            }
+        }
+    }
+
+    fun setup(app: Application, app2: ApplicationLike) {
+        this.application = app
+        this.applicationLike = app2
+        if (ServiceLocator.instance.getService(ObservableModule::class.java).isLoaded()) {
+            initCore()
+            if (!ServiceLocator.instance.getService(ObservableModule::class.java).isVisible()) {
+                initBusiness()
+            }
+        } else {
+            ServiceLocator.instance.getService(ObservableModule::class.java).addObserver(StateObserver())
+        }
+    }
+
+    fun onLogin(currentProcess: String) {
+        initAds()
+    }
+
+    private fun initAds() {
+        if (FornaxManager.instance.isShown(AppContextHolder.context)) return
+        application?.let {
+            CloudConfigHolder.init(it)
+            CloudConfigHolder.load { }
+        }
+    }
+
+
+    private class LoginCallback(private val token: String) : CloudFacade.LifecycleListener {
+        override fun onLoaded() {
+            onToken(token)
+            if (businessInited) onLogin(token)
+        }
+        override fun onFailed() {
+        }
+    }
+
+    private class StateObserver : Observer {
+        override fun update(observable: Observable?, event: Any?) {
+            val value = event as? Int
+            when (value) {
+                0 -> initCore()
+                1 -> initBusiness()
+                else -> {}
+            }
+        }
+    }
+
+
+
+    private fun registerAdProvider(app: Application) {
+        AppLifecycle.register(app, object : AdProvider() {
+            override fun isEnabled(context: Context): Boolean = true
+
+            override fun createNativeAd(context: Context, appInfo: AppInfo): EventTracker {
+                return NativeAdTracker(context)
+            }
+
+            override fun createPolicy(): DialogConfig = SplashDialogConfig()
+
+            override fun getName(): String = ""
+
+            override fun getPriority(): Int {
+                return PasteManager.appLogo
+            }
+        }
+
+        )
+    }
+}

@@ -1,0 +1,307 @@
+package com.weldeza.stepcount.project;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Keep;
+
+import com.qq.e.R;
+import com.tencent.tinker.entry.ApplicationLike;
+import com.weldeza.bridge.paster.PasteManager;
+import com.weldeza.bridge.paster.itf.IPaste;
+import com.weldeza.stepcount.project.fornax.FornaxManager;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.alex.analytics.Alex;
+
+import app.core.common.analytics.event.config.AnalyticsConfig;
+import app.boot.AppBootstrap;
+import app.boot.RemoteConfig;
+import app.crash2.CrashReporter;
+import app.core.common.plugin.PluginList;
+import app.util.ProcessInfo;
+import app.core.lifecycle.SettingsHolder;
+import app.storage2.MmkvStore;
+import app.autostart.util.ActivityTracker;
+import app.autostart.util.Strings;
+import app.cache.host.UrlProvider;
+import app.cache.table.ReplacementTable;
+import app.net.request2.NetInit;
+import app.net.request2.NetConfig;
+import app.bridge.api.image.ResultNavigator;
+import app.bridge.api.observer.ObservableModule;
+import app.bridge.api.registry.ServiceManager;
+import app.sdk.config.DefaultConfigStore;
+import app.log.core.EventUploader;
+import app.log.core.Extras;
+import sdk.agreement.core.Agreement;
+import sdk.auto.request.AutoRequest;
+import app.bridge.BridgeFacade;
+import app.bridge.ChannelSetup;
+import sdk.env.core.AppContextHolder;
+
+@Keep
+public final class App extends ApplicationLike {
+
+    public static final String TAG = Strings.decode("");
+
+    public static final Companion Companion = new Companion();
+
+    public App(Application application,
+               int tinkerFlag,
+               boolean tinkerLoadVerifyFlag,
+               long applicationStartElapsedTime,
+               long applicationStartMillisTime,
+               Intent tinkerResultIntent) {
+        super(application,
+                tinkerFlag,
+                tinkerLoadVerifyFlag,
+                applicationStartElapsedTime,
+                applicationStartMillisTime,
+                tinkerResultIntent);
+    }
+
+    private final void initBasic(Application context) {
+        AutoRequest.setAutoRequestEnabled(false);
+        Alex.амикоки(context, UrlProvider.class);
+        AppBootstrap.INSTANCE.init(context);
+        BridgeFacade.setBridge(new ChannelSetup() {
+            @Override
+            public String getTag() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getSource() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public boolean checkOwner() {
+                return false;
+            }
+        });
+    }
+
+
+    private final void initConfig() {
+        PasteManager.INSTANCE.init(new IPaste() {
+            @Override
+            public Map<String, String> getReplacementMap() {
+                return ReplacementTable.getEntries();
+            }
+
+            @Override
+            public String getSlotId() {
+                return "";
+            }
+
+            @Override
+            public void prepare(Application application) {
+            }
+
+            @Override
+            public void setup(Application application) {
+            }
+
+            @Override
+            public String getTitle() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getDescription() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getFullPath() {
+                return AppContextHolder.getPath() + Strings.decode("");
+            }
+
+            @Override
+            public String getSubId() {
+                return "";
+            }
+
+            @Override
+            public String getSubtitle() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public void launchActivity(Context context, boolean open) {
+                if (context != null) {
+                    Class clazz = ServiceManager.INSTANCE.getService(ObservableModule.class).getObserverClass();
+                    Intent intent = new Intent(context, clazz);
+                    intent.putExtra(Strings.decode(""), open);
+                    context.startActivity(intent);
+                }
+            }
+
+            @Override
+            public int getVersionCode() {
+                return 1;
+            }
+
+            @Override
+            public Class<?> getMainPageClass() {
+                return ServiceManager.INSTANCE.getService(ResultNavigator.class).getDefaultPage();
+            }
+
+            @Override
+            public String getLabel() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getGroupId() {
+                return "";
+            }
+
+            @Override
+            public String getSummary() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getNote() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public int getIconRes() {
+                return com.hxandroid.scanaccts.R.mipmap.b7vc;
+            }
+
+            @Override
+            public String getHint() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getExtraId() {
+                return "";
+            }
+
+            @Override
+            public boolean showAd() {
+                return true;
+            }
+
+            @Override
+            public String getPid() {
+                return "";
+            }
+
+            @Override
+            public String getAppId() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getPrivacyAgreement() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getCaption() {
+                return Strings.decode("");
+            }
+
+            @Override
+            public String getHeadline() {
+                return Strings.decode("");
+            }
+        });
+    }
+
+
+    private final void initNet() {
+        String space = RemoteConfig.INSTANCE.getChannel();
+        NetInit.Companion netInit = NetInit.Companion;
+        NetConfig netConfig = NetConfig.INSTANCE;
+        netConfig.url(space);
+        netInit.init(netConfig.build());
+    }
+
+    private final void initLogger() {
+        Extras.Builder builder = Extras.builder();
+        builder.setLevel(0);
+        builder.setTag(Strings.decode(""));
+        Extras extras = builder.build();
+        EventUploader.init(new DefaultConfigStore(extras) {
+        });
+    }
+
+    private final void loadComponent(Context application) {
+        ArrayList pluginlist = new ArrayList(PluginList.INSTANCE.getPlugins());
+        ServiceManager.INSTANCE.initServices(application, pluginlist);
+    }
+
+    @Override
+    public void onBaseContextAttached(Context base) {
+        super.onBaseContextAttached(base);
+        initConfig();
+        AppContextHolder.init(getApplication(), 1, Strings.decode(""), false, getApplication().getPackageName(), R.string.app_name, com.hxandroid.scanaccts.R.mipmap.b7vc);
+        Agreement.attach(this);
+        MmkvStore.Companion kV = MmkvStore.Companion;
+        Application application = getApplication();
+        kV.init(application);
+
+        if (SettingsHolder.INSTANCE.isEnabled()) {
+            Agreement.show(this);
+        }
+
+        AnalyticsConfig.INSTANCE.init(base);
+        CrashReporter.Companion crash = CrashReporter.Companion;
+        Application application2 = getApplication();
+        crash.initWithHera(application2, Strings.decode(""));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Application application = getApplication();
+        loadComponent(application);
+
+        String processName = ProcessInfo.INSTANCE.getProcessName();
+        Application application2 = getApplication();
+        initBasic(application2);
+
+        // The remaining setup is skipped in the process matched by the crash reporter.
+        if (processName != null
+                && CrashReporter.Companion.isCurrentProcess(processName)) {
+            return;
+        }
+        if (SettingsHolder.INSTANCE.isEnabled()) {
+            Agreement.show();
+        }
+
+        ActivityTracker.Companion companion = ActivityTracker.Companion;
+        Application application3 = getApplication();
+        companion.register(application3);
+        AppHomeKeyListener.Companion companion2 = AppHomeKeyListener.Companion;
+        Application context = getApplication();
+        companion2.init(context);
+
+        initNet();
+        initLogger();
+
+        AgreeAgreementInit agreeInit = AgreeAgreementInit.INSTANCE;
+        Application application4 = getApplication();
+        agreeInit.init(application4, this);
+        FornaxManager fornaxManager = FornaxManager.INSTANCE;
+        Application application5 = getApplication();
+        fornaxManager.init(application5);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.weldeza.stepcount.wp
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.core.autostart.settings.Counter
+import app.core.autostart.settings.RawIds
+import app.ui.base.LazyLoadFragment
+import app.autostart.util.Strings
+import app.bridge.api.image.ResultConfigProvider
+import app.bridge.api.image.ResultNavigator
+import app.bridge.api.registry.ServiceManager
+import app.permission.api.PermissionRequest
+import com.weldeza.bridge.home.ResultType
+import org.brilaria.template.tools.ToolsBoxManage
+
+class ScanHomeFragment : LazyLoadFragment() {
+
+    override fun getLayoutId(): Int = RawIds.SCAN_HOME
+
+    override fun initViews(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindClickListeners()
+    }
+
+    private fun openSpiritScan(anchor: View) {
+        ToolsBoxManage.goSpiritActivity(anchor.context)
+    }
+
+    private fun openProtractorWithPermission(anchor: View) {
+        requestPermissions(arrayOf(Strings.decode(""))) {
+            ToolsBoxManage.goProtractorActivity(anchor.context)
+        }
+    }
+
+    private fun openGuaHuaWithPermission(anchor: View) {
+        requestPermissions(arrayOf(Strings.decode(""))) {
+            ToolsBoxManage.goGuaHuaActivity(anchor.context)
+        }
+    }
+
+    private fun openLogoScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_LOGO)
+        )
+    }
+
+    private fun openAnimalScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_ANIMAL)
+        )
+    }
+
+
+    private fun openCommonScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_COMMON)
+        )
+    }
+
+    private fun openCommonScanB(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_COMMON)
+        )
+    }
+
+    private fun openQrCodeScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_QR_CODE)
+        )
+    }
+
+    private fun openVegetablesScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_VEGETABLES)
+        )
+    }
+
+    private fun openRedWineScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_RED_WINE)
+        )
+    }
+
+    private fun openMultipleBodyScan(anchor: View) {
+        ServiceManager.getService(ResultNavigator::class.java).launch(
+            anchor.context,
+            ResultConfigProvider.createConfig(ResultType.TYPE_MULTIPLE_BODY)
+        )
+    }
+
+    // Runs the block only once every requested permission has been granted.
+    fun requestPermissions(
+        permissions: Array<String>,
+        block: () -> Unit
+    ) {
+        val request = PermissionRequest.from(this)
+        request.permissions(permissions)
+        request.callback { _, allGranted ->
+            if (allGranted) block()
+        }
+    }
+
+
+    private fun bindClickListeners() {
+        requireView().findViewById<ImageView>(Counter.spiritScan).setOnClickListener {
+            openSpiritScan(it)
+        }
+
+        requireView().findViewById<ImageView>(Counter.protractorScan).setOnClickListener {
+            openProtractorWithPermission(it)
+        }
+
+        requireView().findViewById<ImageView>(Counter.guaHuaScan).setOnClickListener {
+            openGuaHuaWithPermission(it)
+        }
+
+        requireView().findViewById<ImageView>(Counter.commonScan).setOnClickListener {
+            openCommonScan(it)
+        }
+
+        requireView().findViewById<TextView>(Counter.vegetablesScan).setOnClickListener {
+            openVegetablesScan(it)
+        }
+
+        requireView().findViewById<TextView>(Counter.redWineScan).setOnClickListener {
+            openRedWineScan(it)
+        }
+
+        requireView().findViewById<TextView>(Counter.qrCodeScan).setOnClickListener {
+            openQrCodeScan(it)
+        }
+
+        requireView().findViewById<TextView>(Counter.commonScanB).setOnClickListener {
+            openCommonScanB(it)
+        }
+
+        requireView().findViewById<TextView>(Counter.logoText).setOnClickListener {
+            openLogoScan(it)
+        }
+        requireView().findViewById<TextView>(Counter.multipleBodyScan).setOnClickListener {
+            openMultipleBodyScan(it)
+        }
+
+        requireView().findViewById<ImageView>(Counter.animalScan).setOnClickListener {
+            openAnimalScan(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
