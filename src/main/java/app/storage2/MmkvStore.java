@@ -4,13 +4,14 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 
 public final class MmkvStore {
     public static final MmkvWrapper instance = new MmkvWrapper(null);
+    public static final MmkvWrapper INSTANCE = instance;
     public static MMKV mmkv;
 
     public static final MMKV getMmkv() {
@@ -25,87 +26,87 @@ public final class MmkvStore {
         public MmkvWrapper() {
         }
 
-        public MmkvWrapper(u442u442u442u435u438_2 marker) {
+        public MmkvWrapper(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void init(Context context) {
-            u43cu442u442_2.аша(context, Strings.decode(""));
-            MMKV.амикоки(context);
-            MMKV mmkv = MMKV.амикоки(2, Strings.decode(""));
-            u43cu442u442_2.ааар(mmkv, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+            MMKV.initialize(context);
+            MMKV mmkv = MMKV.defaultMMKV(2, Strings.decode(""));
+            Intrinsics.checkNotNullExpressionValue(mmkv, Strings.decode(""));
             setMmkv(mmkv);
         }
 
         public final boolean getBoolean(String key) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                return mmkv.ааар(key);
+                return mmkv.decodeBool(key);
             }
-            u43cu442u442_2.лши(Strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             throw null;
         }
 
         public final boolean getBoolean(String key, boolean default_value) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                return mmkv.амикоки(key, default_value);
+                return mmkv.decodeBool(key, default_value);
             }
-            u43cu442u442_2.лши(Strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             throw null;
         }
 
         public final int getInt(String key) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                return mmkv.аша(key);
+                return mmkv.decodeInt(key);
             }
-            u43cu442u442_2.лши(Strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             throw null;
         }
 
         public final long getLong(String key, long default_value) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                return mmkv.амикоки(key, default_value);
+                return mmkv.decodeLong(key, default_value);
             }
-            u43cu442u442_2.лши(Strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             throw null;
         }
 
         public final void putBoolean(String key, boolean value) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                mmkv.ааар(key, value);
+                mmkv.encode(key, value);
             } else {
-                u43cu442u442_2.лши(Strings.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
                 throw null;
             }
         }
 
         public final void putInt(String key, int value) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                mmkv.ааар(key, value);
+                mmkv.encode(key, value);
             } else {
-                u43cu442u442_2.лши(Strings.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
                 throw null;
             }
         }
 
         public final void putLong(String key, long value) {
-            u43cu442u442_2.аша(key, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                mmkv.ааар(key, value);
+                mmkv.encode(key, value);
             } else {
-                u43cu442u442_2.лши(Strings.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
                 throw null;
             }
         }

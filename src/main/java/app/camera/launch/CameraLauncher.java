@@ -12,21 +12,21 @@ import app.result.WordResultActivity;
 
 import com.weldeza.bridge.home.CameraConfig;
 
-import static runtime.jvm.checks.Preconditions.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.autostart.util.Strings;
-import app.bridge.api.image.ResultNavigator;
+import app.bridge.api.image.EventTracker;
 import app.bridge.api.observer.ObservableModule;
 import app.bridge.api.registry.ServiceManager;
 import app.bridge.api.user.UserModule;
 import app.feature.core.home.ActionsHolder;
 
-public final class CameraLauncher implements ResultNavigator {
+public final class CameraLauncher implements EventTracker {
 
     @Override
     public void init(Context context) {
-        checkNotNull(context, Strings.decode(""));
-        ServiceManager.instance.register(ResultNavigator.class.getName(), this);
+        checkNotNullParameter(context, Strings.decode(""));
+        ServiceManager.instance.register(EventTracker.class.getName(), this);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class CameraLauncher implements ResultNavigator {
 
     @Override
     public void launch(Context context, CameraConfig cameraConfig, String str) {
-        checkNotNull(context, Strings.decode(""));
-        checkNotNull(cameraConfig, Strings.decode(""));
-        checkNotNull(str, Strings.decode(""));
+        checkNotNullParameter(context, Strings.decode(""));
+        checkNotNullParameter(cameraConfig, Strings.decode(""));
+        checkNotNullParameter(str, Strings.decode(""));
         boolean isVisible = ServiceManager.instance.getService(ObservableModule.class).isVisible();
         boolean isLogin = ServiceManager.instance.getService(UserModule.class).isLoggedIn();
         Class<?> loginPage = ServiceManager.instance.getService(UserModule.class).getBindClass();

@@ -8,7 +8,7 @@ import app.result.WebViewActivity;
 
 import com.weldeza.bridge.paster.PasteManager;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 import app.bridge.api.registry.ServiceManager;
@@ -17,17 +17,17 @@ import app.bridge.api.sdk.LaunchModule;
 public final class AgreementImpl implements LaunchModule {
     @Override
     public void init(Context context) {
-        Checks.checkNotNullParameter(context, Strings.decode(""));
-        ServiceManager manager = ServiceManager.INSTANCE;
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        ServiceManager manager = ServiceManager.instance;
         String name = LaunchModule.class.getName();
-        Checks.checkNotNullExpressionValue(name, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, Strings.decode(""));
         manager.register(name, this);
     }
 
     @Override
     public void launch(Context context, String title, String url) {
-        Checks.checkNotNullParameter(title, Strings.decode(""));
-        Checks.checkNotNullParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(title, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
         if (context != null) {
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra(Strings.decode(""), title);

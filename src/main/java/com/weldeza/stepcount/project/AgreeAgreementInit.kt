@@ -90,7 +90,7 @@ internal object AgreeAgreementInit {
         val currentProcess = ProcessInfo.helper.currentProcessName()
         val app = application ?: return
         if (DensityUtils.isNotMarked(currentProcess)) {
-            MmkvStore.instance.put(Strings.decode(""), true)
+            MmkvStore.instance.putBoolean(Strings.decode(""), true)
 
             ServiceLocator.instance.getService(AdController::class.java).reload()
 

@@ -20,18 +20,18 @@ import org.alex.analytics.Alex;
 import app.core.common.analytics.event.config.AnalyticsConfig;
 import app.boot.AppBootstrap;
 import app.boot.RemoteConfig;
-import app.crash2.CrashReporter;
-import app.core.common.plugin.PluginList;
+import app.sdk.core.crash.CrashReporter;
+import app.base.feature.plugin.list.PluginList;
 import app.util.ProcessInfo;
 import app.core.lifecycle.SettingsHolder;
 import app.storage2.MmkvStore;
-import app.autostart.util.ActivityTracker;
+import app.stats.core.ActivityTracker;
 import app.autostart.util.Strings;
 import app.cache.host.UrlProvider;
 import app.cache.table.ReplacementTable;
 import app.net.request2.NetInit;
 import app.net.request2.NetConfig;
-import app.bridge.api.image.ResultNavigator;
+import app.bridge.api.image.EventTracker;
 import app.bridge.api.observer.ObservableModule;
 import app.bridge.api.registry.ServiceManager;
 import app.sdk.config.DefaultConfigStore;
@@ -67,7 +67,7 @@ public final class App extends ApplicationLike {
     private final void initBasic(Application context) {
         AutoRequest.setAutoRequestEnabled(false);
         Alex.амикоки(context, UrlProvider.class);
-        AppBootstrap.INSTANCE.init(context);
+        AppBootstrap.initializer.init(context);
         BridgeFacade.setBridge(new ChannelSetup() {
             @Override
             public String getTag() {
@@ -149,7 +149,7 @@ public final class App extends ApplicationLike {
 
             @Override
             public Class<?> getMainPageClass() {
-                return ServiceManager.INSTANCE.getService(ResultNavigator.class).getDefaultPage();
+                return ServiceManager.INSTANCE.getService(EventTracker.class).getDefaultPage();
             }
 
             @Override
@@ -221,9 +221,9 @@ public final class App extends ApplicationLike {
 
 
     private final void initNet() {
-        String space = RemoteConfig.INSTANCE.getChannel();
-        NetInit.Companion netInit = NetInit.Companion;
-        NetConfig netConfig = NetConfig.INSTANCE;
+        String space = RemoteConfig.instance.getChannel();
+        NetInit.Holder netInit = NetInit.holder;
+        NetConfig.Builder netConfig = NetConfig.Builder.instance;
         netConfig.url(space);
         netInit.init(netConfig.build());
     }
@@ -238,7 +238,7 @@ public final class App extends ApplicationLike {
     }
 
     private final void loadComponent(Context application) {
-        ArrayList pluginlist = new ArrayList(PluginList.INSTANCE.getPlugins());
+        ArrayList pluginlist = new ArrayList(PluginList.getModules());
         ServiceManager.INSTANCE.initServices(application, pluginlist);
     }
 
@@ -248,16 +248,16 @@ public final class App extends ApplicationLike {
         initConfig();
         AppContextHolder.init(getApplication(), 1, Strings.decode(""), false, getApplication().getPackageName(), R.string.app_name, com.hxandroid.scanaccts.R.mipmap.b7vc);
         Agreement.attach(this);
-        MmkvStore.Companion kV = MmkvStore.Companion;
+        MmkvStore.MmkvWrapper kV = MmkvStore.instance;
         Application application = getApplication();
         kV.init(application);
 
-        if (SettingsHolder.INSTANCE.isEnabled()) {
+        if (SettingsHolder.instance.getFlag()) {
             Agreement.show(this);
         }
 
         AnalyticsConfig.INSTANCE.init(base);
-        CrashReporter.Companion crash = CrashReporter.Companion;
+        CrashReporter.Initializer crash = CrashReporter.initializer;
         Application application2 = getApplication();
         crash.initWithHera(application2, Strings.decode(""));
     }
@@ -275,16 +275,15 @@ public final class App extends ApplicationLike {
 
         // The remaining setup is skipped in the process matched by the crash reporter.
         if (processName != null
-                && CrashReporter.Companion.isCurrentProcess(processName)) {
+                && CrashReporter.initializer.shouldInitHera(processName)) {
             return;
         }
-        if (SettingsHolder.INSTANCE.isEnabled()) {
+        if (SettingsHolder.instance.getFlag()) {
             Agreement.show();
         }
 
-        ActivityTracker.Companion companion = ActivityTracker.Companion;
         Application application3 = getApplication();
-        companion.register(application3);
+        ActivityTracker.register(application3);
         AppHomeKeyListener.Companion companion2 = AppHomeKeyListener.Companion;
         Application context = getApplication();
         companion2.init(context);
@@ -294,7 +293,7 @@ public final class App extends ApplicationLike {
 
         AgreeAgreementInit agreeInit = AgreeAgreementInit.INSTANCE;
         Application application4 = getApplication();
-        agreeInit.init(application4, this);
+        agreeInit.setup(application4, this);
         FornaxManager fornaxManager = FornaxManager.INSTANCE;
         Application application5 = getApplication();
         fornaxManager.init(application5);

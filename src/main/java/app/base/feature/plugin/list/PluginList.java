@@ -1,11 +1,11 @@
 package app.base.feature.plugin.list;
 
 import app.bridge.api.registry.Module;
-import app.base.feature.ads.gateway.AdModule;
+import app.bridge.gromore.ads.gateway.AdGateway;
 import app.ui.agreement.AgreementImpl;
 import app.camera.launch.CameraLauncher;
 import app.init.PluginRegistrar;
-import app.base.feature.fragment.plugin.PluginFragmentModule;
+import app.base.module.plugin.fragment.AppUtils;
 import app.startup.StartupModule;
 
 import com.weldeza.stepcount.mine.channel.MineChannel;
@@ -15,6 +15,6 @@ import java.util.List;
 
 public class PluginList {
     public static List<Module> getModules() {
-        return Arrays.asList(AdModule.instance, new CameraLauncher(), new CameraLauncher(), new StartupModule(), new AgreementImpl(), new PluginFragmentModule(), new PluginRegistrar(), new MineChannel());
+        return Arrays.asList(AdGateway.instance, new CameraLauncher(), new CameraLauncher(), new StartupModule(), new AgreementImpl(), new AppUtils(), new PluginRegistrar(), new MineChannel());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.core.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.api.registry.ServiceManager;
 import app.autostart.util.Strings;
@@ -16,10 +16,10 @@ implements FragmentModule {
 
     @Override
     public void init(Context context) {
-        Checks.setup(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         ServiceManager manager = ServiceManager.instance;
         String name = FragmentModule.class.getName();
-        Checks.verify(name, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, Strings.decode(""));
         manager.register(name, this);
     }
 

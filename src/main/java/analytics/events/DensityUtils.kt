@@ -1,0 +1,11 @@
+package analytics.events
+
+import sdk.env.core.AppContextHolder
+
+/** Process checks for the start. */
+object DensityUtils {
+    /** Whether [processName] is the app's main process (the one named after the package). */
+    @JvmStatic
+    fun isNotMarked(processName: String): Boolean =
+        processName.isEmpty() || processName == AppContextHolder.context.packageName
+}

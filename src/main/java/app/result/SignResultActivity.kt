@@ -1,0 +1,5 @@
+package app.result
+
+import androidx.appcompat.app.AppCompatActivity
+
+class SignResultActivity : AppCompatActivity()
