@@ -5,12 +5,12 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import u441u430u442u43c.u442u438u438u43eu437u43c_2;
+import retrofit2.Converter;
 
 public final class NetConfig {
     public final String url;
     public final OkHttpClient client;
-    public final List<u442u438u438u43eu437u43c_2> interceptors;
+    public final List<Converter.Factory> interceptors;
     public final Listener listener;
 
 
@@ -31,7 +31,7 @@ public final class NetConfig {
         public static final NetConfig.Builder instance = new NetConfig.Builder();
         
         
-        public static List<u442u438u438u43eu437u43c_2> interceptors = new ArrayList<>();
+        public static List<Converter.Factory> interceptors = new ArrayList<>();
 
         
         
@@ -68,12 +68,12 @@ public final class NetConfig {
         }
 
 
-        public final List<u442u438u438u43eu437u43c_2> getInterceptors() {
+        public final List<Converter.Factory> getInterceptors() {
             return interceptors;
         }
     }
 
-    public final List<u442u438u438u43eu437u43c_2> getInterceptors() {
+    public final List<Converter.Factory> getInterceptors() {
         return interceptors;
     }
 

@@ -19,7 +19,7 @@ public final class NetInit {
 
         public final void init(NetConfig config){
             if(!getInitialized().get()){
-                NetManager manager = NetManager.companion.getInstance();
+                NetManager manager = NetManager.Companion.getInstance();
                 manager.setBaseUrl(config.getUrl());
                 manager.setOkHttpClientField(config.getClient());
                 manager.setConverterFactories(config.getInterceptors());

@@ -1,0 +1,55 @@
+package app.cloud.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.boot.RemoteConfig;
+import app.server.LocalServer;
+import sdk.env.core.AppContextHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CloudConfigTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        LocalServer.stop();
+    }
+
+    private static void loadAndWait() throws Exception {
+        boolean[] done = {false};
+        CloudFacade.client.load(() -> done[0] = true);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void configFetchedThenKeptWhenServerDown() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
+        assertEquals(5100L, RemoteConfig.instance.getSplashTimeout());
+        LocalServer.CONFIG.put("", "7000");
+        loadAndWait();
+        assertEquals(7000L, RemoteConfig.instance.getSplashTimeout());
+        LocalServer.stop();
+        loadAndWait();
+        assertEquals(7000L, RemoteConfig.instance.getSplashTimeout());
+    }
+}

@@ -1,0 +1,118 @@
+package app.server;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's own servers (cloud config, account, ...): one HTTP server on 127.0.0.1, a free
+ * port, one handler per path (add yours to HANDLERS). start() sets the system property "server" + path
+ * (e.g. "server/config") to that handler's URL, and "server" to the base: the app reads its server addresses from those settings.
+ */
+public final class LocalServer {
+    public static final class Req {
+        public final String method, body;
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public final Headers headers;
+
+        Req(String method, String rawQuery, Headers headers, String body) throws Exception {
+            this.method = method;
+            this.headers = headers;
+            this.body = body;
+            if (rawQuery != null) for (String p : rawQuery.split("&")) {
+                int i = p.indexOf('=');
+                if (i > 0) query.put(URLDecoder.decode(p.substring(0, i), "UTF-8"), URLDecoder.decode(p.substring(i + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Answers a request with a body; throws Refused for a 4xx answer. */
+    public interface Handler {
+        String handle(Req req) throws Exception;
+    }
+
+    public static final class Refused extends RuntimeException {
+        final int status;
+
+        public Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** Cloud config: the values an operator set (POST a JSON object); GET answers them, or the ones named in ?keys=a,b. */
+    public static final Map<String, String> CONFIG = new ConcurrentHashMap<>();
+    public static final Map<String, Handler> HANDLERS = new LinkedHashMap<>();
+
+    static {
+        HANDLERS.put("/config", LocalServer::config);
+    }
+
+    private static HttpServer server;
+
+    public static synchronized String start() throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            for (Map.Entry<String, Handler> e : HANDLERS.entrySet()) {
+                Handler h = e.getValue();
+                server.createContext(e.getKey(), ex -> {
+                    int status = 200;
+                    String out;
+                    try (InputStream in = ex.getRequestBody()) {
+                        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                        in.transferTo(buf);
+                        out = h.handle(new Req(ex.getRequestMethod(), ex.getRequestURI().getRawQuery(),
+                                ex.getRequestHeaders(), buf.toString(StandardCharsets.UTF_8)));
+                    } catch (Refused r) {
+                        status = r.status;
+                        out = r.getMessage();
+                    } catch (Exception x) {
+                        status = 500;
+                        out = String.valueOf(x);
+                    }
+                    byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+                    ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                    ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(bytes);
+                    }
+                });
+            }
+            server.start();
+        }
+        String base = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        System.setProperty("server", base);
+        for (String path : HANDLERS.keySet()) System.setProperty("server" + path, base + path);
+        return base;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    static String config(Req req) throws Exception {
+        if ("POST".equals(req.method)) {
+            JSONObject in = new JSONObject(req.body);
+            for (String k : (Iterable<String>) in::keys) CONFIG.put(k, in.getString(k));
+        }
+        String keys = req.query.get("keys");
+        JSONObject out = new JSONObject();
+        for (Map.Entry<String, String> e : CONFIG.entrySet()) {
+            if (keys == null || ("," + keys + ",").contains("," + e.getKey() + ",")) out.put(e.getKey(), e.getValue());
+        }
+        return out.toString();
+    }
+}
