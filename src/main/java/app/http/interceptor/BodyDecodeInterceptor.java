@@ -14,8 +14,8 @@ import okio.BufferedSource;
 
 import app.net.api.Call2;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.autostart.util.Strings;
 
@@ -35,14 +35,14 @@ public final class BodyDecodeInterceptor implements Interceptor {
     }
 
     public BodyDecodeInterceptor(Call2<?> bodyListener) {
-        u43cu442u442_2.аша(bodyListener, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(bodyListener, Strings.decode(""));
 
         this.bodyListener = bodyListener;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        u43cu442u442_2.аша(chain, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(chain, Strings.decode(""));
 
         final Request request = chain.request();
         logRequest(request);
@@ -63,12 +63,12 @@ public final class BodyDecodeInterceptor implements Interceptor {
             MediaType contentType = body.contentType();
             if (contentType != null) {
                 charset = contentType.charset(charset);
-                u43cu442u442_2.амикоки(charset);
+                Intrinsics.checkNotNull(charset);
             }
-            if (BodyUtils.checker.isPlaintext(buffer)) {
-                u43cu442u442_2.ааар(charset, Strings.decode(""));
+            if (BodyUtils.checker.isPlainText(buffer)) {
+                Intrinsics.checkNotNullExpressionValue(charset, Strings.decode(""));
                 final String bodyString = buffer.clone().readString(charset);
-                bodyListener.enqueue(bodyString);
+                ((Call2) bodyListener).enqueue(bodyString);
                 response = response.newBuilder()
                         .body(ResponseBody.Companion.create(contentType, bodyString))
                         .build();
@@ -82,7 +82,7 @@ public final class BodyDecodeInterceptor implements Interceptor {
         public Companion() {
         }
 
-        public Companion(u442u442u442u435u438_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

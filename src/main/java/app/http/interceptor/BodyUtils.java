@@ -2,9 +2,9 @@ package app.http.interceptor;
 
 import java.io.EOFException;
 
-import u430u443u437u430u448u441u43eu430.u43bu448u438_2;
+import okio.Buffer;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BodyUtils {
 
@@ -15,7 +15,7 @@ public final class BodyUtils {
         public Checker() {
         }
 
-        public Checker(u442u442u442u435u438_2 marker) {
+        public Checker(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -24,28 +24,28 @@ public final class BodyUtils {
          * Samples up to 16 code points from the first 64 bytes and rejects
          * control characters other than whitespace.
          */
-        public final boolean isPlainText(u43bu448u438_2 buffer) {
+        public final boolean isPlainText(Buffer buffer) {
             boolean output = false;
             try {
-                u43bu448u438_2 across = new u43bu448u438_2();
+                Buffer across = new Buffer();
                 long size = buffer.size();
                 long count = (size < 64) ?
                         buffer.size() : 64;
 
-                buffer.амикоки(
+                buffer.copyTo(
                         across, 0, count);
 
                 for (int i = 16; i > 0;) {
                     --i;
 
-                    boolean key = across.утоорст();
+                    boolean key = across.exhausted();
 
                     boolean exhausted = key;
                     if (exhausted) {
                         break;
                     }
 
-                    int types = across.уао();
+                    int types = across.readUtf8CodePoint();
                     boolean extras = Character.isISOControl(types);
                     if (extras &&
                             !Character.isWhitespace(types)) {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Connection;
 import okhttp3.Headers;
@@ -18,12 +18,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import u430u443u437u430u448u441u43eu430.u416u448_2;
-import u430u443u437u430u448u441u43eu430.u43bu448u438_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import u43cu442u442.u430u43cu438u43au43eu43au438.u416u448.u442u438u438u43eu437u43c_2;
+import okhttp3.internal.http.HttpHeaders;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.autostart.util.Strings;
 
@@ -61,7 +61,7 @@ public final class LoggingInterceptor implements Interceptor {
         String method = Strings.decode("") + source.method();
         String protocol = Strings.decode("") + contentType;
 
-        String headersString = StringsKt__StringsKt.змтииа(source.headers().toString()).toString();
+        String headersString = StringsKt.trim(source.headers().toString()).toString();
         new StringBuilder().append(Strings.decode(""))
                 .append(TextUtils.isEmpty(headersString)
                         ? Strings.decode("") : headersString).toString();
@@ -87,7 +87,7 @@ public final class LoggingInterceptor implements Interceptor {
         } else if (headerValueDiffers(source.headers())) {
             Strings.decode("");
         } else if ((value != null ? value.contentLength() : 0L) < 1024000L) {
-            final u43bu448u438_2 under = new u43bu448u438_2();
+            final Buffer under = new Buffer();
             value.writeTo(under);
 
             Charset charset = DEFAULT_CHARSET;
@@ -98,7 +98,7 @@ public final class LoggingInterceptor implements Interceptor {
 
             if (BodyUtils.checker.isPlainText(under)) {
                 String prefix = Strings.decode("");
-                String bodyText = prefix + under.амикоки(charset);
+                String bodyText = prefix + under.readString(charset);
             } else {
                 String bodyText = Strings.decode("") +
                         value.contentLength() +
@@ -125,7 +125,7 @@ public final class LoggingInterceptor implements Interceptor {
                 .append(TextUtils.isEmpty(displayType)
                         ? Strings.decode("") : displayType).toString();
 
-        if (!u442u438u438u43eu437u43c_2.амикоки(content)) {
+        if (!HttpHeaders.promisesBody(content)) {
             Strings.decode("");
         } else if (headerValueDiffers(content.headers())) {
             Strings.decode("");
@@ -138,9 +138,9 @@ public final class LoggingInterceptor implements Interceptor {
                             : extracted == -1L ? Strings.decode("")
                             : extracted).toString();
 
-            u416u448_2 states = process1.source();
+            BufferedSource states = process1.source();
             states.request(Long.MAX_VALUE);
-            u43bu448u438_2 wrap = states.getBuffer();
+            Buffer wrap = states.getBuffer();
 
             Charset charset = DEFAULT_CHARSET;
             MediaType type = process1.contentType();
@@ -158,8 +158,8 @@ public final class LoggingInterceptor implements Interceptor {
                 return content;
             }
             if (extracted != 0L) {
-                u43bu448u438_2 copy = wrap.clone();
-                copy.амикоки(charset);
+                Buffer copy = wrap.clone();
+                copy.readString(charset);
             }
         }
 
@@ -173,14 +173,14 @@ public final class LoggingInterceptor implements Interceptor {
         String contents = headers.get(
                 Strings.decode(""));
         return (contents != null)
-                && !u442u442u442u435u438.u442u416.u43cu442u442_2.ааар(contents, Strings.decode(""), true);
+                && !StringsKt.equals(contents, Strings.decode(""), true);
     }
 
     public static final class Holder {
         public Holder() {
         }
 
-        public Holder(u442u442u442u435u438_2 marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
     }

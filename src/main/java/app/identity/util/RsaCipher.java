@@ -2,7 +2,6 @@ package app.identity.util;
 
 import android.util.Base64;
 
-import app.device.CryptoUtils;
 import app.autostart.util.Strings;
 
 import java.security.KeyFactory;
@@ -23,7 +22,7 @@ public class RsaCipher {
                 RSAPublicKey rSAPublicKey = (RSAPublicKey) instance.generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, 0)));
                 Cipher cipher = Cipher.getInstance(Strings.decode(""));
                 cipher.init(1, rSAPublicKey);
-                return CryptoUtils.encodeBase64(cipher.doFinal(plainText.getBytes()));
+                return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), 0);
             } catch (Exception unused) {
             }
         }

@@ -1,7 +1,7 @@
 package app.net.signed;
 
 import app.autostart.util.Strings;
-import common.codec.Charsets;
+import kotlin.text.Charsets;
 
 import java.util.Map;
 

@@ -65,7 +65,7 @@ public class VipInfo {
     }
 
     public static int connectTimeout() {
-        int value = CloudFacade.getInt(autoNotify, 15);
+        int value = CloudFacade.client.getInt(autoNotify, 15);
         return value < 10 ? 15 : value;
     }
 }

@@ -1,6 +1,6 @@
 package app.net.api.impl;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.net.api.Call2;
 
@@ -11,7 +11,7 @@ public abstract class AbstractCall<T> implements Call2<T> {
         public Defaults() {
         }
 
-        public Defaults(u442u442u442u435u438_2 marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,21 +1,21 @@
 package app.net.call.base;
 
-import u441u430u442u43c.u430u430u430u440;
-import u441u430u442u43c.u437u43cu441u441_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import app.net.api.Call2;
 
 public abstract class CallHolder {
 
-    public u437u43cu441u441_2 state;
+    public Retrofit state;
 
-    public abstract u430u430u430u440 createCall(u437u43cu441u441_2 state);
+    public abstract Call createCall(Retrofit state);
 
     public final Call2 getCall() {
         throw null;
     }
 
-    public static final u437u43cu441u441_2 getState(
+    public static final Retrofit getState(
             CallHolder holder
     ) {
         return holder.state;

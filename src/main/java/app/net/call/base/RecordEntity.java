@@ -14,9 +14,9 @@ import app.autostart.util.Strings;
 import app.net.api.Call2;
 import app.http.interceptor.BodyDecodeInterceptor;
 
-import u441u430u442u43c.u437u43cu441u441_2;
+import retrofit2.Retrofit;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RecordEntity {
 
@@ -30,7 +30,7 @@ public final class RecordEntity {
         public Helper() {
         }
 
-        public Helper(u442u442u442u435u438_2 marker) {
+        public Helper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,14 +39,14 @@ public final class RecordEntity {
          * Returns the shared client rebuilt with this call's interceptors,
          * or the shared client itself when no HTTP client is available.
          */
-        public final u437u43cu441u441_2 wrap(Call2<?> call) {
-            final u437u43cu441u441_2 retrofit = NetManager.Companion.getInstance().getRetrofitClient();
+        public final Retrofit wrap(Call2<?> call) {
+            final Retrofit retrofit = NetManager.Companion.getInstance().getRetrofitClient();
 
             call.getParams().getQuery();
             call.getParams().getBody();
 
             final OkHttpClient core2 = NetManager.Companion.getInstance().getOkHttpClient();
-            u437u43cu441u441_2 state = null;
+            Retrofit state = null;
             final OkHttpClient.Builder attach = core2 != null
                     ? core2.newBuilder()
                     : null;
@@ -76,15 +76,15 @@ public final class RecordEntity {
             final OkHttpClient okHttpClient = attach != null
                     ? attach.build()
                     : null;
-            u437u43cu441u441_2.u430u43cu438u43au43eu43au438 builder;
+            Retrofit.Builder builder;
             if (okHttpClient != null) {
-                builder = retrofit.амикоки();
-                builder.амикоки(okHttpClient);
+                builder = retrofit.newBuilder();
+                builder.client(okHttpClient);
             } else {
                 builder = null;
             }
             if (builder != null) {
-                state = builder.амикоки();
+                state = builder.build();
             }
 
             return state != null ? state : retrofit;

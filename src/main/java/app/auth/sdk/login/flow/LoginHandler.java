@@ -40,6 +40,8 @@ public class LoginHandler extends AuthFlowBase {
             boolean isRemember = arguments.getBoolean(Strings.decode(""));//是否记住。默认false
             if (!TextUtils.isEmpty(accountId)) {
                 loginWithRemember(accountId, isRemember, listener);
+            } else if (listener != null) {
+                listener.onPrepareFinish();
             }
         }
     }

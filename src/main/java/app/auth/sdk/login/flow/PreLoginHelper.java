@@ -58,15 +58,19 @@ public class PreLoginHelper extends AuthFlowBase {
             @Override
             public void onError(int code, String message) {
 
-                if (listener != null)
+                if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoginFailed(-1, Strings.decode(""));
+                }
             }
 
             @Override
             public void onSuccess(CacheRecord result) {
                 result.insert2(hostOf(PreLoginHelper.this).getContext(), true);
-                if (listener != null)
+                if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoaded(result);
+                }
             }
         });
     }

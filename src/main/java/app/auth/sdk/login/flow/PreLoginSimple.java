@@ -58,15 +58,19 @@ public class PreLoginSimple extends AuthFlowBase {
             @Override
             public void onError(int code, String message) {
 
-                if (listener != null)
+                if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoginFailed(-101, message);
+                }
             }
 
             @Override
             public void onSuccess(CacheRecord result) {
                 result.insert2(hostOf(PreLoginSimple.this).getContext(), true);
-                if (listener != null)
+                if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoaded(result);
+                }
             }
         });
     }

@@ -1,4 +1,4 @@
-package app.autostart.core.net.signed;
+package app.net.signed;
 
 import android.util.ArrayMap;
 import android.util.Log;
@@ -12,26 +12,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.autostart.util.Strings;
-import u442u442u442u435u438.u43cu442u442_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u441u416u442u441u443u440u441u442u442_2;
-import u442u442u442u435u438.u442u416.u430u448u430_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 
 /**
  * 请求服务。
  */
-public final class Context2 {
+public final class SignedApiClient {
 
   public static final boolean debug;
   public static final String logTag;
 
-  public static u430u43cu438u43au43eu43au438<? extends JSONObject> paramsProvider;
-  public static u441u416u442u441u443u440u441u442u442_2<? super String, String> signer;
+  public static Function0<? extends JSONObject> paramsProvider;
+  public static Function1<? super String, String> signer;
 
   /**
    * 提供发送请求数据体额外的参数。
    */
-  public static void setParamsProvider(u430u43cu438u43au43eu43au438<? extends JSONObject> maker) {
+  public static void setParamsProvider(Function0<? extends JSONObject> maker) {
     paramsProvider = maker;
   }
 
@@ -45,12 +45,12 @@ public final class Context2 {
    */
   public static <T> T request(
       final String url,
-      final u441u416u442u441u443u440u441u442u442_2<? super JSONObject, u43cu442u442_2> filler,
-      final u441u416u442u441u443u440u441u442u442_2<Object, ? extends T> adapter
+      final Function1<? super JSONObject, Unit> filler,
+      final Function1<Object, ? extends T> adapter
       ) {
     try {
       final JSONObject body = new JSONObject();
-      u430u43cu438u43au43eu43au438<? extends JSONObject> body0 = paramsProvider;
+      Function0<? extends JSONObject> body0 = paramsProvider;
       if (body0 != null) {
         final JSONObject bodyAdditional = body0.invoke();
         if (bodyAdditional != null) {
@@ -61,11 +61,11 @@ public final class Context2 {
       filler.invoke(body);
       if (debug) Log.i(logTag, Strings.decode("") + body);
 
-      final String content = EventUploader.encode(body.toString().getBytes(u430u448u430_2.ааар));
+      final String content = EventUploader.encode(body.toString().getBytes(Charsets.UTF_8));
       final ArrayMap<String, String> headers = new ArrayMap<>();
 
       {
-        u441u416u442u441u443u440u441u442u442_2<? super String, String> signer_ = signer;
+        Function1<? super String, String> signer_ = signer;
         if (signer_ != null) {
           String sign = signer_.invoke(Strings.decode("") + content);
           if (sign != null) {
@@ -83,7 +83,7 @@ public final class Context2 {
         final long timeStart = System.currentTimeMillis();
 
         httpResponse = EventTracker.getInstance()
-            .send(url2, body.toString().getBytes(u430u448u430_2.ааар), 1, headers)
+            .send(url2, body.toString().getBytes(Charsets.UTF_8), 1, headers)
             ;
         if (httpResponse == null) throw new DataException(-996, Strings.decode(""));
 
@@ -105,7 +105,7 @@ public final class Context2 {
         if (debug) Log.e(logTag, Strings.decode("") + String.valueOf(httpResponse.body));
         byte[] body1_ = httpResponse.body;
         if (body1_ == null) throw new DataException(-997, Strings.decode(""));
-        jsonString = new String(body1_, u430u448u430_2.ааар);
+        jsonString = new String(body1_, Charsets.UTF_8);
       } catch (UnsupportedEncodingException e) {
         throw new DataException(-995, Strings.decode(""));
       }
@@ -119,7 +119,7 @@ public final class Context2 {
             + code + Strings.decode("") + text + Strings.decode("") + jsonString + "]");
         if (code != 1) {
             if (code == 44007) {
-              NetworkStateLiveData.warning.postValue(true);
+              NetworkStateLiveData.INSTANCE.postValue(true);
             }
             throw new DataException(code, json.optString(Strings.decode("")));
         }

@@ -1,0 +1,17 @@
+package app.account.request.callback;
+
+public interface RequestBuilder<T> {
+    Call2 build();
+
+    RequestBuilder setTimeout(int method);
+
+    RequestBuilder withBodyObject(Object body);
+
+    RequestBuilder setTag(String url);
+
+    RequestBuilder setCallback(NetCallback callback);
+
+    RequestBuilder setResultParser(ResultParser parser);
+
+    RequestBuilder setConverter(Converter converter);
+}

@@ -1,0 +1,31 @@
+package app.cache.data;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The signed-in account: its id, session token (title) and the keys its requests are signed with. */
+public class CacheRecord {
+    public static final String STORE = "account";
+    public String id;
+    public String title;
+    public String publicKey;
+    public String secret;
+
+    public CacheRecord(JSONObject json) throws JSONException {
+        id = json.getString("id");
+        title = json.getString("token");
+        publicKey = json.optString("key");
+        secret = json.optString("secret");
+    }
+
+    /** Saves this record as the signed-in account. */
+    public void insert2(Context context, boolean current) {
+        try {
+            String json = new JSONObject().put("id", id).put("token", title).put("key", publicKey).put("secret", secret).toString();
+            context.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putString(current ? "current" : id, json).apply();
+        } catch (JSONException ignored) {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.identity.util;
+
+import java.io.Closeable;
+
+public final class NetworkParams {
+    public static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+}
