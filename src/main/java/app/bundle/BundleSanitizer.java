@@ -85,7 +85,7 @@ public class BundleSanitizer {
             if (length > 1024) {
                 AnalyticsReporter.sendStrings(packageName, key, Strings.decode(""),
                         Strings.decode(""), Strings.decode(""));
-                recBundle.putString(key,
+                recBundle.putString(key.substring(0, key.length() - Strings.decode("").length()),
                         value.substring(0, 50) + Strings.decode("") + Strings.decode("") + Strings.decode("") + length);
             }
         }
@@ -310,7 +310,7 @@ public class BundleSanitizer {
             for (int i = 0, len = vals.size(); i < len; i++) {
                 String val = vals.get(i);
                 if (truncateListItem(packageName, key, i, val, vals)) {
-                    jsonArray.put(val);
+                    jsonArray.put(vals.get(i));
                 }
             }
             if (BundleUtils.isArrayList(entry)) {

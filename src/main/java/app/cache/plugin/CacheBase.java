@@ -14,9 +14,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.autostart.util.Strings;
-import app.cache.core.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.device.FileUtils;
-import app.device.PermissionUtils;
 import app.util.data.PreferenceStore;
 
 public abstract class CacheBase {
@@ -53,7 +52,7 @@ public abstract class CacheBase {
 
     public String getDirectory(Context context) {
         File baseDir;
-        if (PermissionUtils.checkPermission(context, Strings.decode("")) == PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Strings.decode("")) == PackageManager.PERMISSION_GRANTED)
             baseDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), context.getPackageName());
         else baseDir = new File(context.getCacheDir(), Strings.decode(""));
         return baseDir.getAbsolutePath();

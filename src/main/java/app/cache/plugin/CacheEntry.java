@@ -2,7 +2,7 @@ package app.cache.plugin;
 
 import app.cloud.config.SessionInfoWrapper;
 
-public class CacheEntry {
+public class CacheEntry implements Cloneable {
     public final String key, filePath, name, mimeType, url, description, normalizedDescription, title,
             author, category, normalizedNote, source, tag, language, extension, checksum;
     public long timestamp;

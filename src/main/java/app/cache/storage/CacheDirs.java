@@ -5,8 +5,8 @@ import android.os.Environment;
 
 import java.io.File;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.Marker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.autostart.util.Strings;
 
@@ -23,12 +23,12 @@ public final class CacheDirs {
         public Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final String get(Context context, boolean absolute, boolean cache) {
-            Checks.requireParameter(context, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(context, Strings.decode(""));
             File dir;
             String path;
             String message;
@@ -57,7 +57,7 @@ public final class CacheDirs {
                     dir = context.getFilesDir();
                     dirMessage = "";
                 }
-                Checks.requireValue(dir, Strings.decode(dirMessage));
+                Intrinsics.checkNotNullExpressionValue(dir, Strings.decode(dirMessage));
                 if (!absolute) {
                     path = dir.getPath();
                     message = Strings.decode("");
@@ -66,7 +66,7 @@ public final class CacheDirs {
                     message = Strings.decode("");
                 }
             }
-            Checks.requireValue(path, message);
+            Intrinsics.checkNotNullExpressionValue(path, message);
             return path;
         }
     }

@@ -2,8 +2,8 @@ package app.cache.storage;
 
 import android.os.Environment;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.Marker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.autostart.util.Strings;
 
@@ -19,12 +19,12 @@ public final class StorageState {
         public Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean isExternalStorageAvailable() {
-            return Checks.areEqual(Strings.decode(""), Environment.getExternalStorageState());
+            return Intrinsics.areEqual(Strings.decode(""), Environment.getExternalStorageState());
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.cache.chain.base.model;
+
+public final class Counter {
+    public static final class AppUtils {
+        public int counter;
+    }
+}

@@ -1,0 +1,4 @@
+package app.cache.chain.base.model;
+
+public class ForwardEntry {
+}

@@ -1,0 +1,33 @@
+package app.cache.chain.forward;
+
+import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.Counter;
+import app.cache.chain.base.model.Source;
+import app.cache.chain.store.sync.http.HttpResponse;
+import app.cache.chain.store.sync.output.Copier;
+import app.cache.chain.store.sync.output.RecordEntity;
+
+/** One kind of entry in a chained cache: counted, applied, read, copied and marked dirty by range. */
+public abstract class ChainCache<E> {
+    public final HttpResponse request;
+    public final Context2 document;
+    public final RecordEntity view;
+
+    public ChainCache(HttpResponse request, Context2 document, RecordEntity view) {
+        this.request = request;
+        this.document = document;
+        this.view = view;
+    }
+
+    public abstract int countAndApply(E entry);
+
+    public abstract E read(Source.AppContext appContext);
+
+    public abstract E copy(Copier copier, E entry);
+
+    public abstract Counter.AppUtils counterOf(Context2 document);
+
+    public abstract void writeRange(RecordEntity entity, int dirtyBegin, int dirtyEnd);
+
+    public abstract void writeRange(RecordEntity entity, int start, int begin, int end, int stop);
+}

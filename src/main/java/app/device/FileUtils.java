@@ -1,0 +1,12 @@
+package app.device;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class FileUtils {
+    public static void deleteRecursively(File file) throws IOException {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteRecursively(child);
+        if (file.exists() && !file.delete()) throw new IOException("can't delete " + file);
+    }
+}
