@@ -23,7 +23,7 @@ import app.cloud.config.CloudFacade;
 import app.device.NibbleCodec;
 import app.device.base.DeviceIds;
 import app.sdk.context.AppContextHolder;
-import app.util.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;
 
 /**
@@ -76,7 +76,7 @@ public final class AdManager {
 
         try {
             InputStream inputStream = context.getAssets().open(fileName);
-            Checks.checkNotNull(inputStream, Strings.decode(""));
+            Intrinsics.checkNotNull(inputStream, Strings.decode(""));
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -87,7 +87,7 @@ public final class AdManager {
         }
 
         String content = result.toString();
-        Checks.checkNotNull(content, Strings.decode(""));
+        Intrinsics.checkNotNull(content, Strings.decode(""));
         return content;
     }
 
@@ -97,7 +97,7 @@ public final class AdManager {
      * @return 当前 AdManager 实例
      */
     public final AdManager setExtras(Map<String, String> extras) {
-        Checks.checkNotNullParam(extras, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(extras, Strings.decode(""));
         AdManager.extras = extras;
         return this;
     }
@@ -114,7 +114,7 @@ public final class AdManager {
         JSONObject localConfig = null;
         String assetName = AppTag.instance.getTag();
         Context context = AppContextHolder.getContext();
-        Checks.checkNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNull(context, Strings.decode(""));
         String rawConfig = this.readAsset(assetName, context);
 
         try {
@@ -126,7 +126,7 @@ public final class AdManager {
         GMPangleOption pangleOption = this.buildPangleOption();
         GMGdtOption gdtOption = this.buildGdtOption();
 
-        String remoteAppId = CloudFacade.client.query(Strings.decode(""), Strings.decode(""), PasteManager.INSTANCE.getGroMreId());
+        String remoteAppId = CloudFacade.client.getGroupString(Strings.decode(""), Strings.decode(""), PasteManager.INSTANCE.getGroMreId());
 
         String appId = remoteAppId != null ? remoteAppId : PasteManager.INSTANCE.getGroMreId();
         GMAdConfig config = new GMAdConfig.Builder()
@@ -139,7 +139,7 @@ public final class AdManager {
                 .setCustomLocalConfig(localConfig)
                 .build();
 
-        Checks.checkNotNull(config, Strings.decode(""));
+        Intrinsics.checkNotNull(config, Strings.decode(""));
         return config;
     }
 
@@ -172,9 +172,9 @@ public final class AdManager {
                 null
         );
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
-        Checks.checkNotNull(channel, Strings.decode(""));
+        Intrinsics.checkNotNull(channel, Strings.decode(""));
         boolean hasChannel = channel.length() > 0;
-        if (!hasChannel || Checks.areEqual(channel, Strings.decode(""))) {
+        if (!hasChannel || Intrinsics.areEqual(channel, Strings.decode(""))) {
             channel = "";
         }
 

@@ -10,7 +10,7 @@ import java.util.List;
 import app.sdk.SdkContext;
 import app.sdk.context.AppContextHolder;
 import app.storage2.MmkvStore;
-import app.util.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;
 
 /**
@@ -19,7 +19,6 @@ import app.autostart.util.Strings;
  */
 public final class PrivacyConfig extends GMPrivacyConfig {
 
-    public final boolean programmaticRecommend = MmkvStore.instance.getBoolean(Strings.decode(""), true);
 
     @Override
     public boolean appList() {
@@ -29,14 +28,14 @@ public final class PrivacyConfig extends GMPrivacyConfig {
     @Override
     public GMAdConstant.ADULT_STATE getAgeGroup() {
         GMAdConstant.ADULT_STATE  ageGroup = super.getAgeGroup();
-        Checks.checkNotNull(ageGroup, Strings.decode(""));
+        Intrinsics.checkNotNull(ageGroup, Strings.decode(""));
         return ageGroup;
     }
 
     @Override
     public String getAndroidId() {
         String  androidId = super.getAndroidId();
-        Checks.checkNotNull(androidId, Strings.decode(""));
+        Intrinsics.checkNotNull(androidId, Strings.decode(""));
         return androidId;
     }
 
@@ -44,14 +43,14 @@ public final class PrivacyConfig extends GMPrivacyConfig {
     public List<String> getAppList() {
         List<String> appList = super.getAppList()
                 ;
-        Checks.checkNotNull(appList, Strings.decode(""));
+        Intrinsics.checkNotNull(appList, Strings.decode(""));
         return appList;
     }
 
     @Override
     public List<String> getDevImeis() {
         List<String> imeis = SdkContext.ImeiReader.readImeis(AppContextHolder.getContext());
-        Checks.checkNotNull(imeis, Strings.decode(""));
+        Intrinsics.checkNotNull(imeis, Strings.decode(""));
         return imeis;
     }
 
@@ -59,7 +58,7 @@ public final class PrivacyConfig extends GMPrivacyConfig {
     public String getDevOaid() {
         String devOaid = super.getDevOaid()
                 ;
-        Checks.checkNotNull(devOaid, Strings.decode(""));
+        Intrinsics.checkNotNull(devOaid, Strings.decode(""));
         return devOaid;
     }
 
@@ -67,7 +66,7 @@ public final class PrivacyConfig extends GMPrivacyConfig {
     public String getMacAddress() {
         String macAddress = super.getMacAddress()
                 ;
-        Checks.checkNotNull(macAddress, Strings.decode(""));
+        Intrinsics.checkNotNull(macAddress, Strings.decode(""));
         return macAddress;
     }
 
@@ -93,8 +92,7 @@ public final class PrivacyConfig extends GMPrivacyConfig {
 
     @Override
     public boolean isCanUsePhoneState() {
-        // 权限被拒绝（-1）时返回 true
-        return PermissionChecker.checkSelfPermission(AppContextHolder.getContext(), Strings.decode("")) == (-1);
+        return PermissionChecker.checkSelfPermission(AppContextHolder.getContext(), Strings.decode("")) == PermissionChecker.PERMISSION_GRANTED;
     }
 
     @Override
@@ -116,6 +114,6 @@ public final class PrivacyConfig extends GMPrivacyConfig {
 
     @Override
     public boolean isProgrammaticRecommend() {
-        return programmaticRecommend;
+        return MmkvStore.instance.getBoolean(Strings.decode(""), true);
     }
 }

@@ -7,8 +7,9 @@ import com.bytedance.msdk.api.reward.RewardItem;
 
 import java.util.Locale;
 
-import support.runtime.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;
+import app.bridge.api.base.AppUtils;
 import app.ads.mediation.reward.callback.Listener;
 import app.ads.reward.api.AdApi;
 
@@ -44,7 +45,7 @@ public abstract class RewardAdBase {
         String key = rawKey;
         if (rawKey != null) {
             String normalized = rawKey.toLowerCase(Locale.ROOT);
-            Checks.log(normalized, Strings.decode(""));
+            Intrinsics.checkNotNullExpressionValue(normalized, Strings.decode(""));
             key = normalized != null ? normalized : rawKey;
         }
 
@@ -127,7 +128,7 @@ public abstract class RewardAdBase {
     }
 
     public final void notifyRewarded(RewardItem item) {
-        Checks.logReward(item, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(item, Strings.decode(""));
         Listener callback = this.callback;
         if (callback != null) callback.onRewarded();
     }
@@ -144,7 +145,9 @@ public abstract class RewardAdBase {
     public final RewardAdBase setPreload(boolean p) { this.preload = p; return this; }
     public final Listener getCallback() { return callback; }
     public Listener callback = new Listener();
-    public final RewardAdBase setSize(int s) { return this; }
+    public int size;
+    public AppUtils listener;
+    public final RewardAdBase setSize(int s) { size = s; return this; }
     public final void setLoaded(boolean v) { loaded = v; }
     public abstract void showAd();
 

@@ -8,8 +8,8 @@ import java.util.NoSuchElementException;
 import java.util.Stack;
 import java.util.TimerTask;
 
-import u442u442u442u435u438.u43cu442u442_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.autostart.util.Strings;
 
@@ -92,13 +92,13 @@ public final class ActivityStack {
 
 
     // Bit 0 of the mask selects the default delay of 3000 ms.
-    public static void throttle$default(ActivityStack stack, long millis, u430u43cu438u43au43eu43au438<u43cu442u442_2> callback, int mask, Object unused) {
+    public static void throttle$default(ActivityStack stack, long millis, Function0<Unit> callback, int mask, Object unused) {
         stack.throttle((mask & 1) != 0 ? 3000L : millis, callback);
     }
 
     // A call while the delay is running finishes every activity;
     // otherwise the callback runs and the delay starts.
-    public final void throttle(long millis, u430u43cu438u43au43eu43au438<u43cu442u442_2> callback) {
+    public final void throttle(long millis, Function0<Unit> callback) {
         if (debouncing) {
             debouncing = false;
             finishAll();

@@ -8,9 +8,10 @@ import com.weldeza.stepcount.ads.adloader.AdFeedLoader;
 
 import java.util.HashMap;
 
-import u442u442u442u435u438.u43cu442u442_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u441u416u442u441u443u440u441u442u442_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.reward.base.RewardAdBase;
 import app.autostart.util.Strings;
@@ -28,9 +29,9 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
     // 操作的Class
     public Class<?>  mActivityClass;
     // 目标页面销毁后的回调
-    public u430u43cu438u43au43eu43au438<u43cu442u442_2> mOnLastDestroy;
+    public Function0<Unit> mOnLastDestroy;
     // 页面销毁时对其广告的回调
-    public u441u416u442u441u443u440u441u442u442_2<? super RewardAdBase, u43cu442u442_2> mOnDestroy;
+    public Function1<? super RewardAdBase, Unit> mOnDestroy;
 
     public AdFeedLifecycle() {
     }
@@ -38,24 +39,24 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
-        if (u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.амикоки(activity.getClass(), mActivityClass)) {
+        if (Intrinsics.areEqual(activity.getClass(), mActivityClass)) {
             this.mActivity = activity;
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
         if (loaders.containsKey(activity)) {
@@ -68,7 +69,7 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityPaused(Activity activity) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
         if (loaders.containsKey(activity)) {
@@ -82,28 +83,28 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(outState,
+        Intrinsics.checkNotNullParameter(outState,
                 Strings.decode(""));
 
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 Strings.decode(""));
 
         if (loaders.containsKey(activity)) {
-            u441u416u442u441u443u440u441u442u442_2<? super RewardAdBase, u43cu442u442_2> onDestroy = mOnDestroy;
+            Function1<? super RewardAdBase, Unit> onDestroy = mOnDestroy;
             if (onDestroy != null) {
                 onDestroy.invoke(loaders.get(activity));
             }
@@ -116,9 +117,9 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
             loaders.remove(activity);
         }
 
-        if (u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.амикоки(activity.getClass(), mActivityClass)) {
+        if (Intrinsics.areEqual(activity.getClass(), mActivityClass)) {
             Iterable<Activity> keys = loaders.keySet();
-            u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.ааар(keys,
+            Intrinsics.checkNotNullExpressionValue(keys,
                     Strings.decode(""));
             for (Activity key : keys) {
                 AdFeedLoader adLoader = loaders.get(key);
@@ -128,7 +129,7 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
             }
 
             loaders.clear();
-            u430u43cu438u43au43eu43au438<u43cu442u442_2> onLastDestroy = mOnLastDestroy;
+            Function0<Unit> onLastDestroy = mOnLastDestroy;
             if (onLastDestroy != null) {
                 onLastDestroy.invoke();
             }
@@ -150,6 +151,22 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
         return this.loaders;
     }
 
+    public final void setActivity(Activity activity) {
+        this.mActivity = activity;
+    }
+
+    public final Class<?> getActivityClass() {
+        return mActivityClass;
+    }
+
+    public final Function0<Unit> getOnLastDestroyed() {
+        return mOnLastDestroy;
+    }
+
+    public final Function1<? super RewardAdBase, Unit> getOnLoaderDestroyed() {
+        return mOnDestroy;
+    }
+
     public final void setCurrentActivity(Activity activity) {
         this.mActivity = activity;
     }
@@ -163,11 +180,11 @@ public final class AdFeedLifecycle implements Application.ActivityLifecycleCallb
     }
 
 
-    public final void setOnLastDestroyed(u430u43cu438u43au43eu43au438<u43cu442u442_2> lastDestroy) {
+    public final void setOnLastDestroyed(Function0<Unit> lastDestroy) {
         this.mOnLastDestroy = lastDestroy;
     }
 
-    public final void setOnLoaderDestroyed(u441u416u442u441u443u440u441u442u442_2<? super RewardAdBase, u43cu442u442_2> destroy) {
+    public final void setOnLoaderDestroyed(Function1<? super RewardAdBase, Unit> destroy) {
         this.mOnDestroy = destroy;
     }
 

@@ -8,10 +8,10 @@ import com.weldeza.stepcount.ads.helper.AdLoadHelper;
 
 import java.util.Map;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.api.base.AdController;
-import app.bridge.api.base.AdUnit;
+import app.bridge.api.base.AppUtils;
 import app.bridge.api.registry.ServiceManager;
 import ads.config.AdManager;
 import app.autostart.util.Strings;
@@ -21,39 +21,39 @@ public final class AdGateway implements AdController {
 
     @Override
     public void closeSplash() {
-        AdLoadHelper.preloadAd$default(AdLoadHelper.INSTANCE, Strings.decode(""), null, 1, 2, null);
+        AdLoadHelper.INSTANCE.preloadAd(Strings.decode(""), null, 1);
     }
 
     @Override
     public void hideSplash() {
-        AdManager.INSTANCE.setUserInfo();
+        AdManager.instance.setUserInfo();
     }
 
     @Override
     public void reload() {
-        AdManager.INSTANCE.updatePrivacy();
+        AdManager.instance.updatePrivacy();
     }
 
     @Override
     public void setTimeout(int timeoutMillis) {
-        AdLoadHelper.preloadAd$default(AdLoadHelper.INSTANCE, Strings.decode(""), null, timeoutMillis, 2, null);
+        AdLoadHelper.INSTANCE.preloadAd(Strings.decode(""), null, timeoutMillis);
     }
 
     @Override
     public void init(Context context) {
-        Checks.checkParameterNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         ServiceManager serviceManager = ServiceManager.instance;
         Class adControllerClass = AdController.class;
         String name = adControllerClass.getName();
-        Checks.checkValueNotNull(name, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, Strings.decode(""));
         serviceManager.register(name, this);
     }
 
     @Override
     public void bindParams(Map<String, String> map, Class<?> mainActivityClass) {
-        Checks.checkParameterNotNull(map, Strings.decode(""));
-        Checks.checkParameterNotNull(mainActivityClass, Strings.decode(""));
-        AdManager adManager = AdManager.INSTANCE;
+        Intrinsics.checkNotNullParameter(map, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(mainActivityClass, Strings.decode(""));
+        AdManager adManager = AdManager.instance;
         adManager.setExtras(map);
         adManager.init();
         AdLoadHelper.INSTANCE.bindClass(mainActivityClass);
@@ -65,7 +65,7 @@ public final class AdGateway implements AdController {
         adLoadHelper.destroyLoader(Strings.decode(""));
         adLoadHelper.destroyLoader(Strings.decode(""));
         adLoadHelper.destroyLoader(Strings.decode(""));
-        adLoadHelper.destroyLoader(" ");
+        adLoadHelper.destroyLoader(Strings.decode(""));
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class AdGateway implements AdController {
     }
 
     @Override
-    public void showSplash(Activity activity, AdUnit adUnit) {
+    public void showSplash(Activity activity, AppUtils adUnit) {
         if (PasteManager.INSTANCE.isShowAd()) {
-            AdLoadHelper.loadAd$default(AdLoadHelper.INSTANCE, activity, Strings.decode(""), null, true, true, 0, adUnit, 36, null);
+            AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, adUnit);
         } else if (adUnit != null) {
             adUnit.loadWithKey("", "");
         }
@@ -84,22 +84,22 @@ public final class AdGateway implements AdController {
     }
 
     @Override
-    public void loadSplash(Activity activity, AdUnit adUnit) {
-        AdLoadHelper.loadAd$default(AdLoadHelper.INSTANCE, activity, Strings.decode(""), null, true, true, 0, adUnit, 36, null);
+    public void loadSplash(Activity activity, AppUtils adUnit) {
+        AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, adUnit);
     }
 
     @Override
-    public void showAd(Activity activity, AdUnit adUnit) {
-        AdLoadHelper.loadAd$default(AdLoadHelper.INSTANCE, activity, Strings.decode(""), null, true, false, 0, adUnit, 52, null);
+    public void showAd(Activity activity, AppUtils adUnit) {
+        AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, false, 0, adUnit);
     }
 
     @Override
     public void preload() {
-        AdLoadHelper.preloadAd$default(AdLoadHelper.INSTANCE, Strings.decode(""), null, 0, 6, null);
+        AdLoadHelper.INSTANCE.preloadAd(Strings.decode(""), null, 0);
     }
 
     @Override
     public void close() {
-        AdLoadHelper.preloadAd$default(AdLoadHelper.INSTANCE, Strings.decode(""), null, 0, 6, null);
+        AdLoadHelper.INSTANCE.preloadAd(Strings.decode(""), null, 0);
     }
 }

@@ -118,7 +118,7 @@ object AdLoadHelper {
         }
 
         // If cache is not present, load the ad
-        val currentActivity = currentHolder?.activity ?: ActivityStack.instance.topActivity
+        val currentActivity = currentHolder?.activity ?: ActivityStack.holder.get().topActivity
         val loader = createLoader(
             true, currentActivity, posId, unitId, type,
             groupId, false, false, null, configType
@@ -185,7 +185,7 @@ object AdLoadHelper {
     fun parseAdConfig(posId: String): Pair<String, Int>? {
         val cloudKey = StringNormalizer.convertLayout(posId, true) ?: ""
         val config = if (cloudKey.isEmpty()) "" else {
-            CloudFacade.client.fetch(Strings.decode(""), cloudKey, null as String?) ?: ""
+            CloudFacade.client.getGroupString(Strings.decode(""), cloudKey, null) ?: ""
         }
 
         val finalConfig = if (config.isEmpty()) {

@@ -2,11 +2,11 @@ package app.ads.lifecycle;
 
 import app.autostart.util.Strings;
 
-public final class AppUtils {
+public final class AppTag {
     public final String getTag() {
         return Strings.decode("");
     }
 
-    public static final AppUtils instance = new AppUtils();
+    public static final AppTag instance = new AppTag();
 
 }

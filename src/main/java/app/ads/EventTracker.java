@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * What an ad provider makes for a native ad.
+ */
+public interface EventTracker {
+}

@@ -1,0 +1,7 @@
+package app.ads.config;
+
+/**
+ * An ad provider's display policy.
+ */
+public interface DialogConfig {
+}

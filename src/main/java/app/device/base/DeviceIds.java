@@ -1,0 +1,10 @@
+package app.device.base;
+
+/**
+ * Smallest compiling form (the device area owns it): nothing stored, so the default is read.
+ */
+public final class DeviceIds {
+    public static String readPref(String key, String def) {
+        return def;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad mediation SDK (com.bytedance.msdk, not served): a slot type.
+package com.bytedance.msdk.api.v2.slot;
+
+public final class GMAdSlotSplash extends GMAdSlot {
+    public static final class Builder extends GMAdSlot.Builder<Builder, GMAdSlotSplash> {
+        public Builder() { super(new GMAdSlotSplash()); }
+    }
+}
