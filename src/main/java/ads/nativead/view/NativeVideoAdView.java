@@ -98,14 +98,11 @@ public final class NativeVideoAdView extends AppSettings {
         videoView.setZOrderOnTop(true);
         videoView.setVideoURI(Uri.parse(videoUrl));
         videoView.setOnErrorListener((player, what, extra) -> {
-            return reportVideoError(customVideoReporter, videoView, player, what, extra);
+            reportVideoError(customVideoReporter, videoView, player, what, extra);
+            return stopVideoOnError(videoView, player, what, extra);
         });
         videoView.setOnPreparedListener(NativeVideoAdView::enableLooping);
         videoView.setOnCompletionListener(player -> reportVideoCompletion(customVideoReporter, player));
-        // This listener replaces the error listener set above
-        videoView.setOnErrorListener((player, what, extra) -> {
-            return stopVideoOnError(videoView, player, what, extra);
-        });
         try {
             videoView.start();
         } catch (Exception e) {
