@@ -131,7 +131,7 @@ public final class WebViewActivity extends AppUtils {
                 if (!url.equals(Strings.decode(""))) {
                     ((WebView)findCachedView(Counter.webView)).loadUrl(url);
                 }
-                return false;
+                return !url.equals(Strings.decode(""));
             }
         });
         ((WebView)findCachedView(Counter.webView)).setWebChromeClient(new WebChromeClient() {

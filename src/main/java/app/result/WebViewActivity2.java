@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.Marker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.common.ViewIds;
 import app.ui.common.LayoutResIds;
@@ -25,7 +25,7 @@ extends BaseAppActivity {
         public Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -36,7 +36,7 @@ extends BaseAppActivity {
 
     // Back key goes back in the WebView history while there is one.
     public static final boolean handleKey(WebViewActivity2 activity, View view, int keyCode, KeyEvent event) {
-        Checks.checkNotNullParameter(activity, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         if (event.getAction() == 0 && keyCode == 4 && ((WebView)activity.findCachedView(ViewIds.webView)).canGoBack()) {
             ((WebView)activity.findCachedView(ViewIds.webView)).goBack();
             return true;
@@ -50,11 +50,9 @@ extends BaseAppActivity {
         this.setContentView(LayoutResIds.layoutWebView);
         String uri = Strings.decode("");
         WebSettings settings = ((WebView)this.findCachedView(ViewIds.webView)).getSettings();
-        Checks.checkNotNullExpressionValue(settings, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(settings, Strings.decode(""));
         settings.setJavaScriptEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setCacheMode(-1);
-        settings.setAppCachePath(this.getCacheDir().getPath());
         settings.setBlockNetworkImage(false);
         settings.setMixedContentMode(0);
         settings.setSupportZoom(true);

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.weldeza.common_data.data.source.TasksRepository;
 import com.weldeza.common_data.viewmodel.BaseViewModel;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 
@@ -15,7 +15,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
     public final TasksRepository repository;
 
     public RepositoryViewModelFactory(TasksRepository repository) {
-        Checks.requireParameter(
+        Intrinsics.checkNotNullParameter(
             repository,
             Strings.decode("")
         );
@@ -26,7 +26,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
-            Checks.requireParameter(
+            Intrinsics.checkNotNullParameter(
                 modelClass,
                 Strings.decode("")
             );

@@ -1,6 +1,6 @@
 package app.autostart.settings;
 
-import runtime.jvm.internal.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
@@ -12,7 +12,7 @@ public final class PermissionHolder {
         public Companion() {
         }
 
-        public Companion(Marker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -3,9 +3,9 @@ package app.source.live;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import runtime.Preconditions;
-import runtime.jvm.functions.Transformer;
-import runtime.jvm.internal.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 
@@ -14,17 +14,17 @@ public final class LiveDataBridge {
     public static final <T> void observe(
             LifecycleOwner owner,
             LiveData<T> data,
-            Transformer<? super T, Preconditions> observer
+            Function1<? super T, Unit> observer
     ) {
-        Checks.requireParameter(
+        Intrinsics.checkNotNullParameter(
                 owner,
                 Strings.decode("")
         );
-        Checks.requireParameter(
+        Intrinsics.checkNotNullParameter(
                 data,
                 Strings.decode("")
         );
-        Checks.requireParameter(
+        Intrinsics.checkNotNullParameter(
                 observer,
                 Strings.decode("")
         );
@@ -38,10 +38,10 @@ public final class LiveDataBridge {
     }
 
     public static final void dispatch(
-            Transformer observer,
+            Function1 observer,
             Object value
     ) {
-        Checks.requireParameter(
+        Intrinsics.checkNotNullParameter(
                 observer,
                 Strings.decode("")
         );

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.autostart.util.Strings.decode;
 
@@ -30,14 +30,14 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        Checks.checkNotNull(context, decode(""));
+        Intrinsics.checkNotNullParameter(context, decode(""));
         super.onAttach(context);
         this.setHostActivity((Activity) context);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNull(inflater, decode(""));
+        Intrinsics.checkNotNullParameter(inflater, decode(""));
         if (this.rootView == null) {
             this.isViewCreated = true;
             this.rootView = inflater.inflate(getLayoutId(), container, false);
@@ -73,14 +73,14 @@ public abstract class BaseFragment extends Fragment {
     public final Activity getHostActivity() {
         Activity result = this.hostActivity;
         if (result == null) {
-            Checks.throwUninitialized(decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(decode(""));
             throw null;
         }
         return result;
     }
 
     public final void setHostActivity(Activity activity) {
-        Checks.checkNotNull(activity, decode(""));
+        Intrinsics.checkNotNullParameter(activity, decode(""));
         this.hostActivity = activity;
     }
 

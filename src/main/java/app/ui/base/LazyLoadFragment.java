@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.autostart.util.Strings.decode;
 
@@ -25,19 +25,19 @@ public abstract class LazyLoadFragment extends BaseFragment {
         if (needsLoad && getRootView() != null) {
             needsLoad = false;
             View rootView = getRootView();
-            Checks.checkNotNullObject(rootView);
+            Intrinsics.checkNotNull(rootView);
             rootView.postDelayed(() -> refreshView(LazyLoadFragment.this), 100);
         }
     }
 
     public static final void refreshView(LazyLoadFragment fragment) {
-        Checks.checkNotNull(fragment, decode(""));
+        Intrinsics.checkNotNullParameter(fragment, decode(""));
         if (fragment.getRootView() == null || !fragment.getUserVisibleHint()) return;
         View rootView = fragment.getRootView();
-        Checks.checkNotNullObject(rootView);
+        Intrinsics.checkNotNull(rootView);
         rootView.setVisibility(View.VISIBLE);
         View rootView2 = fragment.getRootView();
-        Checks.checkNotNullObject(rootView2);
+        Intrinsics.checkNotNull(rootView2);
         rootView2.requestLayout();
     }
 

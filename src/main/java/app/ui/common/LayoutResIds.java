@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import com.hxandroid.scanaccts.R;
+
 /**
  * Generated reference to common layout identifiers.
  */
@@ -39,4 +41,7 @@ public final class LayoutResIds {
 
     public static final int imageLayout = 2131493103;
 
+    public static final int activityMain = R.layout.activity_about;
+    public static final int layoutWebView = R.layout.activity_web2;
+    public static final int dialog_copy = R.layout.dialog_copy;
 }

@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import com.hxandroid.scanaccts.R;
+
 /**
  * Generated reference to common string identifiers.
  */
@@ -19,4 +21,6 @@ public final class StringResIds {
 
     public static final int errorText = 2131820739;
 
+    public static final int privacyPolicyTitle = R.string.pages_privacy_policy;
+    public static final int userAgreementTitle = R.string.pages_user_agreement;
 }

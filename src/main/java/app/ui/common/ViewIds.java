@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import com.hxandroid.scanaccts.R;
+
 /**
  * Generated reference to common view identifiers.
  */
@@ -125,4 +127,13 @@ public final class ViewIds {
 
     public static final int tipView = 2131297704;
 
+    public static final int appNameText = R.id.app_name_text;
+    public static final int privacyText = R.id.privacy_text;
+    public static final int userAgreementText = R.id.user_agreement_text;
+    public static final int webView = R.id.web_view;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_content = R.id.tv_content;
+    public static final int tv_copy = R.id.tv_copy;
+    public static final int iv_close = R.id.iv_close;
+    public static final int iv_cancel = R.id.iv_cancel;
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import runtime.support.internal.Checks;
-import runtime.support.internal.Marker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import static app.autostart.util.Strings.decode;
 
@@ -21,8 +21,8 @@ public class SizedDialog extends Dialog {
 
     public SizedDialog(Context context, View contentView, int width, int height, int themeResId, float dimAmount) {
         super(context, themeResId);
-        Checks.checkNotNull(context, decode(""));
-        Checks.checkNotNull(contentView, decode(""));
+        Intrinsics.checkNotNullParameter(context, decode(""));
+        Intrinsics.checkNotNullParameter(contentView, decode(""));
         this.context = context;
         this.contentView = contentView;
         this.width = width;
@@ -31,7 +31,15 @@ public class SizedDialog extends Dialog {
         initDialog();
     }
 
-    public SizedDialog(Context context, View contentView, int width, int height, int themeResId, float dimAmount, int defStyleAttr, Marker defStyleRes) {
+    public SizedDialog(Context context, View contentView, int width) {
+        this(context, contentView, width, -2, 0, 0.7F);
+    }
+
+    public SizedDialog(Context context, View contentView, int width, int height) {
+        this(context, contentView, width, height, 0, 0.7F);
+    }
+
+    public SizedDialog(Context context, View contentView, int width, int height, int themeResId, float dimAmount, int defStyleAttr, DefaultConstructorMarker defStyleRes) {
         this(context, contentView, (defStyleAttr & 4) != 0 ? -2 : width, (defStyleAttr & 8) != 0 ? -2 : height, (defStyleAttr & 16) != 0 ? 0 : themeResId, (defStyleAttr & 32) != 0 ? 0.7F : dimAmount);
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import common.util.context.AppContextHolder;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 import app.bridge.autostart.ui.Counter;
@@ -15,13 +15,13 @@ import app.bridge.autostart.ui.RawIds;
 
 public final class ItemAdapter extends BaseQuickAdapter<IntPair, BaseViewHolder> {
     public ItemAdapter() {
-        super(RawIds.itemLayoutId, null, 2, null);
+        super(RawIds.itemLayoutId, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, IntPair item) {
-        Checks.checkNotNullParameter(holder, Strings.decode(""));
-        Checks.checkNotNullParameter(item, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(item, Strings.decode(""));
         TextView titleView = (TextView)holder.getViewOrNull(Counter.titleId);
         if (titleView != null) {
             titleView.setText(AppContextHolder.getContext().getString(item.getFirst()));

@@ -15,7 +15,7 @@ import com.weldeza.bridge.paster.PasteManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extras.Extras;
 import common.util.context.AppContextHolder;
@@ -35,7 +35,7 @@ public final class SettingsFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final void onCacheClicked$lambda$0(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
             ServiceManager.INSTANCE.getService(UserModule.class).logout(context);
@@ -44,25 +44,25 @@ public final class SettingsFragment extends LazyLoadFragment {
     }
 
     public static final void onUserAgreementClicked$lambda$1(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ModuleRegistry.INSTANCE.getModule(LaunchModule.class);
         Context context = it.getContext();
         String title = fragment.getString(StringRes.userAgreementTitle);
-        Checks.checkNotNullExpressionValue(title, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(title, Strings.decode(""));
         module.launch(context, title, PasteManager.INSTANCE.getUserAgreement());
     }
 
     public static final void onPrivacyClicked$lambda$2(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ModuleRegistry.INSTANCE.getModule(LaunchModule.class);
         Context context = it.getContext();
         String title = fragment.getString(StringRes.privacyPolicyTitle);
-        Checks.checkNotNullExpressionValue(title, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(title, Strings.decode(""));
         module.launch(context, title, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
     public static final void onAboutClicked$lambda$4(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
             fragment.startActivity(new Intent(context, AgreementActivity.class));
@@ -71,7 +71,7 @@ public final class SettingsFragment extends LazyLoadFragment {
     }
 
     public static final void onSignClicked$lambda$5(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
             ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), null, 4, null);
@@ -80,7 +80,7 @@ public final class SettingsFragment extends LazyLoadFragment {
     }
 
     public static final void onCarClicked$lambda$6(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
             ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR), null, 4, null);
@@ -89,7 +89,7 @@ public final class SettingsFragment extends LazyLoadFragment {
     }
 
     public static final void onWordWriteClicked$lambda$7(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
             ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
@@ -98,7 +98,7 @@ public final class SettingsFragment extends LazyLoadFragment {
     }
 
     public static final void onCommonClicked$lambda$8(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
             ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON), null, 4, null);
@@ -107,7 +107,7 @@ public final class SettingsFragment extends LazyLoadFragment {
     }
 
     public static final void onFeedbackClicked$lambda$9(SettingsFragment fragment, View it) {
-        Checks.checkNotNullParameter(fragment, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Extras.openFeedback(fragment.getHostActivity());
     }
 
@@ -119,7 +119,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
         super.onViewCreated(view, savedInstanceState);
         RelativeLayout cacheLayout = (RelativeLayout)this.findCachedView(Counter.cacheId);
         if (cacheLayout != null) {

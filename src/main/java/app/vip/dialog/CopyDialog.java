@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.text.StringsKt__StringsKt;
-
-import u442u442u442u435u438.u437u43cu442u438u438u430_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ui.dialog.SizedDialog;
 import app.boot.RemoteConfig;
@@ -28,34 +25,34 @@ import app.autostart.util.Strings;
 public final class CopyDialog extends SizedDialog {
 
     public CopyDialog(Context context) {
-        u43cu442u442_2.аша(context, Strings.decode(""));
+        super(context, createView(context), -1, -1, 0, 0.0f, 48, null);
+    }
+
+    private static View createView(Context context) {
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         View inflate = LayoutInflater.from(context).inflate(LayoutResIds.dialog_copy, new FrameLayout(context));
-        u43cu442u442_2.ааар(inflate, Strings.decode(""));
-        super(context, inflate, -1, -1, 0, 0.0f, 48, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings.decode(""));
+        return inflate;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        Object obj;
         super.onCreate(bundle);
-        String signKey = RemoteConfig.Companion.getSignKey();
+        String signKey = RemoteConfig.instance.getSignKey();
         // The value may hold a label and the text to copy; if splitting fails, the whole value is shown
-        List<String> parts = StringsKt__StringsKt.амикоки(signKey, new String[]{Strings.decode("")}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(signKey, new String[]{Strings.decode("")}, false, 0);
         if (parts == null || parts.isEmpty()) {
             ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
         } else {
+            Throwable error = null;
             try {
-                Result.Companion companion = Result.Companion;
                 String str = parts.get(0);
                 String str2 = parts.get(1);
                 ((TextView) findViewById(ViewIds.tv_title)).setText(str);
                 ((TextView) findViewById(ViewIds.tv_content)).setText(str2);
-                obj = Result.constructor_impl(u442u442u442u435u438.u43cu442u442_2.амикоки);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                obj = Result.constructor_impl(u437u43cu442u438u438u430_2.амикоки(th));
+                error = th;
             }
-            Throwable error = Result.exceptionOrNull_impl(obj);
             if (error != null) {
                 ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
             }
@@ -76,28 +73,28 @@ public final class CopyDialog extends SizedDialog {
     }
 
     public static final void onCreate$lambda$1(String signKey, CopyDialog copyDialog, View view) {
-        u43cu442u442_2.аша(signKey, Strings.decode(""));
-        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(signKey, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         Context context = view.getContext();
-        u43cu442u442_2.ааар(context, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
         copyDialog.copyToClipboard(context, signKey);
     }
 
     public static final void onCreate$lambda$2(CopyDialog copyDialog, View view) {
-        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         copyDialog.dismiss();
     }
 
     public static final void onCreate$lambda$3(CopyDialog copyDialog, View view) {
-        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         copyDialog.dismiss();
     }
 
     public static final void onCreate$lambda$4(String signKey, CopyDialog copyDialog, View view) {
-        u43cu442u442_2.аша(signKey, Strings.decode(""));
-        u43cu442u442_2.аша(copyDialog, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(signKey, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         Context context = view.getContext();
-        u43cu442u442_2.ааар(context, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
         copyDialog.copyToClipboard(context, signKey);
     }
 
@@ -107,7 +104,7 @@ public final class CopyDialog extends SizedDialog {
             ClipboardManager clipboardManager = (ClipboardManager) systemService;
             ClipData newPlainText = ClipData.newPlainText(Strings.decode(""), text);
             clipboardManager.setPrimaryClip(newPlainText);
-            ToastUtils.showToast$default(context, Strings.decode(""), 0, 4, null);
+            ToastUtils.showToast(context, Strings.decode(""));
             return;
         }
         throw new NullPointerException(Strings.decode(""));

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 
@@ -79,7 +79,7 @@ public final class AppUtils {
     }
 
     public final void openSettingsForManufacturerHash2427(Activity activity) {
-        Checks.checkParam(activity, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         try {
             Intent intent = new Intent(Strings.decode(""));
             intent.setFlags(268435456);
@@ -94,18 +94,18 @@ public final class AppUtils {
 
     public final void openSettingsForManufacturerHash3620012(Activity activity) {
         String str = Build.MODEL;
-        Checks.checkValue(str, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(str, Strings.decode(""));
         // The first model test only decides whether the third one is made at all.
         boolean checkThirdModel = true;
-        if (StringsKt__StringsKt.амикоки((CharSequence) str, (CharSequence) Strings.decode(""), false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) str, (CharSequence) Strings.decode(""), false)) {
             String str2 = Build.MODEL;
-            Checks.checkValue(str2, Strings.decode(""));
-            checkThirdModel = StringsKt__StringsKt.амикоки((CharSequence) str2, (CharSequence) Strings.decode(""), false, 2, (Object) null);
+            Intrinsics.checkNotNullExpressionValue(str2, Strings.decode(""));
+            checkThirdModel = StringsKt.contains((CharSequence) str2, (CharSequence) Strings.decode(""), false);
         }
         if (checkThirdModel) {
             String str3 = Build.MODEL;
-            Checks.checkValue(str3, Strings.decode(""));
-            if (!StringsKt__StringsKt.амикоки((CharSequence) str3, (CharSequence) Strings.decode(""), false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(str3, Strings.decode(""));
+            if (!StringsKt.contains((CharSequence) str3, (CharSequence) Strings.decode(""), false)) {
                 Intent intent = new Intent();
                 intent.setClassName(Strings.decode(""), Strings.decode(""));
                 intent.setAction(Strings.decode(""));
@@ -132,7 +132,7 @@ public final class AppUtils {
     }
 
     public final void openManufacturerSettings(Activity activity) {
-        Checks.checkParam(activity, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         // Pick a screen by Build.MANUFACTURER; anything unmatched uses the generic screen.
         String str = Build.MANUFACTURER;
         if (str != null) {
@@ -185,7 +185,7 @@ public final class AppUtils {
     }
 
     public final void openFallbackSettings(Activity activity) {
-        Checks.checkParam(activity, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         Intent intent = new Intent();
         intent.addFlags(268435456);
         if (Build.VERSION.SDK_INT >= 9) {

@@ -1,5 +1,7 @@
 package app.feature.core.home;
 
+import com.hxandroid.scanaccts.R;
+
 public final class LayoutIds {
     public static final int LAYOUT_2131492894 = 2131492894;
     public static final int LAYOUT_2131492895 = 2131492895;
@@ -21,4 +23,7 @@ public final class LayoutIds {
     public static final int LAYOUT_2131492947 = 2131492947;
     public static final int LAYOUT_2131492948 = 2131492948;
     public static final int FRAGMENT_VIEW_CACHE = 2131493207;
+    public static final int dialogPhotoGuide = R.layout.dialog_photo_guide;
+    public static final int popup_list = R.layout.popup_list;
+    public static final int list_item = R.layout.list_item;
 }

@@ -1,5 +1,7 @@
 package app.feature.core.home;
 
+import com.hxandroid.scanaccts.R;
+
 public final class ViewIds {
     public static final int ID_2131296348 = 2131296348;
     public static final int ID_2131296351 = 2131296351;
@@ -70,4 +72,8 @@ public final class ViewIds {
     public static final int ID_2131297811 = 2131297811;
     public static final int ID_2131297864 = 2131297864;
     public static final int ID_2131297870 = 2131297870;
+    public static final int guideImage = R.id.guide_image;
+    public static final int closeButton = R.id.close_button;
+    public static final int list_view = R.id.list_view;
+    public static final int item_text = R.id.item_text;
 }

@@ -15,7 +15,7 @@ import com.weldeza.stepcount.tools.cancelCallback
 class PhotoGuideDialog(
     context: Context,
     private val imageResId: Int
-) : SizedDialog(context, LayoutInflater.from(context).inflate(LayoutIds.dialogPhotoGuide, FrameLayout(context)), -1, dimAmount = 0.3F), DialogInterface.OnDismissListener {
+) : SizedDialog(context, LayoutInflater.from(context).inflate(LayoutIds.dialogPhotoGuide, FrameLayout(context)), -1, -2, 0, 0.3F), DialogInterface.OnDismissListener {
 
     private val dismissCallback:(() -> Unit) ={
         if (isShowing) {

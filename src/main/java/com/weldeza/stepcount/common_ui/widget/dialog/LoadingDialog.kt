@@ -12,12 +12,12 @@ import app.ui.dialog.SizedDialog
 import com.weldeza.stepcount.tools.cancelCallback
 import com.weldeza.stepcount.tools.runDelayed
 
-class LoadingDialog(
+class LoadingDialog @JvmOverloads constructor(
     context: Context,
     var message: String? = null,
     private val dismissCallback: (() -> Unit)? = null,
     private val autoDismiss: Boolean = false
-) : SizedDialog(context, LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, FrameLayout(context)), -1, dimAmount = 0.3F), DialogInterface.OnDismissListener {
+) : SizedDialog(context, LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, FrameLayout(context)), -1, -2, 0, 0.3F), DialogInterface.OnDismissListener {
 
     private val closeCallback:(() -> Unit) = {
         if (isShowing) {

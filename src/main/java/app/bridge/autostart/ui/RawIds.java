@@ -1,0 +1,9 @@
+package app.bridge.autostart.ui;
+
+import com.hxandroid.scanaccts.R;
+
+/** Layouts of the settings page and of a permission row. */
+public final class RawIds {
+    public static final int settingsLayoutId = R.layout.fragment_settings;
+    public static final int itemLayoutId = R.layout.item_permission;
+}
