@@ -1,0 +1,71 @@
+package app.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.autostart.util.Strings;
+import app.core.common.settings.Counter;
+
+/** The in-app web page as the agreement links open it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WebPagesTest {
+    private static final String URL = "http://127.0.0.1/terms.html";
+
+    private WebViewActivity open() {
+        // the extras as AgreementImpl.launch puts them: title, then url (both keys are hidden strings)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra(Strings.decode(""), "Terms");
+        intent.putExtra(Strings.decode(""), URL);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void loadsTheUrlExtraOnceAndFollowsLinksItself() {
+        WebViewActivity activity = open();
+        WebView web = activity.findViewById(Counter.webView);
+        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        // the keys are blank, so the title extra is overwritten by the url (see the note)
+        assertEquals(URL, ((TextView) activity.findViewById(Counter.titleText)).getText().toString());
+        // a followed link is loaded by the page itself, and the WebView is told not to load it again
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URL + "#next"));
+        assertEquals(URL + "#next", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void jsAlertShowsADialogAndSslErrorsCancel() {
+        WebViewActivity activity = open();
+        WebView web = activity.findViewById(Counter.webView);
+        final boolean[] done = new boolean[2];
+        JsResult result = new JsResult(new JsResult.ResultReceiver() {
+            @Override public void onJsResultComplete(JsResult r) { done[0] = true; }
+        });
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, URL, "hello", result));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("hello", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(done[0]);
+
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override public void cancel() { done[1] = true; }
+        }, null);
+        assertTrue(done[1]);
+    }
+}
