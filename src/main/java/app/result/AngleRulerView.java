@@ -87,7 +87,7 @@ public class AngleRulerView extends View {
         int defaultColor = Color.parseColor("#333333");
         originX = typedArray.getDimensionPixelSize(StyleableRes.weightIndex,0);
         originY = typedArray.getDimensionPixelSize(StyleableRes.gravityIndex,0);
-        color = typedArray.getColor(StyleableRes.orientationIndex, defaultColor);
+        color = typedArray.getColor(StyleableRes.colorIndex, defaultColor);
         typedArray.recycle();
     }
 

@@ -14,11 +14,11 @@ import app.ui.res.values.DrawableRes2;
 public class DualBitmapView extends View {
     public Bitmap baseBitmap;
     public Bitmap overlayBitmap;
-    public PointF offset;
-    public float baseHalfWidth;
-    public float overlayHalfWidth;
+    public PointF bubbleCenter;
+    public float radius;
+    public float bubbleRadius;
     public Paint paint;
-    public PointF centerOffset;
+    public PointF center;
 
     public DualBitmapView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -26,9 +26,9 @@ public class DualBitmapView extends View {
 
     public DualBitmapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        baseHalfWidth = 0f;
+        radius = 0f;
         paint = new Paint();
-        centerOffset = new PointF();
+        center = new PointF();
         loadBitmaps(context);
     }
 
@@ -36,18 +36,18 @@ public class DualBitmapView extends View {
         baseBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.iconWarning);
         overlayBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.iconSuccess);
 
-        baseHalfWidth = baseBitmap.getWidth() / 2;
-        overlayHalfWidth = overlayBitmap.getWidth() / 2;
-        centerOffset.set(baseHalfWidth - overlayHalfWidth, baseHalfWidth - overlayHalfWidth);
+        radius = baseBitmap.getWidth() / 2;
+        bubbleRadius = overlayBitmap.getWidth() / 2;
+        center.set(radius - bubbleRadius, radius - bubbleRadius);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawBitmap(baseBitmap, 0f, 0f, paint);
-        if (offset != null) {
+        if (bubbleCenter != null) {
             canvas.save();
-            canvas.translate(offset.x, offset.y);
+            canvas.translate(bubbleCenter.x, bubbleCenter.y);
             canvas.drawBitmap(overlayBitmap, 0f, 0f, paint);
             canvas.restore();
         }

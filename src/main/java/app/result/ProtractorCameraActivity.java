@@ -126,20 +126,20 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
         Boolean defaultValue = Boolean.TRUE;
         Object isFirst = null;
         if ((Object) defaultValue instanceof String) {
-            MMKV kv = MmkvHolder.kv;
-            isFirst = kv.амикоки("is_first_protractor", (String) (Object) defaultValue);
+            MMKV kv = MmkvHolder.instance;
+            isFirst = kv.decodeString("is_first_protractor", (String) (Object) defaultValue);
         } else if ((Object) defaultValue instanceof Integer) {
-            MMKV kv = MmkvHolder.kv;
-            isFirst = kv.амикоки("is_first_protractor", (int) (Integer) (Object) defaultValue);
+            MMKV kv = MmkvHolder.instance;
+            isFirst = kv.decodeInt("is_first_protractor", (int) (Integer) (Object) defaultValue);
         } else if (defaultValue instanceof Boolean) {
-            MMKV kv = MmkvHolder.kv;
-            isFirst = kv.амикоки("is_first_protractor", true);
+            MMKV kv = MmkvHolder.instance;
+            isFirst = kv.decodeBool("is_first_protractor", true);
         } else if ((Object) defaultValue instanceof Float) {
-            MMKV kv = MmkvHolder.kv;
-            isFirst = kv.амикоки("is_first_protractor", (float) (Float) (Object) defaultValue);
+            MMKV kv = MmkvHolder.instance;
+            isFirst = kv.decodeFloat("is_first_protractor", (float) (Float) (Object) defaultValue);
         } else if ((Object) defaultValue instanceof Long) {
-            MMKV kv = MmkvHolder.kv;
-            isFirst = kv.амикоки("is_first_protractor", (long) (Long) (Object) defaultValue);
+            MMKV kv = MmkvHolder.instance;
+            isFirst = kv.decodeLong("is_first_protractor", (long) (Long) (Object) defaultValue);
         }
         if ((Boolean) isFirst) {
             new ProtractorHelpDialog(context).show();

@@ -37,4 +37,5 @@ public final class DrawableIds {
     public static final int DRAWABLE_2131231115 = 2131231115;
     public static final int DRAWABLE_2131231116 = 2131231116;
     public static final int DRAWABLE_2131231523 = 2131231523;
+    public static final int drawable03 = com.hxandroid.scanaccts.R.drawable.tools_dialog_bg;
 }

@@ -21,4 +21,8 @@ public final class LayoutIds {
     public static final int LAYOUT_2131492947 = 2131492947;
     public static final int LAYOUT_2131492948 = 2131492948;
     public static final int FRAGMENT_VIEW_CACHE = 2131493207;
+    public static final int activityDistance = com.hxandroid.scanaccts.R.layout.tools_activity_distance;
+    public static final int activityDistanceData = com.hxandroid.scanaccts.R.layout.tools_activity_distance_data;
+    public static final int layout09 = com.hxandroid.scanaccts.R.layout.tools_dialog_confirm;
+    public static final int layout16 = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
 }

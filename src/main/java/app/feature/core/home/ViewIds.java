@@ -70,4 +70,22 @@ public final class ViewIds {
     public static final int ID_2131297811 = 2131297811;
     public static final int ID_2131297864 = 2131297864;
     public static final int ID_2131297870 = 2131297870;
+    public static final int heightText = com.hxandroid.scanaccts.R.id.tools_height_text;
+    public static final int resultText = com.hxandroid.scanaccts.R.id.tools_result_text;
+    public static final int angleText = com.hxandroid.scanaccts.R.id.tools_angle_text;
+    public static final int measureButton = com.hxandroid.scanaccts.R.id.tools_measure_button;
+    public static final int cameraContainer = com.hxandroid.scanaccts.R.id.tools_camera_container;
+    public static final int statusText = com.hxandroid.scanaccts.R.id.tools_status_text;
+    public static final int tipText = com.hxandroid.scanaccts.R.id.tools_tip_text;
+    public static final int backButton = com.hxandroid.scanaccts.R.id.tools_back_button;
+    public static final int view11 = com.hxandroid.scanaccts.R.id.tools_dialog_cancel;
+    public static final int view61 = com.hxandroid.scanaccts.R.id.tools_dialog_ok;
+    public static final int view30 = com.hxandroid.scanaccts.R.id.tools_dialog_cancel;
+    public static final int view36 = com.hxandroid.scanaccts.R.id.tools_dialog_ok;
+    public static final int view63 = com.hxandroid.scanaccts.R.id.tools_input;
+    public static final int phoneHeightText = com.hxandroid.scanaccts.R.id.tools_phone_height;
+    public static final int objectHeightText = com.hxandroid.scanaccts.R.id.tools_object_height;
+    public static final int upAngleText = com.hxandroid.scanaccts.R.id.tools_up_angle;
+    public static final int downAngleText = com.hxandroid.scanaccts.R.id.tools_down_angle;
+    public static final int distanceText = com.hxandroid.scanaccts.R.id.tools_distance_value;
 }

@@ -37,4 +37,12 @@ public final class IdRes2 {
     public static final int dialogFrame     = 2131296518;
     public static final int buttonRow       = 2131297779;
     public static final int selectorItem    = 2131296465;
+    public static final int titleBar = com.hxandroid.scanaccts.R.id.tools_title_bar;
+    public static final int averageText = com.hxandroid.scanaccts.R.id.tools_average_db;
+    public static final int currentText = com.hxandroid.scanaccts.R.id.tools_current_db;
+    public static final int maxText = com.hxandroid.scanaccts.R.id.tools_max_db;
+    public static final int needle = com.hxandroid.scanaccts.R.id.tools_needle;
+    public static final int cameraFrame = com.hxandroid.scanaccts.R.id.tools_camera_frame;
+    public static final int levelLine = com.hxandroid.scanaccts.R.id.tools_level_line;
+    public static final int angleText = com.hxandroid.scanaccts.R.id.tools_angle_text;
 }

@@ -10,4 +10,10 @@ public final class LayoutRes2 {
     public static final int layoutItem      = 2131493189;
     public static final int layoutRow       = 2131493190;
     public static final int layoutDialog    = 2131493194;
+    public static final int back_only = com.hxandroid.scanaccts.R.layout.tools_back_only;
+    public static final int inclinometer = com.hxandroid.scanaccts.R.layout.tools_inclinometer;
+    public static final int protractor_camera = com.hxandroid.scanaccts.R.layout.tools_protractor_camera;
+    public static final int soundMeterLayout = com.hxandroid.scanaccts.R.layout.tools_sound_meter;
+    public static final int title_bar_back = com.hxandroid.scanaccts.R.layout.tools_title_bar_back;
+    public static final int gua_hua = com.hxandroid.scanaccts.R.layout.tools_gua_hua;
 }

@@ -14,7 +14,7 @@ import app.result.TitleBarBackActivity;
 
 import template_toolsbox.ToolsBoxFragment;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsBoxManage {
     public static final ToolsBoxManage INSTANCE = new ToolsBoxManage();
@@ -23,33 +23,33 @@ public final class ToolsBoxManage {
         return new ToolsBoxFragment();
     }
 
-    public final void goProtractorActivity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void goProtractorActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, ProtractorCameraActivity.class));
     }
 
-    public final void goSpiritActivity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void goSpiritActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, InclinometerActivity.class));
     }
 
-    public final void goDecibelActivity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void goDecibelActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, RecordActivity.class));
     }
 
-    public final void goRulerActivity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void goRulerActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, BackOnlyActivity.class));
     }
 
-    public final void goSmartMeasureHelpActivity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void goSmartMeasureHelpActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, TitleBarBackActivity.class));
     }
 
-    public final void goGuaHuaActivity(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void goGuaHuaActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, GuaHuaActivity.class));
     }
 }
