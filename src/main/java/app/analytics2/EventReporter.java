@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.platform.core.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.device.RolloutBucket;
 
 public class EventReporter {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.autostart.util.Strings;
-import lib.core.stats.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.device.RolloutBucket;
 
 /**

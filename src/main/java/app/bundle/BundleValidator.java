@@ -10,7 +10,7 @@ import app.stats.core.ConfigLoader;
 import app.stats.core.AnalyticsReporter;
 import app.stats.core.ReflectedChannel;
 
-import tracking.runtime.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import app.autostart.util.Strings;
 

@@ -24,7 +24,7 @@ import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 
-import app.security.detect.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.security.detect.checks.root.EnvironmentChecker;
 import app.security.detect.checks.root.RootChecker;
 import app.security.detect.checks.root.ThrowableInspector;

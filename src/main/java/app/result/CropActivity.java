@@ -37,7 +37,7 @@ import app.ui.list.ListPopup;
 import app.bridge.core.common.widget.graphics.util.BitmapUtils;
 import app.autostart.util.Strings;
 import app.compress.api.core.BitmapCompressRequest;
-import lib.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public final class CropActivity extends AppUtils {
 

@@ -33,7 +33,7 @@ import app.user.vip.VipSync
 import core.main.shared.res.vip.StringUtils
 import app.autostart.util.Strings
 import app.util.ToastUtils
-import support.device.info.AppContextHolder
+import sdk.env.core.AppContextHolder
 
 class IapH5Activity : AppCompatActivity() {
 

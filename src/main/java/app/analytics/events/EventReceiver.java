@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.common.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.autostart.util.Strings;
 
 public final class EventReceiver implements AppContextHolder.EventListener {

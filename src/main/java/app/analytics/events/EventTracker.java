@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import org.alex.analytics.Alex;
 
-import app.common.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.stats.core.internal.context.AppContext;
 import app.autostart.util.Strings;
 

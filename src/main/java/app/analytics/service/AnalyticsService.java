@@ -45,7 +45,7 @@ import app.analytics.upload.PageEventZero;
 
 import autostart.lib.text.util.Strings;
 
-import core.common.base.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.device.Compressor;
 import app.device.SimOperatorInfo;
 import com.vendor.core.store.ServiceHub;

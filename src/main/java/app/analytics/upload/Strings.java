@@ -36,7 +36,7 @@ import app.stats.core.EventCounter;
 import app.stats.core.ReflectedChannel;
 import app.stats.core.StatsGuard;
 import app.stats.core.StatsReporter;
-import device.net.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
 import text.codec.core.strings.StringDecoder;
 

@@ -22,7 +22,7 @@ import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
 
 import shared.util.checks.Checks;
-import app.runtime.core.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import app.autostart.util.Strings;
 

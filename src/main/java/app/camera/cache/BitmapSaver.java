@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import runtime.Empty;
 import runtime.jvm.functions.Transformer;
 
-import base.context.provider.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.cache.storage.Digests;
 import app.bridge.api.image.ImageHolder;
 import app.bridge.api.registry.ServiceManager;

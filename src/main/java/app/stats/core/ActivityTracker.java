@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.analytics.service.AnalyticsService;
 import app.autostart.util.Strings;
-import app.device.info.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.stats.core.net.EventDispatcher;
 import app.core.info.storage.PrefsHelper;
 import app.stats.storage.ReportSettings;

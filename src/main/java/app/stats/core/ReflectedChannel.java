@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.List;
 
 import app.autostart.util.Strings;
-import app.device.info.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.device.AppInfo;
 import app.core.info.InfoProvider;
 

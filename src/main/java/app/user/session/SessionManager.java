@@ -9,7 +9,7 @@ import app.cache.data.CacheRecord;
 import account.db.AccountDb;
 import sdk.account.auth.core.impl.AuthFlowListener;
 import app.account.request.callback.NetCallback;
-import sdk.common.base.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public final class SessionManager {
     public static final SessionManager INSTANCE;

@@ -3,6 +3,10 @@ package sdk.env.core
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
+import com.hxandroid.scanaccts.R
+import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The one holder of the app's context and identity, set up by App.onBaseContextAttached.
@@ -15,8 +19,19 @@ object AppContextHolder {
     private var debugMode = false
     private var appId = ""
     private var appNameRes = 0
-    private var iconRes = 0
     private var startTime = 0L
+    private var sessionSeed = 0L
+    private val listeners = CopyOnWriteArrayList<EventListener>()
+
+    /** Hears the events that the app's parts post through the holder. */
+    interface EventListener {
+        fun onEvent(name: String)
+    }
+
+    /** Debug values that override what the device reports; none are set outside debug builds. */
+    class DebugOverrides(private val values: Map<String, String>) {
+        fun getValue(key: String): String? = values[key]
+    }
 
     @JvmStatic
     fun init(app: Application, versionCode: Int, channel: String, debugMode: Boolean,
@@ -27,8 +42,17 @@ object AppContextHolder {
         this.debugMode = debugMode
         this.appId = appId
         this.appNameRes = appNameRes
-        this.iconRes = iconRes
         startTime = System.currentTimeMillis()
+        sessionSeed = startTime xor System.nanoTime()
+    }
+
+    /** The holder is set up by App at start; callers that need it set up find nothing more to do. */
+    @JvmStatic
+    fun init() {
+    }
+
+    @JvmStatic
+    fun initialize() {
     }
 
     @JvmStatic
@@ -75,9 +99,6 @@ object AppContextHolder {
     @JvmStatic
     fun getAppName(): String = getApplication().getString(appNameRes)
 
-    @JvmStatic
-    fun getIconRes(): Int = iconRes
-
     /** The app's files folder: the root its paths are made from. */
     @JvmStatic
     fun getPath(): String = getApplication().filesDir.absolutePath
@@ -87,4 +108,52 @@ object AppContextHolder {
 
     @JvmStatic
     fun getStartTime(): Long = startTime
+
+    @JvmStatic
+    fun getSessionSeed(): Long = sessionSeed
+
+    /** A new session seed is made at each start only: a session is never reset inside a run. */
+    @JvmStatic
+    fun isSessionReset(): Boolean = false
+
+    @JvmStatic
+    fun isOverrideEnabled(): Boolean = debugMode
+
+    @JvmStatic
+    fun getDebugOverrides(): DebugOverrides = DebugOverrides(emptyMap())
+
+    /** Crash reports are uploaded from the main process. */
+    @JvmStatic
+    fun getUploadProcess(): Boolean = isMainProcess()
+
+    @JvmStatic
+    fun getUserData(): String = appId
+
+    @JvmStatic
+    fun getPrivacyPolicyTitle(): String = getApplication().getString(R.string.privacy_policy_title)
+
+    @JvmStatic
+    fun getDeviceInfo(): JSONObject = JSONObject()
+        .put("brand", Build.BRAND).put("model", Build.MODEL)
+        .put("os", Build.VERSION.RELEASE).put("sdk", Build.VERSION.SDK_INT)
+
+    /** Whether the splash asks for its permissions itself: only in debug builds. */
+    @JvmStatic
+    fun isSplashEnabled(): Boolean = debugMode
+
+    @JvmStatic
+    fun register(listener: EventListener) {
+        listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun postEvent(name: String, id: Int, bundle: Bundle?) {
+        for (listener in listeners) listener.onEvent(name)
+    }
+
+    @JvmStatic
+    fun sendEvent(name: String, id: Int, bundle: Bundle?) = postEvent(name, id, bundle)
+
+    @JvmStatic
+    fun report(name: String, id: Int, bundle: Bundle?) = postEvent(name, id, bundle)
 }

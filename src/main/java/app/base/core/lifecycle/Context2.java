@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import common.utils.api.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import analytics.events.EventBundles;
 

@@ -31,7 +31,7 @@ import app.metrics.Result2;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
 
-import app.runtime.core.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import app.autostart.util.Strings;
 

@@ -1,6 +1,6 @@
 package app.core.info.storage;
 
-import app.platform.info.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.autostart.util.Strings;
 
 public class ConfigStore {

@@ -2,7 +2,7 @@ package app.core.info.storage;
 
 import android.content.Context;
 
-import app.platform.info.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.platform.info.util.AccessChecker;
 import app.platform.info.util.RolloutChecker;
 

@@ -3,7 +3,7 @@ package app.core.info.storage;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import app.platform.info.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.platform.info.prefs.PrefsFactory;
 import app.autostart.util.Strings;
 

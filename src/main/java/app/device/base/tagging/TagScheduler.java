@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.adoto.xut.core.AdotoUserTagWorker;
 
 import app.device.tags.report.TagReporter;
-import app.pool.exec.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.pool.exec.thread.AppContext;
 import app.autostart.util.Strings;
 

@@ -19,7 +19,7 @@ import app.device.tags.model.TagPayload;
 import app.device.tags.report.TagReporter;
 import app.metrics.Result2;
 import app.metrics.TagRequestRunner;
-import app.pool.exec.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
 import app.prefs.remote.ConfigProvider;
 import app.autostart.util.Strings;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import common.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import common.crash.handler.CrashMonitor;
 
 import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.autostart.util.Strings;
-import app.storage.cache.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;

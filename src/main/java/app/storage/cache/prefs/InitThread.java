@@ -1,7 +1,7 @@
 package app.storage.cache.prefs;
 
 import app.autostart.util.Strings;
-import app.storage.cache.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 /**
  * Init.

@@ -22,7 +22,7 @@ import app.cloud.config.remote.CloudConfigHolder
 import com.example.ads.provider.AdProvider
 import base.bridge.registry.BridgeRegistry
 import app.cloud.config.CloudFacade
-import base.context.holder.AppContextHolder
+import sdk.env.core.AppContextHolder
 import app.bridge.BridgeFacade
 import app.sdk.config.SdkInitializer
 import com.tencent.tinker.entry.ApplicationLike

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 import app.result.AnimatedProgressBar
 import app.result.FadeSplashActivity
 import sdk.cloud.state.CloudState
-import sdk.report.core.AppContextHolder
+import sdk.env.core.AppContextHolder
 import sdk.report.core.session.ResponseParser
 import java.util.Locale
 

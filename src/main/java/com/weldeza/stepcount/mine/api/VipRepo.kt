@@ -3,7 +3,7 @@ package com.weldeza.stepcount.mine.api
 import android.os.Build
 import android.util.Log
 import app.prefs.remote.AppIdentity
-import app.util.context.AppContextHolder
+import sdk.env.core.AppContextHolder
 import com.weldeza.bridge.paster.PasteManager
 import org.json.JSONArray
 import org.json.JSONObject

@@ -12,7 +12,7 @@ import pay.NetworkStateLiveData
 import pay.PayHelper
 import pay.PayRequest
 import pay.PayResultCallback
-import bridge.pay.util.AppContextHolder
+import sdk.env.core.AppContextHolder
 import com.weldeza.bridge.paster.PasteManager
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import com.weldeza.stepcount.mine.api.VipGoods
