@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 
 import java.util.LinkedHashMap;
 
-import stdlib.NoResult;
-import stdlib.runtime.functions.Action;
-import stdlib.runtime.internal.Checks;
-import stdlib.runtime.internal.Marker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 
@@ -31,17 +31,17 @@ public final class AnimatedProgressBar extends ProgressBar {
 
     public AnimatedProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
-        Checks.paramNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
     }
 
     public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Checks.paramNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new LinkedHashMap<>();
     }
 
     // mask bit 2 falls back to no attrs, bit 4 to defStyle 0
-    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyle, int mask, Marker marker) {
+    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
@@ -70,7 +70,7 @@ public final class AnimatedProgressBar extends ProgressBar {
      * @param duration 加载时长(millisecond)
      * @param onEnd 结束后的后续
      */
-    public final void start(long duration, Action<NoResult> onEnd) {
+    public final void start(long duration, Function0<Unit> onEnd) {
         ValueAnimator valueAnimator = animator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
@@ -92,7 +92,7 @@ public final class AnimatedProgressBar extends ProgressBar {
             valueAnimator3.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    Action<NoResult> function0 = onEnd;
+                    Function0<Unit> function0 = onEnd;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -141,7 +141,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     public static final void onAnimationUpdate(
             AnimatedProgressBar progressBar,
             ValueAnimator valueAnimator) {
-        Checks.paramNotNull(progressBar, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(progressBar, Strings.decode(""));
         Object animatedValue = valueAnimator.getAnimatedValue();
         if (animatedValue == null) {
             throw new NullPointerException(Strings.decode(""));
@@ -164,7 +164,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         public Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,8 +18,8 @@ public final class SplashMainActivity extends BaseSplashAct {
 
     @Override
     public boolean needsAgreement() {
-        boolean splashTimeout = RemoteConfig.getSplashTimeout();
-        return isFirstRun() && !splashTimeout && u442u442u442u435u438.u442u416.u43cu442u442_2.амикоки(RemoteConfig.getSecondaryHost(), Strings.decode(""), false, 2, null);
+        boolean splashTimeout = RemoteConfig.instance.isSplashSkipped();
+        return isFirstRun() && !splashTimeout && kotlin.text.StringsKt.contains(RemoteConfig.instance.getSecondaryHost(), Strings.decode(""), false);
     }
 
     public Map<Integer, View> viewCache3 = new LinkedHashMap();

@@ -1,6 +1,8 @@
 package app.activity.stack;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.didiglobal.booster.instrument.ShadowTimer;
 
@@ -117,6 +119,19 @@ public final class ActivityStack {
 
     }
 
+
+    /** Keeps every activity of the app on the stack while it lives. */
+    public final void register(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { push(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { removeActivity(activity); }
+        });
+    }
 
     public final void push(Activity activity) {
         if ( activities== null) {

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import runtime.Preconditions;
-import runtime.support.function.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.core.ui.consent.ColorRes;
 import app.core.ui.consent.IdRes;
@@ -42,14 +42,14 @@ import app.bridge.api.sdk.LaunchModule;
 @SuppressLint("InflateParams")
 public final class TermsConsentDialog extends SizedDialog {
 
-    public final Transformer<Boolean, Preconditions> listener;
+    public final Function1<Boolean, Unit> listener;
 
     public TextView acceptView;
     public TextView rejectView;
 
     public TermsConsentDialog(
             Context context,
-            Transformer<? super Boolean, Preconditions> listener
+            Function1<? super Boolean, Unit> listener
     ) {
         super(
                 context,
@@ -59,7 +59,7 @@ public final class TermsConsentDialog extends SizedDialog {
                 ),
                 -1
         );
-        this.listener = (Transformer<Boolean, Preconditions>) listener;
+        this.listener = (Function1<Boolean, Unit>) listener;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core.lifecycle;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
@@ -12,7 +12,7 @@ public final class SettingsHolder {
         public Settings2() {
         }
 
-        public Settings2(u442u442u442u435u438_2 marker) {
+        public Settings2(DefaultConstructorMarker marker) {
             this();
         }
 

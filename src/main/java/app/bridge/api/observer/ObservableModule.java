@@ -45,4 +45,7 @@ public interface ObservableModule extends Module {
      * 添加观察者
      */
     void addObserver(Observer observer);
+
+    /** 云端状态是否已知 */
+    boolean isAvailable();
 }

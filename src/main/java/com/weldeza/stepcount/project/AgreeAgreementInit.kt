@@ -13,7 +13,7 @@ import app.bridge.api.registry.ServiceLocator
 import app.bridge.api.user.UserModule
 import app.bridge.impl.ad.splash.NativeAdTracker
 import app.bridge.impl.ad.splash.SplashDialogConfig
-import app.crash2.CrashReporter
+import app.sdk.core.crash.CrashReporter
 import app.util.ProcessInfo
 import app.storage2.MmkvStore
 import app.autostart.util.Strings
@@ -74,7 +74,7 @@ internal object AgreeAgreementInit {
                 )
             }
         }
-        CrashReporter.instance.init(app, PasteManager.buglyId);
+        CrashReporter.initializer.initBugly(app, PasteManager.buglyId);
     }
 
     private fun initParams(app: Application) {
@@ -105,7 +105,7 @@ internal object AgreeAgreementInit {
 
     private fun initMine(app: Application) {
         val context = app.applicationContext
-        AccountConfig.instance.init(context)
+        AccountConfig.init(context)
         val userModule = ServiceLocator.instance.getService(UserModule::class.java)
         userModule.refresh()
         userModule.whenReady(app) { ok ->

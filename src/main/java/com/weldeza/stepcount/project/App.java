@@ -26,6 +26,7 @@ import app.util.ProcessInfo;
 import app.core.lifecycle.SettingsHolder;
 import app.storage2.MmkvStore;
 import app.stats.core.ActivityTracker;
+import app.activity.stack.ActivityStack;
 import app.autostart.util.Strings;
 import app.cache.host.UrlProvider;
 import app.cache.table.ReplacementTable;
@@ -284,6 +285,7 @@ public final class App extends ApplicationLike {
 
         Application application3 = getApplication();
         ActivityTracker.register(application3);
+        ActivityStack.holder.get().register(application3);
         AppHomeKeyListener.Companion companion2 = AppHomeKeyListener.Companion;
         Application context = getApplication();
         companion2.init(context);

@@ -23,7 +23,7 @@ import app.bridge.api.image.ResultNavigator
 import app.activity.stack.ActivityStack
 import app.core.ui.base.activity.BaseActivity
 import app.core.lifecycle.BooleanCallback
-import app.core.ui.common.Context2
+import app.base.core.lifecycle.Context2
 import app.core.lifecycle.DailyCheck
 import app.core.lifecycle.IdRes2
 import app.core.lifecycle.LayoutRes2
@@ -33,7 +33,7 @@ import app.core.ui.common.consent.ResultObservable
 import app.core.dialog.TermsConsentDialog
 import app.core.ui.common.store.SettingsStore
 import app.boot.RemoteConfig
-import app.util.NetworkUtils
+import device.net.netinfo.NetworkUtils
 import app.storage2.MmkvStore
 import app.autostart.util.Strings
 import app.permission.request.Permission
@@ -77,7 +77,7 @@ open class BaseSplashAct : BaseActivity() {
 
         initViews()
 
-        if (!SettingsHolder.instance.isPrivacyAgreed()) {
+        if (!SettingsHolder.instance.getFlag()) {
             showPrivacyDialog()
         } else {
             processAgreement(true)
@@ -86,7 +86,7 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadHelper?.release()
+        loadHelper?.unregister()
         findCachedView(IdRes2.viewIdOctonary)?.let { (it as FrameLayout).removeAllViews() }
         ActivityStack.holder.getInstance().setThrottled(false)
         ServiceManager.instance.getService(AdController::class.java).pause()
@@ -121,7 +121,7 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        loadHelper?.update(
+        loadHelper?.report(
             MmkvStore.instance.getBoolean(Strings.decode(""), true),
             ActivityStack.holder.getInstance().isThrottled()
         )
@@ -143,7 +143,7 @@ open class BaseSplashAct : BaseActivity() {
     private var loadHelper: Context2? = null
     private var loadingGroup: Group? = null
 
-    private var isFirstRun = false
+    var isFirstRun = false
     private var isPaused = false
     private var shouldFinish = false
     @Volatile
@@ -319,7 +319,7 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     fun requestPermissions() {
-        if (DailyCheck.shouldShowToday()) {
+        if (DailyCheck.INSTANCE.shouldShowToday()) {
             shouldFinish = true
             finishSplash()
             return
@@ -340,7 +340,7 @@ open class BaseSplashAct : BaseActivity() {
             }
 
             override fun onDenied(denied: List<String>, quick: Boolean) {
-                DailyCheck.markShown()
+                DailyCheck.INSTANCE.markShown()
                 shouldFinish = true
                 finishSplash()
             }
@@ -422,7 +422,7 @@ open class BaseSplashAct : BaseActivity() {
     private fun showPrivacyDialog() {
         TermsConsentDialog(this) { didAgree ->
                 if (didAgree) {
-                    SettingsHolder.instance.setPrivacyAgreed(true)
+                    SettingsHolder.instance.setFlag(true)
                     processAgreement()
                     ResponseParser.reportSession()
                     logTradeAccInnerBundle(Strings.decode(""))
@@ -431,13 +431,13 @@ open class BaseSplashAct : BaseActivity() {
                     logTradeAccInnerBundle(Strings.decode(""))
                     ConsentRetryDialog(this) { retryAgreed ->
                             if (retryAgreed) {
-                                SettingsHolder.instance.setPrivacyAgreed(true)
+                                SettingsHolder.instance.setFlag(true)
                                 processAgreement()
                                 ResponseParser.reportSession()
                                 logTradeAccInnerBundle(Strings.decode(""))
                                 logTradeAccInnerBundle(Strings.decode(""), action = Strings.decode(""), source = Strings.decode(""), type = Strings.decode(""))
                             } else {
-                                SettingsHolder.instance.setPrivacyAgreed(false)
+                                SettingsHolder.instance.setFlag(false)
                                 ActivityStack.holder.getInstance().finishAll()
                                 ResponseParser.reportFirstLaunch()
                                 logTradeAccInnerBundle(Strings.decode(""))
@@ -471,7 +471,7 @@ open class BaseSplashAct : BaseActivity() {
     // Show loading progress
     private fun showProgress() {
         loadingGroup?.visibility = View.VISIBLE
-        if (!NetworkUtils.helper.isOnline(this)) {
+        if (!NetworkUtils.hasActiveNetwork(this)) {
             postDelayed(5000L) {
                 splashGroup?.visibility = View.VISIBLE
             }
@@ -480,7 +480,7 @@ open class BaseSplashAct : BaseActivity() {
         }
 
         splashGroup?.visibility = View.GONE
-        loadHelper?.hide()
+        loadHelper?.markStart()
 
         logEvent(Strings.decode(""))
         progressBar?.start(splashDelayMillis + 1000) {
