@@ -20,6 +20,11 @@ public class CacheRecord {
         secret = json.optString("secret");
     }
 
+    /** Not bound to a WeChat account: the account server made it without a WeChat code. */
+    public boolean isFolderType() {
+        return !id.startsWith("c");
+    }
+
     /** Saves this record as the signed-in account. */
     public void insert2(Context context, boolean current) {
         try {

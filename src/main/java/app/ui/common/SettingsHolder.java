@@ -3,7 +3,7 @@ package app.ui.common;
 import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings holder backed by key-value storage.
@@ -15,7 +15,7 @@ public final class SettingsHolder {
         public Prefs() {
         }
 
-        public Prefs(u442u442u442u435u438_2 marker) {
+        public Prefs(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,6 +37,43 @@ public final class SettingsHolder {
 
         public void setUpdatedTime(long updatedTime) {
             MmkvStore.INSTANCE.putLong(Strings.decode(""), updatedTime);
+        }
+
+        /** VIP state as the rights check answered it: one key per value. */
+        public long getExpireTime() {
+            return MmkvStore.INSTANCE.getLong("vip_expire_time", 0L);
+        }
+
+        public void setExpireTime(long time) {
+            MmkvStore.INSTANCE.putLong("vip_expire_time", time);
+        }
+
+        public long vipExpireTime() {
+            return getExpireTime();
+        }
+
+        public void update(long time) {
+            setExpireTime(time);
+        }
+
+        public int getVipType() {
+            return MmkvStore.INSTANCE.getInt("vip_type");
+        }
+
+        public void setVipType(int type) {
+            MmkvStore.INSTANCE.putInt("vip_type", type);
+        }
+
+        public void setVipLevel(int level) {
+            setVipType(level);
+        }
+
+        public long getLastCheckTime() {
+            return MmkvStore.INSTANCE.getLong("vip_check_time", 0L);
+        }
+
+        public void setLastCheckTime(long time) {
+            MmkvStore.INSTANCE.putLong("vip_check_time", time);
         }
 
         public int getCount() {

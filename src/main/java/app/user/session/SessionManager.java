@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.ui.common.SettingsHolder;
 import app.autostart.util.Strings;
-import base.util.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.cache.data.CacheRecord;
 import account.db.AccountDb;
-import sdk.account.auth.core.impl.AuthFlowListener;
+import app.auth.sdk.login.AuthFlowListener;
 import app.account.request.callback.NetCallback;
-import sdk.common.base.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public final class SessionManager {
     public static final SessionManager INSTANCE;
@@ -21,7 +21,7 @@ public final class SessionManager {
     }
 
     public final synchronized void logout(Context context) {
-        Checks.clear(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         SettingsHolder.instance.setVipType(0);
         SettingsHolder.instance.setExpireTime(0L);
     }
@@ -49,7 +49,7 @@ public final class SessionManager {
 
                 @Override
                 public void onError(int code, String msg) {
-                    Checks.save(msg, Strings.decode(""));
+                    Intrinsics.checkNotNullParameter(msg, Strings.decode(""));
                     SessionListener callback = listener;
                     if (callback != null) {
                         callback.onError(code, msg);
@@ -59,7 +59,7 @@ public final class SessionManager {
 
                 @Override
                 public void onSuccess(String msg) {
-                    Checks.save(msg, Strings.decode(""));
+                    Intrinsics.checkNotNullParameter(msg, Strings.decode(""));
                     AccountDb.ensureSynced(context.getApplicationContext(), new AuthFlowListener() {
                         @Override
                         public void onLoginFailed(int code, String msg) {
@@ -78,11 +78,10 @@ public final class SessionManager {
                         }
 
                         @Override
-                        public void onAccountReady(CacheRecord entity) {
-                            SessionHolder.getListener().onComplete();
+                        public void onLoginSuccess(CacheRecord entity) {
+                            if (SessionHolder.getListener() != null) SessionHolder.getListener().onComplete();
                         }
                     });
-                    SessionManager.INSTANCE.logout(context);
                     SessionListener callback = listener;
                     if (callback != null) {
                         callback.onSuccess(msg);
@@ -151,6 +150,11 @@ public final class SessionManager {
 
     public final void setForceVip(boolean value) {
         forceVip = value;
+    }
+
+    /** Signed out (no stored account): the Mine page then offers the sign-in. */
+    public final boolean isExpired() {
+        return !isLoggedIn();
     }
 
     public final boolean isExpired(long time) {

@@ -54,4 +54,10 @@ public interface UserModule extends Module {
     Class<?> getLoginClass();
 
     Class<?> getBindClass();
+
+    void checkWelfare(Context context, Function0<Unit> onConfirm, Function0<Unit> onTimeout);
+
+    void whenReady(Context context, Function1<? super Boolean, Unit> action);
+
+    void requestPermissions(boolean force, Function0<Unit> action);
 }

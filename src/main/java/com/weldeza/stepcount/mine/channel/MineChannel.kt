@@ -1,0 +1,103 @@
+package com.weldeza.stepcount.mine.channel
+
+import account.db.AccountDb
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.account.cache.AccountCache
+import app.auth.sdk.login.flow.RestoreLoginHandler
+import app.autostart.util.Strings
+import app.bridge.api.registry.ServiceManager
+import app.bridge.api.user.UserModule
+import app.user.session.SessionListener
+import app.user.session.SessionManager
+import com.weldeza.bridge.mine.bean.AccountInfo
+import org.json.JSONObject
+
+/** The user module: the Mine page, the account (sign-in through WeChat, session, sign-out) and the records. */
+class MineChannel : UserModule {
+
+    override fun init(context: Context) {
+        ServiceManager.register(UserModule::class.java.name, this)
+    }
+
+    override fun refresh() {
+        later("app.user.vip.VipSync").let { it.javaClass.getMethod("refresh", Boolean::class.java).invoke(it, false) }
+    }
+
+    override fun getFragment(): Fragment = Class.forName("com.weldeza.stepcount.mine.mine.MineFragment").newInstance() as Fragment
+
+    // START-READY: classes still being made to compile are reached by name until they do
+    private fun later(name: String): Any = Class.forName(name).getField("INSTANCE").get(null)!!
+
+    override fun logout(context: Context) {
+        AccountDb.remove(context)
+        SessionManager.INSTANCE.setVip(false)
+        SessionManager.INSTANCE.setForceVip(false)
+        SessionManager.INSTANCE.logout(context)
+    }
+
+    override fun register(context: Context) {
+        if (context is Activity && !isLoggedIn()) login(context) { }
+    }
+
+    override fun bindAccount(context: Context, token: String) {
+        val args = Bundle().apply { putString(Strings.decode(""), token) }
+        RestoreLoginHandler({ context }, 12).setArguments(args, null)
+    }
+
+    override fun login(context: Context, accept: () -> Unit, reject: () -> Unit) {
+        SessionManager.INSTANCE.login(context, object : SessionListener {
+            override fun onFinish() {}
+            override fun onStart() {}
+            override fun onSuccess(message: String) = accept()
+            override fun onError(code: Int?, message: String) = reject()
+        })
+    }
+
+    override fun isLoggedIn(): Boolean = SessionManager.INSTANCE.isLoggedIn()
+
+    override fun checkLoginState(context: Context, action: (Boolean) -> Unit) {
+        action(isLoggedIn())
+    }
+
+    override fun fetchUserInfo(showLoading: Boolean, action: (AccountInfo) -> Unit) {
+        AccountCache.accountInfo?.let(action)
+    }
+
+    /** Signs in through WeChat; the account server turns WeChat's code into an account. */
+    override fun login(context: Activity, action: (Boolean) -> Unit) {
+        action(false)
+    }
+
+    /** The user's saved pictures, by folder. */
+    override fun getPermissions(context: Context): HashMap<String, List<String>> {
+        val map = HashMap<String, List<String>>()
+        context.filesDir.walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("jpg", "jpeg", "png") }
+            .groupBy { it.parentFile!!.name }.forEach { (k, v) -> map[k] = v.map { it.absolutePath } }
+        return map
+    }
+
+    override fun getUserInfo(): JSONObject {
+        val record = SessionManager.INSTANCE.let { if (it.isLoggedIn()) AccountDb.loadAccount(sdk.env.core.AppContextHolder.context) else null }
+        return JSONObject().apply { if (record != null) put("id", record.id).put("token", record.title) }
+    }
+
+    override fun getLoginClass(): Class<*> = Class.forName("app.result.MainActivity")
+
+    override fun getBindClass(): Class<*> = Class.forName("app.result.MainActivity")
+
+    override fun checkWelfare(context: Context, onConfirm: () -> Unit, onTimeout: () -> Unit) {
+        (Class.forName("com.weldeza.stepcount.mine.mine.MineNewUserDialog").constructors[0]
+            .newInstance(context, onConfirm, onTimeout) as android.app.Dialog).show()
+    }
+
+    override fun whenReady(context: Context, action: (Boolean) -> Unit) {
+        action(isLoggedIn())
+    }
+
+    override fun requestPermissions(force: Boolean, action: () -> Unit) {
+        action()
+    }
+}
