@@ -33,7 +33,7 @@ import app.user.vip.VipSync
 import core.main.shared.res.vip.StringUtils
 import app.autostart.util.Strings
 import app.util.ToastUtils
-import support.device.info.AppContextHolder
+import sdk.env.core.AppContextHolder
 
 class IapH5Activity : AppCompatActivity() {
 
@@ -207,7 +207,7 @@ class IapH5Activity : AppCompatActivity() {
                     }
                     incrementAction -> {
                         //加载下一页
-                        viewModel.loadOrderList(viewModel.getPage() + 1)
+                        viewModel.getOrderList(viewModel.page + 1)
                     }
                     copyAction -> {
                         runOnUiThread {
@@ -241,7 +241,7 @@ class IapH5Activity : AppCompatActivity() {
      */
     private fun resetAndRefresh() {
         // 重新加载订单列表
-        viewModel.loadOrderList(1) // 加载第一页
+        viewModel.getOrderList(1) // 加载第一页
         // 重新发送设备信息
         sendDeviceInfo()
     }
@@ -255,12 +255,12 @@ class IapH5Activity : AppCompatActivity() {
     }
     private fun observeViewModel() {
         viewModel.orders.observe(this) {
-            updateH5OrderList(it)
+            updateH5OrderList(it ?: return@observe)
         }
 
         viewModel.refundResult.observe(this) { result ->
-            if (result) {
-                VipSync.instance.setVip(true)
+            if (result == true) {
+                VipSync.INSTANCE.setVip(false)
             }
             jsBuilder?.callJsCustomAction(
                 statusAction,
@@ -284,7 +284,7 @@ class IapH5Activity : AppCompatActivity() {
     private fun updateH5OrderList(orders: List<VipOrder>) {
         // 更新本地存储的订单列表
         vipOrders?.let { currentVipOrders ->
-            if (currentVipOrders.isEmpty() || viewModel.getPage() == 1) {
+            if (currentVipOrders.isEmpty() || viewModel.page == 1) {
                 // 如果是第一页或新列表，清空并替换
                 vipOrders = orders.toMutableList()
             } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bridge.api.registry.ServiceManager
 import app.bridge.api.user.UserModule
 import app.ui.common.LayoutResIds
-import app.ui.common.base.AppUtils
+import app.core.common.ui.base.AppUtils
 import app.vip.dialog.GoodsCategoryAdapter
 import kotlinx.android.synthetic.main.activity_mine_record.*
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import app.source.live.LiveDataBridge
 import app.tasks.di.TasksInjection
 import app.ui.common.LayoutResIds
 import app.ui.common.VipOrderAdapter
-import app.ui.common.base.AppUtils
+import app.core.common.ui.base.AppUtils
 import app.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_mine_vip.*
 
@@ -31,9 +31,9 @@ class MineVipActivity : AppUtils() {
         val vipOrderAdapter = VipOrderAdapter()
         vipOrderAdapter.setList(orders)
         this.recyclerView.adapter = vipOrderAdapter
-        LiveDataBridge.obs(this, viewModel.orderLive) {
+        LiveDataBridge.observe(this, viewModel.orderLive) {
             when {
-                it.isNullOrEmpty() -> return@obs
+                it.isNullOrEmpty() -> return@observe
                 refreshing -> {
                     orders.clear()
                     orders.addAll(it)
@@ -46,7 +46,7 @@ class MineVipActivity : AppUtils() {
             }
             if (it.isNullOrEmpty()) {
                 ToastUtils.showToast(this@MineVipActivity, Strings.decode(""))
-                return@obs
+                return@observe
             }
             vipOrderAdapter.setList(orders)
         }
@@ -54,13 +54,13 @@ class MineVipActivity : AppUtils() {
         recreate.setOnRefreshListener {
             refreshing = true
             page = 1
-            viewModel.loadOrderList(page)
+            viewModel.getOrderList(page)
         }
 
         recreate.setOnLoadMoreListener {
             refreshing = false
             page += 1
-            viewModel.loadOrderList(page)
+            viewModel.getOrderList(page)
         }
 
         vipButton.setOnClickListener {

@@ -53,6 +53,11 @@ public class VipInfo {
         return client.newCall(request).execute();
     }
 
+    /** The login gate before buying: refuses when no one is signed in. */
+    public static boolean checkLogin(Context context) {
+        return app.user.session.SessionManager.INSTANCE.isLoggedIn();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager mgr = (ConnectivityManager) context.getSystemService(Strings.decode(""));
         NetworkInfo info = mgr.getActiveNetworkInfo();

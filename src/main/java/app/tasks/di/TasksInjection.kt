@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.RepositoryViewModelFactory
 import com.weldeza.common_data.data.source.TasksRepository
 
-/** Hands the screens the factory that builds their view models on the one repository. */
+/** Hands out the view-model factory (one repository per call). */
 object TasksInjection {
-    private val repository by lazy { TasksRepository() }
-
     @JvmStatic
-    fun provideFactory(context: Context): ViewModelProvider.Factory = RepositoryViewModelFactory(repository)
+    fun provideFactory(context: Context): ViewModelProvider.Factory =
+        RepositoryViewModelFactory(TasksRepository(context.applicationContext))
 
     @JvmStatic
     fun provideViewModelFactory(context: Context): ViewModelProvider.Factory = provideFactory(context)

@@ -1,9 +1,21 @@
 package app.ui.common;
 
+import com.hxandroid.scanaccts.R;
+
 /**
  * Generated reference to common drawable identifiers.
  */
 public final class DrawableResIds {
+    // Mine page (issue 8)
+    public static final int iconGangguan = R.drawable.mine_pipe;
+    public static final int iconFangmu = R.drawable.mine_timber;
+    public static final int iconYuanmu = R.drawable.mine_log;
+    public static final int iconYaowanKeli = R.drawable.mine_pills;
+    public static final int iconGangjin = R.drawable.mine_rebar;
+    public static final int iconShowing = R.drawable.mine_showing;
+    public static final int bg_goods_selected = R.drawable.mine_goods_on;
+    public static final int bg_goods_normal = R.drawable.mine_goods_off;
+
 
     public static final int indicatorIcon = 2131231396;
 

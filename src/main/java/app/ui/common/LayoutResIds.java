@@ -6,6 +6,17 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common layout identifiers.
  */
 public final class LayoutResIds {
+    // Mine page (issue 8)
+    public static final int mineFragment = R.layout.mine_fragment;
+    public static final int mineNewUserDialog = R.layout.mine_new_user_dialog;
+    public static final int activity_mine_record = R.layout.activity_mine_record;
+    public static final int activity_mine_vip = R.layout.activity_mine_vip;
+    public static final int activity_iap_h5 = R.layout.activity_iap_h5;
+    public static final int itemGoodsCategory = R.layout.mine_item_goods_category;
+    public static final int itemGoodsImage = R.layout.mine_item_goods_image;
+    public static final int item_vip_goods = R.layout.mine_item_vip_goods;
+    public static final int activityVip = R.layout.mine_activity_vip;
+
 
     public static final int dividerLayout = 2131493114;
 

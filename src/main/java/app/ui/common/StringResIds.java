@@ -6,6 +6,15 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common string identifiers.
  */
 public final class StringResIds {
+    // Mine page (issue 8)
+    public static final int privacyAgreement = R.string.mine_privacy;
+    public static final int userAgreement = R.string.mine_user_agreement;
+    public static final int VIP_HINT = R.string.mine_vip_hint;
+    public static final int ORDER_FAIL = R.string.mine_order_fail;
+    public static final int PAY_FAIL_FORMAT = R.string.mine_pay_fail;
+    public static final int APP_NAME = R.string.app_name;
+    public static final int vipActive = R.string.mine_vip_active;
+
 
     public static final int emptyText = 2131820749;
 

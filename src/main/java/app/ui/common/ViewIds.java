@@ -6,6 +6,39 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common view identifiers.
  */
 public final class ViewIds {
+    // Mine page (issue 8)
+    public static final int tvUserName = R.id.tvUserName;
+    public static final int layoutWallet = R.id.layoutWallet;
+    public static final int ivService = R.id.ivService;
+    public static final int tvLoginTip = R.id.tvLoginTip;
+    public static final int layoutPrivacy = R.id.layoutPrivacy;
+    public static final int layoutUserAgreement = R.id.layoutUserAgreement;
+    public static final int layoutTask = R.id.layoutTask;
+    public static final int layoutSettings = R.id.layoutSettings;
+    public static final int tvVersion = R.id.tvVersion;
+    public static final int tvCopy = R.id.tvCopy;
+    public static final int gridMenu = R.id.gridMenu;
+    public static final int tvSignIn = R.id.tvSignIn;
+    public static final int tvSubTitle = R.id.tvSubTitle;
+    public static final int ivIcon = R.id.ivIcon;
+    public static final int ivConfirm = R.id.ivConfirm;
+    public static final int tvCountdown = R.id.tvCountdown;
+    public static final int tvCancel = R.id.tvCancel;
+    public static final int view_loading = R.id.view_loading;
+    public static final int categoryName = R.id.categoryName;
+    public static final int goodsList = R.id.goodsList;
+    public static final int goodsImage = R.id.goodsImage;
+    public static final int cl_item = R.id.cl_item;
+    public static final int tv_goods_name = R.id.tv_goods_name;
+    public static final int tv_price = R.id.tv_price;
+    public static final int tv_ori_price = R.id.tv_ori_price;
+    public static final int tv_every_price = R.id.tv_every_price;
+    public static final int tv_tag = R.id.tv_tag;
+    public static final int xBackId = R.id.xBackId;
+    public static final int vipState = R.id.vipState;
+    public static final int goodsRecycler = R.id.goodsRecycler;
+    public static final int buyButton = R.id.buyButton;
+
 
     public static final int itemView = 2131297499;
 

@@ -8,7 +8,7 @@ import com.weldeza.stepcount.mine.api.VipOrder;
 
 import app.autostart.util.Strings;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VIP订单适配器
@@ -25,8 +25,8 @@ public final class VipOrderAdapter extends BaseQuickAdapter<VipOrder, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, VipOrder item) {
-        u43cu442u442_2.аша(holder, Strings.decode(""));
-        u43cu442u442_2.аша(item, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(item, Strings.decode(""));
 
         TextView orderIdView = holder.getViewOrNull(ViewIds.orderIdView);
         if (orderIdView != null) {

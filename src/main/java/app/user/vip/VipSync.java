@@ -7,13 +7,13 @@ import app.ui.common.SettingsHolder;
 import app.device.params.IntLongPair;
 import app.user.session.SessionManager;
 import app.autostart.util.Strings;
-import base.Preconditions;
+import kotlin.Unit;
 import worker.Task;
 
 public final class VipSync {
     public static final VipSync INSTANCE = new VipSync();
 
-    public static final Preconditions syncVip(boolean force) {
+    public static final Unit syncVip(boolean force) {
         try {
             IntLongPair pair = VipRepo.INSTANCE.checkRightAndInterests();
             if (pair != null && pair.getKey() == 1 && force) {
@@ -32,7 +32,17 @@ public final class VipSync {
             e.printStackTrace();
         }
 
-        return Preconditions.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    /** Sets the VIP flag the session holds; taking it away also clears the stored expiry and level. */
+    public final void setVip(boolean vip) {
+        SessionManager.INSTANCE.setVip(vip);
+        if (!vip) {
+            SessionManager.INSTANCE.setForceVip(false);
+            SettingsHolder.instance.setExpireTime(0L);
+            SettingsHolder.instance.setVipType(0);
+        }
     }
 
     public final void refresh(boolean force) {

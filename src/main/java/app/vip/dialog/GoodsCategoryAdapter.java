@@ -20,7 +20,7 @@ public final class GoodsCategoryAdapter extends BaseQuickAdapter<String, BaseVie
     public final HashMap<String, List<String>> categoryMap;
 
     public GoodsCategoryAdapter(HashMap<String, List<String>> categoryMap) {
-        super(LayoutResIds.itemGoodsCategory, null, 2, null);
+        super(LayoutResIds.itemGoodsCategory);
         this.categoryMap = categoryMap;
     }
 
@@ -32,7 +32,7 @@ public final class GoodsCategoryAdapter extends BaseQuickAdapter<String, BaseVie
         }
         ArrayList goods = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry : this.categoryMap.entrySet()) {
-            goods.addAll(entry.getValue());
+            if (entry.getKey().equals(item)) goods.addAll(entry.getValue());
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = (RecyclerView)holder.getViewOrNull(ViewIds.goodsList);

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.Result;
 
-import base.Failures;
-import base.Preconditions;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.core.ui.vip.AppSettings;
 import app.ui.common.LayoutResIds;
@@ -19,7 +19,7 @@ import app.image.loader.ImageRequest;
 
 public final class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public GoodsImageAdapter() {
-        super(LayoutResIds.itemGoodsImage, null, 2, null);
+        super(LayoutResIds.itemGoodsImage);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,12 +37,12 @@ public final class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHo
                             .into(imageView);
                 }
             }
-            result = Result.constructor_impl(Preconditions.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(Failures.create(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             failure.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weldeza.stepcount.mine.api.GoodsExtra;
 import com.weldeza.stepcount.mine.api.VipGoods;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.common.DrawableResIds;
 import app.ui.common.LayoutResIds;
@@ -22,7 +22,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     public int selectedPosition;
 
     public VipGoodsAdapter(int selectedPosition) {
-        super(LayoutResIds.item_vip_goods, null, 2, null);
+        super(LayoutResIds.item_vip_goods);
         this.selectedPosition = selectedPosition;
     }
 
@@ -35,8 +35,8 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     public void convert(BaseViewHolder baseViewHolder, VipGoods vipGoods) {
         String text;
         String str;
-        u43cu442u442_2.аша(baseViewHolder, Strings.decode(""));
-        u43cu442u442_2.аша(vipGoods, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(vipGoods, Strings.decode(""));
         ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getViewOrNull(ViewIds.cl_item);
         if (this.selectedPosition == baseViewHolder.getAdapterPosition()) {
             if (constraintLayout != null) {
@@ -84,7 +84,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         TextPaint paint = textView7 == null ? null : textView7.getPaint();
         if (paint != null) {
             GoodsExtra extra4 = vipGoods.getExtra();
-            paint.setFlags(u43cu442u442_2.амикоки(extra4 == null ? null : extra4.getUnderLine(), Strings.decode("")) ? 16 : 0);
+            paint.setFlags(Intrinsics.areEqual(extra4 == null ? null : extra4.getUnderLine(), Strings.decode("")) ? 16 : 0);
         }
         if (vipGoods.isTrial() == 1) {
             // Trial goods: price is centered in the item and the other labels are hidden

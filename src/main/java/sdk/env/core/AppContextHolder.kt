@@ -87,4 +87,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun getStartTime(): Long = startTime
+
+    /** The device fields the VIP pages are told (DeviceInfo's), as JSON text. */
+    @JvmStatic
+    fun getDeviceInfo(): String = org.json.JSONObject().also { app.device.params.DeviceInfo.fillInfo(it) }.toString()
 }

@@ -1,4 +1,6 @@
 package com.weldeza.common_data.data.source
 
-/** The data source the view models share; the screens ask it for nothing yet. */
-class TasksRepository
+import android.content.Context
+
+/** The data the Mine page's view models share: the application context. */
+class TasksRepository(val context: Context)

@@ -5,6 +5,8 @@ import app.device.params.DeviceInfo
 import app.net.signed.SignedApiClient
 import app.user.session.SessionHolder
 import app.user.vip.VipSync
+import app.wechat.WxAppRegistrar
+import com.weldeza.bridge.paster.PasteManager
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,6 +19,7 @@ import org.json.JSONObject
 object AccountConfig {
 
     fun init(context: Context) {
+        WxAppRegistrar.register(context, PasteManager.getWechatId())
 
         SignedApiClient.setParamsProvider {
             val obj = JSONObject()
@@ -31,7 +34,7 @@ object AccountConfig {
         //注册回调，完成时刷新 VIP
         SessionHolder.setListener(context, object : SessionHolder.Callback2 {
             override fun onComplete() {
-                VipSync.refresh(true)
+                VipSync.INSTANCE.refresh(true)
             }
         })
     }

@@ -2,10 +2,9 @@ package com.weldeza.stepcount.mine.api
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
 
 @Keep
-@Parcelize
 data class GoodsExtra(
     val position: String,
     val tag: String?,
@@ -22,4 +21,7 @@ data class GoodsExtra(
     val everyPrice: String?,
     val oriPriceDesc: String?,
     val minorTitle: String
-) : Parcelable
+) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = listOf(position, tag, bottom, unitPrice, newUnitPrice, underLine, leftPrice, rightPrice, unitSuffix, isHidden, payMode, bindGoodsId, everyPrice, oriPriceDesc, minorTitle).forEach(dest::writeValue)
+}

@@ -2,10 +2,9 @@ package com.weldeza.stepcount.mine.api
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
 
 @Keep
-@Parcelize
 data class VipGoods(
     val equityId: String,
     val goodsId: String,
@@ -21,4 +20,7 @@ data class VipGoods(
     val unitSuffix: String = "",
     val everyPrice: String?,
     val tag: String?
-) : Parcelable
+) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = listOf(equityId, goodsId, goodsName, price, oriPrice, disPrice, days, isTrial, flags, images, extra, unitSuffix, everyPrice, tag).forEach(dest::writeValue)
+}

@@ -3,7 +3,7 @@ package com.weldeza.stepcount.mine.api
 import android.os.Build
 import android.util.Log
 import app.prefs.remote.AppIdentity
-import app.util.context.AppContextHolder
+import sdk.env.core.AppContextHolder
 import com.weldeza.bridge.paster.PasteManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -15,7 +15,7 @@ import app.device.params.StringCrypt
 import sdk.common.vip.data.base.UserAccount
 import sdk.common.vip.data.http.OrderPage
 import app.net.signed.SignedApiClient
-import sdk.common.vip.data.http.Transformer
+import app.net.signed.StringUtils
 import app.user.session.SessionManager
 import app.autostart.util.Strings
 
@@ -62,10 +62,10 @@ object VipRepo {
         }
         return SignedApiClient.request(
             getServerUrl() + Strings.decode(""),
-            onParams = { json ->
+            { json ->
                 json.put(Strings.decode(""), PasteManager.getAppId())
             },
-            onSuccess = { root ->
+            { root ->
                 goodsGroups = parseGoodsGroupList(root)
                 goodsGroups
             }
@@ -103,9 +103,9 @@ object VipRepo {
 
     fun parseGoodsGroup(json: JSONObject): VipGoodsGroup {
         return VipGoodsGroup(
+            equityId = json.optString(Strings.decode("")),
             equityName = json.optString(Strings.decode("")),
-            isDiscounted = json.optString(Strings.decode("")),
-            goodsList = parseGoodsList(json.optJSONArray(Strings.decode("")))
+            goods = parseGoodsList(json.optJSONArray(Strings.decode("")))
         )
     }
 
@@ -133,7 +133,7 @@ object VipRepo {
             )
         }
         val appId = PasteManager.getAppId()
-        val token = SessionManager.getToken().orEmpty()
+        val token = SessionManager.INSTANCE.getToken().orEmpty()
         val params = mutableMapOf(
             Strings.decode("") to appId,
             Strings.decode("") to token,
@@ -173,7 +173,7 @@ object VipRepo {
                 PasteManager.getApplicationId()
             )
         }
-        val signature = signParams(params)
+        val signature = signParams(params.toSortedMap())
         val path = if (payChannelCode == logTag &&
             isAgreement && paySourceAppPackName.isEmpty()
         ) {
@@ -194,7 +194,7 @@ object VipRepo {
         }
         return SignedApiClient.request(
             getServerUrl() + path,
-            onParams = { json ->
+            { json ->
                 json.put(Strings.decode(""), appId)
                 json.put(Strings.decode(""), signature)
                 json.put(Strings.decode(""), token)
@@ -209,13 +209,13 @@ object VipRepo {
                     json.put(key, value)
                 }
             },
-            onSuccess = { root -> parseOrderId(root) }
+            { root -> parseOrderId(root) }
         )
     }
 
     fun signParams(params: Map<String, String>): String? {
         return try {
-            Transformer.sign(params, PayKeys.instance.privateKey)
+            StringUtils.signMap(params, PayKeys.instance.privateKey)
         } catch (e: Exception) {
             null
         }
@@ -233,7 +233,7 @@ object VipRepo {
             )
             val signContent = params.toSortedMap()
             val publicKey = PayKeys.instance.publicKey
-            if (Transformer.verify(signContent, publicKey, sign)) {
+            if (StringUtils.verifySign(signContent, publicKey, sign)) {
                 data
             } else {
                 null
@@ -247,7 +247,7 @@ object VipRepo {
     ): OrderPage<VipOrder>? {
         val currentTime = System.currentTimeMillis()
         val appId = PasteManager.getAppId()
-        val token = SessionManager.getToken().orEmpty()
+        val token = SessionManager.INSTANCE.getToken().orEmpty()
         val param = mapOf(
             Strings.decode("") to currentTime.toString(),
             Strings.decode("") to appId,
@@ -258,7 +258,7 @@ object VipRepo {
         val sign = signParams(param.toSortedMap())
         return SignedApiClient.request(
             getServerUrl() + Strings.decode(""),
-            onParams = { json ->
+            { json ->
                 json.put(Strings.decode(""), currentTime)
                 json.put(Strings.decode(""), sign)
                 json.put(Strings.decode(""), appId)
@@ -267,7 +267,7 @@ object VipRepo {
                 json.put(Strings.decode(""), pageSize)
                 json.put(Strings.decode(""), getAppKey())
             },
-            onSuccess = { root -> parseOrderPage(root) })
+            { root -> parseOrderPage(root) })
     }
 
     private fun parseOrderPage(root: Any?): OrderPage<VipOrder>? =
@@ -283,10 +283,10 @@ object VipRepo {
             )
             val signContent = params.toSortedMap()
             val publicKey = PayKeys.instance.publicKey
-            if (Transformer.verify(signContent, publicKey, sign)) {
+            if (StringUtils.verifySign(signContent, publicKey, sign)) {
                 val orderPage = OrderPage<VipOrder>()
                 orderPage.isLastPage = isLastPage
-                orderPage.orders = parseOrderList(root.optJSONArray(Strings.decode("")))
+                orderPage.items = parseOrderList(root.optJSONArray(Strings.decode("")))
                 orderPage
             } else null
         } else null
@@ -302,7 +302,7 @@ object VipRepo {
     }
 
     fun checkRightAndInterests(): SessionToken? {
-        if (!SessionManager.isLoggedIn()) {
+        if (!SessionManager.INSTANCE.isLoggedIn()) {
             if (StringCrypt.isInitialized()) {
                 Log.e(
                     Strings.decode(""),
@@ -313,7 +313,7 @@ object VipRepo {
         }
         val appId = PasteManager.getAppId()
         val currentTime = System.currentTimeMillis()
-        val token = SessionManager.getToken().orEmpty()
+        val token = SessionManager.INSTANCE.getToken().orEmpty()
         if (StringCrypt.isInitialized()) {
             Log.d(
                 Strings.decode(""),
@@ -327,13 +327,13 @@ object VipRepo {
         val sign = signParams(param.toSortedMap())
         return SignedApiClient.request(
             getServerUrl() + Strings.decode("") + token,
-            onParams = { json ->
+            { json ->
                 json.put(Strings.decode(""), currentTime)
                 json.put(Strings.decode(""), sign)
                 json.put(Strings.decode(""), appId)
                 json.put(Strings.decode(""), getAppKey())
             },
-            onSuccess = { root -> parseRightInfo(root) }
+            { root -> parseRightInfo(root) }
         )
     }
 
@@ -347,7 +347,7 @@ object VipRepo {
     ): UserAccount? {
         val timestamp = System.currentTimeMillis()
         val appId = PasteManager.getAppId()
-        val token = SessionManager.getToken().orEmpty()
+        val token = SessionManager.INSTANCE.getToken().orEmpty()
         val param = mapOf(
             Strings.decode("") to timestamp.toString(),
             Strings.decode("") to appId,
@@ -356,7 +356,7 @@ object VipRepo {
         val sign = signParams(param.toSortedMap())
         return SignedApiClient.request(
             getServerUrl() + Strings.decode("") + token,
-            onParams = { json ->
+            { json ->
                 json.put(Strings.decode(""), timestamp)
                 json.put(Strings.decode(""), sign)
                 json.put(Strings.decode(""), appId)
@@ -369,7 +369,7 @@ object VipRepo {
                 json.put(Strings.decode(""), 6)
                 json.put(Strings.decode(""), suggest)
             },
-            onSuccess = { root -> parseUserAccount(root) })
+            { root -> parseUserAccount(root) })
     }
 
     private fun parseUserAccount(root: Any?): UserAccount? =
@@ -394,7 +394,7 @@ object VipRepo {
                 Strings.decode("") to vipExpired.toString()
             ).toSortedMap()
             val publicKey = PayKeys.instance.publicKey
-            if (Transformer.verify(signContent, publicKey, sign)) {
+            if (StringUtils.verifySign(signContent, publicKey, sign)) {
                 SettingsHolder.instance.update(vipExpired)
                 SettingsHolder.instance.setVipLevel(level)
                 SessionToken(
@@ -409,52 +409,53 @@ object VipRepo {
 
     fun parseGoods(json: JSONObject): VipGoods {
         return VipGoods(
-            id = json.optString(Strings.decode("")),
-            goodsGroupId = json.optString(Strings.decode("")),
-            title = json.optString(Strings.decode("")),
-            metaData = json.optString(Strings.decode("")),
-            description = json.optString(Strings.decode("")),
-            recommend = json.optString(Strings.decode("")),
-            repeatable = json.optInt(Strings.decode("")),
-            isDiscounted = json.optInt(Strings.decode("")),
-            acceptableChannels = parseStringList(
+            equityId = json.optString(Strings.decode("")),
+            goodsId = json.optString(Strings.decode("")),
+            goodsName = json.optString(Strings.decode("")),
+            price = json.optString(Strings.decode("")),
+            oriPrice = json.optString(Strings.decode("")),
+            disPrice = json.optString(Strings.decode("")),
+            days = json.optInt(Strings.decode("")),
+            isTrial = json.optInt(Strings.decode("")),
+            flags = parseStringList(
                 json.optJSONArray(Strings.decode(""))
             ),
-            autoSubscribeChannels = parseStringList(
+            images = parseStringList(
                 json.optJSONArray(Strings.decode("")),
             ),
-            goodsExtra = parseGoodsExtra(
+            extra = parseGoodsExtra(
                 json.optJSONObject(Strings.decode(""))
             ),
-            price = json.optString(Strings.decode("")),
-            equity = json.optString(Strings.decode("")),
-            isAgreement = json.optString(Strings.decode(""))
+            unitSuffix = json.optString(Strings.decode("")),
+            everyPrice = json.optString(Strings.decode("")),
+            tag = json.optString(Strings.decode(""))
         )
     }
 
-    fun parseGoodsExtra(json: JSONObject): GoodsExtra {
+    fun parseGoodsExtra(json: JSONObject?): GoodsExtra? {
+        json ?: return null
         return GoodsExtra(
-            duration = json.optString(Strings.decode("")),
-            sortRule = json.optString(Strings.decode("")),
-            tagVersionCode = json.optString(Strings.decode("")),
-            tagVersionName = json.optString(Strings.decode("")),
-            tagPrice = json.optString(Strings.decode("")),
-            tagDuration = json.optString(Strings.decode("")),
-            tagUploadExp = json.optString(Strings.decode("")),
-            tagObsExp = json.optString(Strings.decode("")),
-            tagAppKey = json.optString(Strings.decode("")),
-            textPrice = json.optString(
+            position = json.optString(Strings.decode("")),
+            tag = json.optString(Strings.decode("")),
+            bottom = json.optString(Strings.decode("")),
+            unitPrice = json.optString(Strings.decode("")),
+            newUnitPrice = json.optString(Strings.decode("")),
+            underLine = json.optString(Strings.decode("")),
+            leftPrice = json.optString(Strings.decode("")),
+            rightPrice = json.optString(Strings.decode("")),
+            unitSuffix = json.optString(Strings.decode("")),
+            isHidden = json.optString(
                 Strings.decode(""),
                 Strings.decode("")
             ),
-            textDuration = json.optString(
+            payMode = json.optString(
                 Strings.decode(""),
                 Strings.decode("")
             ),
-            unit = json.optString(Strings.decode("")),
-            orderRule = json.optString(Strings.decode("")),
-            groupKey = json.optString(Strings.decode("")),
-            groupRule = json.optString(Strings.decode(""))
+            bindGoodsId = json.optString(Strings.decode("")),
+            everyPrice = json.optString(Strings.decode("")),
+            oriPriceDesc = json.optString(Strings.decode("")),
+            minorTitle = json.optString(Strings.decode(""))
         )
     }
 
@@ -473,15 +474,15 @@ object VipRepo {
 
     fun parseOrder(json: JSONObject): VipOrder {
         return VipOrder(
+            userId = json.optString(Strings.decode("")),
             orderId = json.optString(Strings.decode("")),
-            orderName = json.optString(Strings.decode("")),
-            status = json.optInt(Strings.decode("")),
-            amount = json.optLong(Strings.decode("")),
-            paymentTime = json.optLong(Strings.decode("")),
-            couponAmount = json.optLong(Strings.decode("")),
-            thirdPartyOrderId = json.optString(Strings.decode("")),
+            orderStatus = json.optInt(Strings.decode("")),
+            payTime = json.optLong(Strings.decode("")),
+            startTime = json.optLong(Strings.decode("")),
+            endTime = json.optLong(Strings.decode("")),
+            goodsName = json.optString(Strings.decode("")),
             channelId = json.optString(Strings.decode("")),
-            userPhoneInfo = json.optString(Strings.decode("")),
+            price = json.optString(Strings.decode("")),
         )
     }
 }

@@ -3,6 +3,7 @@ package com.weldeza.stepcount.mine.channel
 import account.db.AccountDb
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.account.cache.AccountCache
@@ -12,6 +13,11 @@ import app.bridge.api.registry.ServiceManager
 import app.bridge.api.user.UserModule
 import app.user.session.SessionListener
 import app.user.session.SessionManager
+import app.user.vip.VipSync
+import app.wechat.LoginCallback
+import app.wechat.WeChatLogin
+import app.cache.data.CacheRecord
+import com.weldeza.stepcount.mine.mine.MineNewUserDialog
 import com.weldeza.bridge.mine.bean.AccountInfo
 import org.json.JSONObject
 
@@ -23,13 +29,12 @@ class MineChannel : UserModule {
     }
 
     override fun refresh() {
-        later("app.user.vip.VipSync").let { it.javaClass.getMethod("refresh", Boolean::class.java).invoke(it, false) }
+        VipSync.INSTANCE.refresh(false)
     }
 
     override fun getFragment(): Fragment = Class.forName("com.weldeza.stepcount.mine.mine.MineFragment").newInstance() as Fragment
 
-    // START-READY: classes still being made to compile are reached by name until they do
-    private fun later(name: String): Any = Class.forName(name).getField("INSTANCE").get(null)!!
+
 
     override fun logout(context: Context) {
         AccountDb.remove(context)
@@ -68,14 +73,24 @@ class MineChannel : UserModule {
 
     /** Signs in through WeChat; the account server turns WeChat's code into an account. */
     override fun login(context: Activity, action: (Boolean) -> Unit) {
-        action(false)
+        WeChatLogin(context).startLogin(object : LoginCallback {
+            override fun onPrePrepare(requestCode: Int) {}
+            override fun onPrepareFinish() {}
+            override fun onPreLogin(requestCode: Int) {}
+            override fun onLoginFailed(code: Int, message: String?) = action(false)
+            override fun onLoaded(record: CacheRecord) {
+                SessionManager.INSTANCE.login(context, null)
+                action(true)
+            }
+        })
     }
 
-    /** The user's saved pictures, by folder. */
+    /** The pictures the app saved, by folder. */
     override fun getPermissions(context: Context): HashMap<String, List<String>> {
         val map = HashMap<String, List<String>>()
-        context.filesDir.walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("jpg", "jpeg", "png") }
-            .groupBy { it.parentFile!!.name }.forEach { (k, v) -> map[k] = v.map { it.absolutePath } }
+        listOfNotNull(context.filesDir, context.getExternalFilesDir(null))
+            .flatMap { dir -> dir.walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("jpg", "jpeg", "png") }.toList() }
+            .groupBy { it.parentFile!!.name }.forEach { (k, v) -> map[k] = v.map { Uri.fromFile(it).toString() } }
         return map
     }
 
@@ -89,8 +104,7 @@ class MineChannel : UserModule {
     override fun getBindClass(): Class<*> = Class.forName("app.result.MainActivity")
 
     override fun checkWelfare(context: Context, onConfirm: () -> Unit, onTimeout: () -> Unit) {
-        (Class.forName("com.weldeza.stepcount.mine.mine.MineNewUserDialog").constructors[0]
-            .newInstance(context, onConfirm, onTimeout) as android.app.Dialog).show()
+        MineNewUserDialog(context, onConfirm, onTimeout).show()
     }
 
     override fun whenReady(context: Context, action: (Boolean) -> Unit) {

@@ -90,7 +90,7 @@ class MineFragment : LazyLoadFragment() {
 
 
         view.findViewById<ImageView>(ViewIds.ivService)?.setOnClickListener {
-            if (!SessionManager.isExpired()) { // isExpired 为 false（即未过期）时
+            if (!SessionManager.INSTANCE.isExpired()) { // isExpired 为 false（即未过期）时
                 VipActivity.start(it.context, Strings.decode(""))
             }
         }
@@ -132,12 +132,12 @@ class MineFragment : LazyLoadFragment() {
             ResultType.TYEP_GANGJIN to DrawableResIds.iconGangjin
         ).map { (type, icon) ->
             ResultLaunchInfo(
-                ResultConfigProvider.createConfig(type),
+                ResultConfigProvider.INSTANCE.createConfig(type),
                 icon
             )
         }
 
-        view.findViewById<GridMenuView>(ViewIds.gridMenu)?.setNewDataList(iconList)
+        view.findViewById<GridMenuView>(ViewIds.gridMenu)?.setNewDataList(ArrayList(iconList))
 
 
         view.findViewById<GridMenuView>(ViewIds.gridMenu)?.setOnItemClickListener { config ->
@@ -145,7 +145,7 @@ class MineFragment : LazyLoadFragment() {
                 activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.apply {
                     logDetailedEvent(pageId, extra = getPageText(config.resultPage))
                     ServiceManager.getService(ResultNavigator::class.java).launch(
-                        requireActivity(), ResultConfigProvider.createConfig(config.resultPage.type), Strings.decode("")
+                        requireActivity(), ResultConfigProvider.INSTANCE.createConfig(config.resultPage.type), Strings.decode("")
                     )
                 }
             }
@@ -177,14 +177,14 @@ class MineFragment : LazyLoadFragment() {
 
     private fun onLoginClick() {
         val hostActivity = activity
-        if (hostActivity != null && !SessionManager.readVipFlag()) {
+        if (hostActivity != null && !SessionManager.INSTANCE.readVipFlag()) {
             viewModel.bindWechat(hostActivity)
         }
     }
 
     private fun onSignInClick(loginContext: Context) {
 
-        SessionManager.login(loginContext, object : SessionListener{
+        SessionManager.INSTANCE.login(loginContext, object : SessionListener{
             override fun onStart() {
 
             }
@@ -208,7 +208,7 @@ class MineFragment : LazyLoadFragment() {
     }
 
     private fun updateUserInfo() {
-        if (SessionManager.isExpired()) {
+        if (SessionManager.INSTANCE.isExpired()) {
 
             view?.findViewById<TextView>(ViewIds.tvLoginTip)?.text = Strings.decode("")
 
@@ -220,7 +220,7 @@ class MineFragment : LazyLoadFragment() {
                 Strings.decode("")
             view?.findViewById<ImageView>(ViewIds.ivService)?.visibility = View.GONE
             requireView().findViewById<TextView>(ViewIds.tvSubTitle).visibility = View.GONE
-        } else if (SessionManager.isVipActive()) {
+        } else if (SessionManager.INSTANCE.isVipActive()) {
             val vipExpireTime = SettingsHolder.instance.vipExpireTime()
             if (vipExpireTime != 0L) {
                 val sdf = SimpleDateFormat(Strings.decode(""), Locale.CHINA)
@@ -260,7 +260,7 @@ class MineFragment : LazyLoadFragment() {
      */
     private fun openPrivacyAgreement(context: Context) {
         ModuleRegistry.getService(LaunchModule::class.java)
-            .launch(context, getString(StringResIds.privacyAgreement), url = PasteManager.privacyAgreement)
+            .launch(context, getString(StringResIds.privacyAgreement), PasteManager.privacyAgreement)
     }
 
     /**
@@ -268,7 +268,7 @@ class MineFragment : LazyLoadFragment() {
      */
     private fun openUserAgreement(context: Context) {
         ModuleRegistry.getService(LaunchModule::class.java)
-            .launch(context, getString(StringResIds.userAgreement), url =  PasteManager.userAgreement)
+            .launch(context, getString(StringResIds.userAgreement), PasteManager.userAgreement)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.weldeza.stepcount.mine.mine
 
-import account.db.core.local.session.AppAccountManager
+import account.db.AccountDb
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.bridge.api.registry.ServiceLocator
@@ -14,7 +14,7 @@ class MineViewModel : BaseViewModel() {
     fun bindWechat(activity: Activity) {
         ServiceLocator.getService(UserModule::class.java).login(activity) {
             if (it) {
-                AppAccountManager.loadAccount(activity)
+                AccountDb.loadAccount(activity)
                 wechatBindResult.value = true
             }
         }

@@ -12,7 +12,7 @@ import pay.NetworkStateLiveData
 import pay.PayHelper
 import pay.PayRequest
 import pay.PayResultCallback
-import bridge.pay.util.AppContextHolder
+import sdk.env.core.AppContextHolder
 import com.weldeza.bridge.paster.PasteManager
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import com.weldeza.stepcount.mine.api.VipGoods
@@ -42,7 +42,7 @@ class MineVipViewModel : BaseViewModel() {
     val payErrorLive = MutableLiveData<Boolean?>()
     val goodsLive = MutableLiveData<List<VipGoods?>?>()
     val orderErrorLive = MutableLiveData<Boolean?>()
-    val orderLive = MutableLiveData<List<VipOrder?>?>()
+    val orderLive = MutableLiveData<List<VipOrder>?>()
     val vipActiveLive = MutableLiveData<Boolean?>()
     val purchaseFailLive = MutableLiveData<Boolean?>()
     val vipCheckLive = MutableLiveData<Boolean?>()
@@ -135,7 +135,7 @@ class MineVipViewModel : BaseViewModel() {
                     VipRepo.checkRightAndInterests()
                 }
                 if (vipInfo != null && vipInfo.key == 1) {
-                    SessionManager.setVip(true)
+                    SessionManager.INSTANCE.setVip(true)
                     applyVipInfo(vipInfo)
                     vipCheckLive.value = true
                     retryStage = 0
@@ -246,11 +246,11 @@ class MineVipViewModel : BaseViewModel() {
 
                             override fun onFail() {
                                 ToastUtils.showToast(
-                                    AppContextHolder.getContext(),
+                                    AppContextHolder.context,
                                     String.format(
-                                        AppContextHolder.getContext()
+                                        AppContextHolder.context
                                             .getString(StringResIds.PAY_FAIL_FORMAT),
-                                        AppContextHolder.getContext().getString(StringResIds.APP_NAME)
+                                        AppContextHolder.context.getString(StringResIds.APP_NAME)
                                     )
                                 )
                                 payErrorLive.value = true
@@ -274,7 +274,7 @@ class MineVipViewModel : BaseViewModel() {
                 }, {
                 })
             } catch (e: Exception) {
-                val orderFail = AppContextHolder.getContext().getString(StringResIds.ORDER_FAIL)
+                val orderFail = AppContextHolder.context.getString(StringResIds.ORDER_FAIL)
                 ToastUtils.showToast(context, orderFail)
             }
         }

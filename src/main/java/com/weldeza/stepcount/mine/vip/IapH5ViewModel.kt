@@ -38,7 +38,7 @@ class IapH5ViewModel : ViewModel() {
                 val data = withContext(Dispatchers.IO) {
                     VipRepo.refundOrder(vipOrder,userName,phone,appName,refundReason,suggest)
                 }?: return@launch
-                refundResult.value = data.isEnabled
+                refundResult.value = data.success
             } catch (e:DataException){
                 e.printStackTrace()
             }catch (e:Exception){

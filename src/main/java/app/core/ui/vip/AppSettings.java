@@ -1,0 +1,7 @@
+package app.core.ui.vip;
+
+import com.hxandroid.scanaccts.R;
+
+public final class AppSettings {
+    public static final int imagePlaceholder = R.drawable.mine_image;
+}

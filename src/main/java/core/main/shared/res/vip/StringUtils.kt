@@ -1,0 +1,12 @@
+package core.main.shared.res.vip
+
+import android.webkit.WebView
+
+/** Sets up a web page of the VIP screens. */
+object StringUtils {
+    @JvmStatic
+    fun refresh(webView: WebView) {
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Android support library class that SmartRefreshLayout 2.0.6 (built on it) names: the androidx class.
+package android.support.v4.view;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(android.view.View view) {
+        super(view);
+    }
+}
