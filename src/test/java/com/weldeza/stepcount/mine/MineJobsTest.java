@@ -1,0 +1,99 @@
+package com.weldeza.stepcount.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hxandroid.scanaccts.R;
+import com.weldeza.stepcount.mine.channel.MineChannel;
+import com.weldeza.stepcount.mine.mine.MineVipViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.result.MineRecordActivity;
+import app.result.VipActivity;
+import app.storage2.MmkvStore;
+import app.tasks.di.TasksInjection;
+import app.ui.common.SettingsHolder;
+import app.ui.common.ViewIds;
+import app.user.session.SessionManager;
+import app.user.vip.VipSync;
+import sdk.env.core.AppContextHolder;
+
+/** The Mine page's screens as MineFragment opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MineJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app, 1, "", false, app.getPackageName(), R.string.app_name, 0);
+        MmkvStore.instance.init(app);
+        new MineChannel().init(app);
+    }
+
+    @Test
+    public void recordsListSavedPicturesByFolder() throws Exception {
+        File dir = new File(app.getFilesDir(), "scan");
+        dir.mkdirs();
+        new FileOutputStream(new File(dir, "a.jpg")).close();
+        new FileOutputStream(new File(dir, "b.png")).close();
+        new FileOutputStream(new File(dir, "notes.txt")).close();
+        MineRecordActivity activity = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && ((RecyclerView) activity.findViewById(R.id.recordList)).getAdapter() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView list = activity.findViewById(R.id.recordList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("scan", ((TextView) list.getChildAt(0).findViewById(ViewIds.categoryName)).getText().toString());
+        assertEquals(2, ((RecyclerView) list.getChildAt(0).findViewById(ViewIds.goodsList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buyingIsRefusedWhenSignedOutAndGivesNoVip() {
+        VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
+        MineVipViewModel model = new ViewModelProvider(activity, TasksInjection.provideFactory(activity)).get(MineVipViewModel.class);
+        model.buy(activity, 43, "g1");
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.mine_vip_hint), ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionManager.INSTANCE.isVipActive());
+    }
+
+    @Test
+    public void vipStateNeedsTheServersLevelAndExpiryAndARefundTakesItAway() {
+        long future = System.currentTimeMillis() + 86_400_000L;
+        SettingsHolder.instance.setExpireTime(future);
+        assertFalse(SessionManager.INSTANCE.isVipActive());
+        SettingsHolder.instance.setVipType(1);
+        assertTrue(SessionManager.INSTANCE.isVipActive());
+        SettingsHolder.instance.setExpireTime(System.currentTimeMillis() - 1);
+        assertFalse(SessionManager.INSTANCE.isVipActive());
+        SettingsHolder.instance.setExpireTime(future);
+        VipSync.INSTANCE.setVip(false);
+        assertFalse(SessionManager.INSTANCE.isVipActive());
+        assertEquals(0L, SettingsHolder.instance.vipExpireTime());
+    }
+}
