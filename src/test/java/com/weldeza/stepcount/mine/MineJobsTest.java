@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Build;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.result.IapH5Activity;
 import app.result.MineRecordActivity;
 import app.result.VipActivity;
 import app.storage2.MmkvStore;
@@ -70,6 +75,17 @@ public class MineJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("scan", ((TextView) list.getChildAt(0).findViewById(ViewIds.categoryName)).getText().toString());
         assertEquals(2, ((RecyclerView) list.getChildAt(0).findViewById(ViewIds.goodsList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ordersPageHandsThePagesActionsToTheActivity() throws Exception {
+        IapH5Activity activity = Robolectric.buildActivity(IapH5Activity.class).setup().get();
+        WebView web = activity.findViewById(ViewIds.webView);
+        Object bridge = shadowOf(web).getJavascriptInterface("chaos");
+        // the page asks for a refresh (all action names are hidden, so any action is the first, refresh):
+        // the activity answers with the device info
+        bridge.getClass().getMethod("exec", String.class, String.class).invoke(bridge, "", "{}");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(Build.MODEL));
     }
 
     @Test
