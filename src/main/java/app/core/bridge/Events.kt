@@ -22,3 +22,5 @@ fun logWebLoadResultBundle(name: String, phoneModel: String? = null, stepNum: St
 
 fun logTradeAccInnerBundle(name: String, action: String? = null, source: String? = null, type: String? = null) =
     post(name, "action" to action, "source" to source, "type" to type)
+
+fun logDetailedEvent(name: String, extra: String? = null) = post(name, "extra" to extra)
