@@ -13,6 +13,7 @@ enum class ResultType {
     TYPE_RED_WINE,
     TYPE_FRUIT,
     TYPE_QR_CODE,
+    TYPE_WORD_NET_PHOTO,
     TYPE_WORD_COMMON,
     TYPE_WORD_WRITE_PHOTO,
     TYPE_COMMON_SIGN,
@@ -20,5 +21,8 @@ enum class ResultType {
     TYEP_GANGJIN,
     TYEP_FANGMU,
     TYEP_YUANMU,
-    TYEP_YAOWAN_KELI
+    TYEP_YAOWAN_KELI;
+
+    /** The counting kinds go to the AI counting page. */
+    fun isAi(): Boolean = this >= TYPE_GANGGUAN
 }
