@@ -1,5 +1,7 @@
 package app.feature.core.home;
 
+import com.hxandroid.scanaccts.R;
+
 public final class LayoutIds {
     public static final int LAYOUT_2131492894 = 2131492894;
     public static final int LAYOUT_2131492895 = 2131492895;
@@ -21,4 +23,11 @@ public final class LayoutIds {
     public static final int LAYOUT_2131492947 = 2131492947;
     public static final int LAYOUT_2131492948 = 2131492948;
     public static final int FRAGMENT_VIEW_CACHE = 2131493207;
+    public static final int dialogPhotoGuide = R.layout.dialog_photo_guide;
+    public static final int popup_list = R.layout.popup_list;
+    public static final int list_item = R.layout.list_item;
+    public static final int activityDistance = com.hxandroid.scanaccts.R.layout.tools_activity_distance;
+    public static final int activityDistanceData = com.hxandroid.scanaccts.R.layout.tools_activity_distance_data;
+    public static final int layout09 = com.hxandroid.scanaccts.R.layout.tools_dialog_confirm;
+    public static final int layout16 = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
 }
