@@ -58,6 +58,8 @@ public final class LocalServer {
 
     static {
         HANDLERS.put("/config", LocalServer::config);
+        HANDLERS.put("/recognize", ScanHandlers::recognize);
+        HANDLERS.put("/count", ScanHandlers::count);
     }
 
     private static HttpServer server;

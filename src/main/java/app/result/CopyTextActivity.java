@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bridge.api.info.AppInfo;
+import app.bridge.api.image.ImageHolder;
 import app.autostart.util.Strings;
 import app.feature.core.home.LayoutIds;
 import app.feature.core.home.ViewIds;
@@ -40,7 +40,7 @@ public final class CopyTextActivity extends AppUtils {
 
         TextView descView = findViewById(ViewIds.descText);
         if (descView != null) {
-            descView.setText(AppInfo.Companion.getAppDesc());
+            descView.setText(ImageHolder.instance.getAppDesc());
         }
 
         View copyView = findViewById(ViewIds.copyButton);
@@ -55,14 +55,14 @@ public final class CopyTextActivity extends AppUtils {
     }
 
     public static final void onCloseClick(CopyTextActivity activity, View view) {
-        Checks.checkParameterIsNotNull(activity, Strings.decode(""));
+        Intrinsics.checkParameterIsNotNull(activity, Strings.decode(""));
         activity.finish();
     }
 
     public static final void onCopyClick(CopyTextActivity activity, View v) {
-        Checks.checkParameterIsNotNull(activity, Strings.decode(""));
+        Intrinsics.checkParameterIsNotNull(activity, Strings.decode(""));
         Context context = v.getContext();
-        Checks.checkExpressionValueIsNotNull(context, Strings.decode(""));
-        activity.copyToClipboard(context, AppInfo.Companion.getAppDesc());
+        Intrinsics.checkExpressionValueIsNotNull(context, Strings.decode(""));
+        activity.copyToClipboard(context, ImageHolder.instance.getAppDesc());
     }
 }

@@ -23,7 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import analytics.events.EventBundles;
 import app.bridge.api.image.EventTracker;
 import app.bridge.api.image.ImageHolder;
 import app.bridge.api.image.ResultConfigProvider;
@@ -37,11 +36,11 @@ import app.ui.list.ListPopup;
 import app.bridge.core.common.widget.graphics.util.BitmapUtils;
 import app.autostart.util.Strings;
 import app.compress.api.core.BitmapCompressRequest;
-import lib.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public final class CropActivity extends AppUtils {
 
-    public final EventTracker resourceHelper = ServiceManager.Companion.getService(EventTracker.class);
+    public final EventTracker resourceHelper = ServiceManager.instance.getService(EventTracker.class);
 
     public static final String EXTRA_IMAGE_URI = Strings.decode("");
 
@@ -89,7 +88,7 @@ public final class CropActivity extends AppUtils {
     }
 
     public static final void onCompressed(CropActivity activity, boolean isSuccess, Bitmap bitmap, Throwable throwable) {
-        ImageHolder.INSTANCE.setBitmap(bitmap);
+        ImageHolder.instance.setBanner(bitmap);
         try {
             CameraConfig config = activity.cameraConfig;
             if (config != null) {
@@ -114,7 +113,7 @@ public final class CropActivity extends AppUtils {
         ResultPage page = null;
         ResultType type;
         if (firstTypeSelected) {
-            CameraConfig config = ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_GANGGUAN);
+            CameraConfig config = ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_GANGGUAN);
             activity.cameraConfig = config;
             if (config != null) {
                 page = config.getResultPage();
@@ -124,7 +123,7 @@ public final class CropActivity extends AppUtils {
                 page.setType(type);
             }
         } else if (Objects.equals(items[position], Strings.decode(""))) {
-            CameraConfig config = ResultConfigProvider.INSTANCE.getConfig(ResultType.TYEP_GANGJIN);
+            CameraConfig config = ResultConfigProvider.INSTANCE.createConfig(ResultType.TYEP_GANGJIN);
             activity.cameraConfig = config;
             if (config != null) {
                 page = config.getResultPage();
@@ -134,7 +133,7 @@ public final class CropActivity extends AppUtils {
                 page.setType(type);
             }
         } else if (Objects.equals(items[position], Strings.decode(""))) {
-            CameraConfig config = ResultConfigProvider.INSTANCE.getConfig(ResultType.TYEP_FANGMU);
+            CameraConfig config = ResultConfigProvider.INSTANCE.createConfig(ResultType.TYEP_FANGMU);
             activity.cameraConfig = config;
             if (config != null) {
                 page = config.getResultPage();
@@ -144,7 +143,7 @@ public final class CropActivity extends AppUtils {
                 page.setType(type);
             }
         } else if (Objects.equals(items[position], Strings.decode(""))) {
-            CameraConfig config = ResultConfigProvider.INSTANCE.getConfig(ResultType.TYEP_YUANMU);
+            CameraConfig config = ResultConfigProvider.INSTANCE.createConfig(ResultType.TYEP_YUANMU);
             activity.cameraConfig = config;
             if (config != null) {
                 page = config.getResultPage();
@@ -156,50 +155,50 @@ public final class CropActivity extends AppUtils {
         } else if (!Objects.equals(items[position], Strings.decode(""))) {
             CameraConfig config;
             if (Objects.equals(items[position], Strings.decode(""))) {
-                ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_MULTIPLE_BODY);
+                ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_MULTIPLE_BODY);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getResultActivity(),
+                        new ResultPage(activity.resourceHelper.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_MULTIPLE_BODY));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
-                ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_CAR);
+                ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getResultActivity(),
+                        new ResultPage(activity.resourceHelper.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_CAR));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
-                ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_VEGETABLES);
+                ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_VEGETABLES);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getResultActivity(),
+                        new ResultPage(activity.resourceHelper.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_VEGETABLES));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
-                ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_ANIMAL);
+                ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_ANIMAL);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getResultActivity(),
+                        new ResultPage(activity.resourceHelper.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_ANIMAL));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
-                ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_RED_WINE);
+                ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_RED_WINE);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getResultActivity(),
+                        new ResultPage(activity.resourceHelper.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_RED_WINE));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
-                ResultConfigProvider.INSTANCE.getConfig(ResultType.TYPE_LOGO);
+                ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_LOGO);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getResultActivity(),
+                        new ResultPage(activity.resourceHelper.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_LOGO));
                 activity.cameraConfig = config;
             }
         } else {
-            CameraConfig config = ResultConfigProvider.INSTANCE.getConfig(ResultType.TYEP_YAOWAN_KELI);
+            CameraConfig config = ResultConfigProvider.INSTANCE.createConfig(ResultType.TYEP_YAOWAN_KELI);
             activity.cameraConfig = config;
             if (config != null) {
                 page = config.getResultPage();
@@ -248,8 +247,8 @@ public final class CropActivity extends AppUtils {
             lottieAnimationView.setVisibility(0);
             lottieAnimationView.setImageAssetsFolder(Strings.decode(""));
             lottieAnimationView.setAnimation(Strings.decode(""));
-            lottieAnimationView.ааар(true);
-            lottieAnimationView.лши();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
             Group mywindowGroup2 = (Group) findCachedView(ViewIds.guideGroup);
             mywindowGroup2.setOnClickListener(view -> onGuideClick(lottieAnimationView, this, view));
             Prefs.put(this, Strings.decode(""), Strings.decode(""));
@@ -319,7 +318,7 @@ public final class CropActivity extends AppUtils {
                 }
             }
         }
-        EventBundles.reportEvent(str, str2, null, str3, null, null, null, null, null, null, null, null, null, null, null, null, null, Long.valueOf(System.currentTimeMillis()), 131060, null);
+        app.autostart.analytics.EventTracker.logDetailedEvent(str, str2, null, str3, null, null, null, null, null, null, null, null, null, null, null, null, null, Long.valueOf(System.currentTimeMillis()), 131060, null);
         ((CropImageView) findCachedView(ViewIds.cropImageView)).setImageUriAsync(this.imageUri);
     }
 

@@ -131,28 +131,28 @@ class ScanResultActivity : CommonResultActivity() {
                     ResultType.TYPE_LOGO -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        var commons = data.result.map { Common(it.probability, name = it.name) }
+                        var commons = data.result.map { Common(it.probability, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
                     ResultType.TYPE_PLANT -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        val commons = data.result.map { Common(it.score, name = it.name) }
+                        val commons = data.result.map { Common(it.score, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
                     ResultType.TYPE_ANIMAL -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        val commons = data.result.map { Common(it.score, name = it.name) }
+                        val commons = data.result.map { Common(it.score, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
                     ResultType.TYPE_FOOD -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        val commons = data.result.map { Common(it.probability, name = it.name) }
+                        val commons = data.result.map { Common(it.probability, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
@@ -164,37 +164,39 @@ class ScanResultActivity : CommonResultActivity() {
                             view56.text = "".decode()
                         }
                         sortMultiResults(data)
-                        var commons = data.result.map { Common(it.score, name = it.name) }
+                        var commons = data.result.map { Common(it.score, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
                     ResultType.TYPE_CAR -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        var commons = data.result.map { Common(it.score, name = it.name) }
+                        var commons = data.result.map { Common(it.score, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
                     ResultType.TYPE_VEGETABLES -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        val commons = data.result.map { Common(it.score, name = it.name) }
+                        val commons = data.result.map { Common(it.score, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
 
                     ResultType.TYPE_RED_WINE -> {
                         val data = GsonUtils.fromJson(result, WineResult::class.java)
                         adapter.setNewInstance(
-                            mutableListOf(Common(0.8f, name = data.result.wineNameCn))
+                            mutableListOf(Common(0.8f, keyword = data.result.wineNameCn))
                         )
                     }
 
                     ResultType.TYPE_FRUIT -> {
                         val data = GsonUtils.fromJson(result, MultiResult::class.java)
                         sortMultiResults(data)
-                        var commons = data.result.map { Common(it.score, name = it.name) }
+                        var commons = data.result.map { Common(it.score, keyword = it.name) }
                         adapter.setNewInstance(commons.toMutableList())
                     }
+
+                    else -> Unit
                 }
             }.onFailure {
                 it.printStackTrace()

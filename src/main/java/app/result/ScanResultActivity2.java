@@ -16,7 +16,7 @@ import com.weldeza.stepcount.home.CommonResultActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.api.observer.ObservableModule;
 import app.autostart.util.Strings;
@@ -52,11 +52,11 @@ public final class ScanResultActivity2 extends CommonResultActivity {
 
     @Override
     public void saveImage(Bitmap bitmap2) {
-        Checks.checkParameterIsNotNull(bitmap2, Strings.decode(""));
+        Intrinsics.checkParameterIsNotNull(bitmap2, Strings.decode(""));
         super.saveImage(bitmap2);
 
         TextView textView2 = (TextView) findCachedView(ViewIds.countText);
-        Checks.checkExpressionValueIsNotNull(textView2, Strings.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(textView2, Strings.decode(""));
         textView2.setVisibility(View.VISIBLE);
 
         TextView textView1 = ((TextView) findCachedView(ViewIds.countText));
@@ -84,7 +84,7 @@ public final class ScanResultActivity2 extends CommonResultActivity {
         resultBitmap = bitmap;
 
         TextView textView2 = (TextView) findCachedView(ViewIds.countText);
-        Checks.checkExpressionValueIsNotNull(textView2, Strings.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(textView2, Strings.decode(""));
         textView2.setVisibility(View.VISIBLE);
 
         ImageView imageView = (ImageView) findCachedView(ViewIds.resultImage);
@@ -154,7 +154,7 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     public void initViews() {
         super.initViews();
         if (!isFinishing() && !isDestroyed()) {
-            loadingDialog = new LoadingDialog(this, null, null, false, 14, null);
+            loadingDialog = new LoadingDialog(this, null, null, false);
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
@@ -189,7 +189,7 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     }
 
     public static final void onContinueClick(ScanResultActivity2 scanResultActivity2, View view) {
-        Checks.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
+        Intrinsics.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
 
         final Intent intent;
         if (ServiceLocator.INSTANCE.getService(ObservableModule.class).isVisible()) {
@@ -204,11 +204,11 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     }
 
     public static final void onRetryClick(ScanResultActivity2 scanResultActivity2, View view) {
-        Checks.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
+        Intrinsics.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
 
         TextView textView = (TextView) scanResultActivity2.findCachedView(ViewIds.actionButton);
 
-        if(Checks.areEqual(String.valueOf(textView!=null ?textView.getText():null), Strings.decode(""))){
+        if(Intrinsics.areEqual(String.valueOf(textView!=null ?textView.getText():null), Strings.decode(""))){
             Bitmap bitmap=scanResultActivity2.resultBitmap;
             if(bitmap!=null){
                 if(bitmap!=null)
@@ -220,7 +220,7 @@ public final class ScanResultActivity2 extends CommonResultActivity {
             scanResultActivity2.retryCount=scanResultActivity2.retryCount+1;
             scanResultActivity2.initData();
             TextView textView1 = (TextView) scanResultActivity2.findCachedView(ViewIds.countText);
-            Checks.checkExpressionValueIsNotNull(textView1, Strings.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(textView1, Strings.decode(""));
             textView1.setVisibility(View.INVISIBLE);
             return;
         }
@@ -230,7 +230,7 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     }
 
     public static final void onCloseClick(ScanResultActivity2 scanResultActivity2, View view) {
-        Checks.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
+        Intrinsics.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
 
         scanResultActivity2.finish();
     }

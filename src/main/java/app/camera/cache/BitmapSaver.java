@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.Empty;
-import runtime.jvm.functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import base.context.provider.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.cache.storage.Digests;
 import app.bridge.api.image.ImageHolder;
 import app.bridge.api.registry.ServiceManager;
@@ -78,18 +78,18 @@ public class BitmapSaver {
                 if (ImageHolder.instance.getBanner() == null) {
                     return;
                 }
-                String filePath = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + File.separator + Strings.decode("");
+                String filePath = AppContextHolder.getApplication().getFilesDir().getAbsolutePath() + File.separator + Strings.decode("");
                 File bannerFile = BitmapSaver.saveBitmap(bitmap, filePath);
                 final ArrayList<AiResult> results = new ArrayList<>();
                 UploadClient.instance.uploadFile(
                         bannerFile,
                         PasteManager.INSTANCE.getApplicationId(), PasteManager.INSTANCE.getVersionCode(),
-                        Digests.fileMd5(bannerFile),
+                        Digests.fileDigest(bannerFile),
                         sizeLimit,
                         ServiceManager.instance.getService(UserModule.class).getUserInfo(),
-                        new Transformer<JSONObject, Empty>() {
+                        new Function1<JSONObject, Unit>() {
                             @Override
-                            public Empty invoke(JSONObject object) {
+                            public Unit invoke(JSONObject object) {
                                 if (object == null) {
                                     getHandler(BitmapSaver.this).post(new Runnable() {
                                         public void run() {

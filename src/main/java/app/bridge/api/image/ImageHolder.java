@@ -1,6 +1,8 @@
 package app.bridge.api.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 /**
  * 用于全局持有图片数据
@@ -42,6 +44,24 @@ public final class ImageHolder {
 
     public final void setAppDesc(String desc) {
         appDesc = desc;
+    }
+
+    /** Shows a held bitmap in a view: with(context).load(bitmap).into(view). */
+    public static Request with(Context context) {
+        return new Request();
+    }
+
+    public static final class Request {
+        private Bitmap bitmap;
+
+        public Request load(Bitmap bitmap) {
+            this.bitmap = bitmap;
+            return this;
+        }
+
+        public void into(ImageView view) {
+            view.setImageBitmap(bitmap);
+        }
     }
 
     static {

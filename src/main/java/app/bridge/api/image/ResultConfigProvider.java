@@ -6,7 +6,7 @@ import com.weldeza.bridge.home.ResultType;
 
 import app.autostart.util.Strings;
 import app.bridge.api.registry.ServiceManager;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 需要跳转到的识别结果页面的配置信息 **/
 public final class ResultConfigProvider {
@@ -14,8 +14,8 @@ public final class ResultConfigProvider {
     public static final ResultConfigProvider INSTANCE = new ResultConfigProvider();
 
     /** 创建配置信息 **/
-    public final CameraConfig createConfig(ResultType resultType) {
-        Checks.checkNotNullParameter(resultType, Strings.decode(""));
+    public static CameraConfig createConfig(ResultType resultType) {
+        Intrinsics.checkNotNullParameter(resultType, Strings.decode(""));
 
         final EventTracker tracker = ServiceManager.instance.getService(EventTracker.class);
 

@@ -3,7 +3,7 @@ package app.bridge.api.image;
 import com.weldeza.bridge.home.CameraConfig;
 
 import app.autostart.util.Strings;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 用于在内部viewModel传递配置信息 **/
 public final class ResultLaunchInfo {
@@ -18,7 +18,7 @@ public final class ResultLaunchInfo {
     }
 
     public ResultLaunchInfo(CameraConfig config, int code) {
-        Checks.checkNotNullParameter(config, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(config, Strings.decode(""));
         this.config = config;
         this.code = code;
     }
@@ -31,7 +31,7 @@ public final class ResultLaunchInfo {
         if (this != other) {
             if (other instanceof ResultLaunchInfo) {
                 ResultLaunchInfo that = (ResultLaunchInfo) other;
-                if (Checks.areEqual(this.config, that.config)) {
+                if (Intrinsics.areEqual(this.config, that.config)) {
                     return this.code == that.code;
                 }
 

@@ -4,20 +4,20 @@ import com.weldeza.bridge.home.ResultPage;
 import com.weldeza.bridge.home.ResultType;
 
 import app.autostart.util.Strings;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultTextUtil {
 
 
     /** 根据页面的类型获取文本 **/
     public static final String getPageText(ResultPage page) {
-        Checks.checkNotNullParameter(page, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(page, Strings.decode(""));
         return getTypeText(page.getType());
     }
 
     /** 根据类型获取文本 **/
     public static final String getTypeText(ResultType resultType) {
-        Checks.checkNotNullParameter(resultType, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(resultType, Strings.decode(""));
         switch (resultType) {
             case TYPE_COMMON:
                 return Strings.decode("");

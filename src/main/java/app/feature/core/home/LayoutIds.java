@@ -23,6 +23,9 @@ public final class LayoutIds {
     public static final int LAYOUT_2131492947 = 2131492947;
     public static final int LAYOUT_2131492948 = 2131492948;
     public static final int FRAGMENT_VIEW_CACHE = 2131493207;
+    public static final int activityCrop = R.layout.scan_activity_crop;
+    public static final int copyTextLayout = R.layout.scan_activity_copy_text;
+    public static final int scanResultLayout = R.layout.scan_activity_result2;
     public static final int dialogPhotoGuide = R.layout.dialog_photo_guide;
     public static final int popup_list = R.layout.popup_list;
     public static final int list_item = R.layout.list_item;

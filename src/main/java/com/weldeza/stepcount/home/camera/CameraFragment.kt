@@ -40,8 +40,8 @@ import com.app.base.common.R
 import app.ui.list.HandlerExecutor
 import app.camera.analysis.analyzer.ImageAnalyzer
 import ui.dialog2.Prefs
-import com.app.base.common.executor.mainExecutor
 import app.util.ToastUtils
+import coil.transform.CircleCropTransformation
 import app.bridge.api.image.ImageHolder
 import com.didiglobal.booster.instrument.ShadowHandlerThread
 import com.didiglobal.booster.instrument.ShadowThread
@@ -51,7 +51,7 @@ import com.weldeza.stepcount.home.PhotoGuideDialog
 
 import app.result.CopyTextActivity
 import app.result.CropActivity
-import shared.global.context.Utils
+import sdk.env.core.AppContextHolder
 
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -64,8 +64,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import u442u442u442u435u438.u441u430u442u43c.Жш
-import u442u442u442u435u438.u441u430u442u43c.шошзз
 import app.autostart.util.u43bu448u438_2
 
 class CameraFragment : BaseCameraFragment() {
@@ -114,8 +112,8 @@ class CameraFragment : BaseCameraFragment() {
         fun newInstance(config: CameraConfig, savePath: String): Fragment {
             return CameraFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable(u43bu448u438_2.амикоки(""), config)
-                    putString(u43bu448u438_2.амикоки(""), savePath)
+                    putSerializable(ARG_CONFIG, config)
+                    putString(ARG_SAVE_PATH, savePath)
                 }
             }
         }
@@ -161,17 +159,17 @@ class CameraFragment : BaseCameraFragment() {
             }
         }
         displayManager.registerDisplayListener(displayListener, null)
+        previewView = view.findViewById(R.id.view54)
         previewView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(p0: View) {
-                displayManager.unregisterDisplayListener(displayListener)
-            }
-
-            override fun onViewDetachedFromWindow(p0: View) {
                 displayManager.registerDisplayListener(displayListener, null)
             }
 
+            override fun onViewDetachedFromWindow(p0: View) {
+                displayManager.unregisterDisplayListener(displayListener)
+            }
+
         })
-        previewView = view.findViewById(R.id.view54)
         thumbnailView = view.findViewById(R.id.view48)
         galleryButton = view.findViewById(R.id.view28)
         thumbnailView?.setOnClickListener { openGalleryIntent(this) }
@@ -217,7 +215,7 @@ class CameraFragment : BaseCameraFragment() {
     private fun loadThumbnail(uri: Uri) {
         thumbnailView?.let { imageView ->
             imageView.context.imageLoader.enqueue(ImageRequest.Builder(imageView.context)
-                .data(uri).target(imageView).transformations(u416u448.u43cu442u442.u430u43cu438u43au43eu43au438())
+                .data(uri).target(imageView).transformations(CircleCropTransformation())
                 .listener(object : ImageRequest.Listener {
                     override fun onError(request: ImageRequest, throwable: Throwable) {
                         super.onError(request, throwable)
@@ -225,7 +223,7 @@ class CameraFragment : BaseCameraFragment() {
                         thumbnailView?.let {
                             it.context.imageLoader
                                 .enqueue(ImageRequest.Builder(it.context).data(uri)
-                                    .target(it).transformations(u416u448.u43cu442u442.u430u43cu438u43au43eu43au438()).build())
+                                    .target(it).transformations(CircleCropTransformation()).build())
                         }
                     }
                 }).build())
@@ -238,7 +236,7 @@ class CameraFragment : BaseCameraFragment() {
         thread.start()
         analysis.setAnalyzer(HandlerExecutor(Handler(thread.looper)), ImageAnalyzer { barcodes, _, _ ->
             if (barcodes.isNotEmpty()) {
-                val decode = barcodes.Жш().ааар() ?: ""
+                val decode = barcodes.first().text ?: ""
                 ImageHolder.instance.setAppDesc(decode)
                 // Jumping activity
                 context?.let { ctx ->
@@ -270,7 +268,7 @@ class CameraFragment : BaseCameraFragment() {
 
     private fun capturePhoto() {
         imageCapture ?: ToastUtils.showToast(
-            Utils.getContext(), u43bu448u438_2.амикоки("")
+            AppContextHolder.context, u43bu448u438_2.амикоки("")
         ).also { return }
         val metadata = ImageCapture.Metadata().apply {
             isReversedHorizontal = defaultCameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
@@ -290,7 +288,7 @@ class CameraFragment : BaseCameraFragment() {
             ImageCapture.OutputFileOptions.Builder(photoFile)
         }
         val metaData = builder.setMetadata(metadata).build()
-        imageCapture?.takePicture(metaData, requireContext().mainExecutor(), object : ImageCapture.OnImageSavedCallback {
+        imageCapture?.takePicture(metaData, ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
             override fun onError(exception: ImageCaptureException) {
                 exception.printStackTrace()
             }
@@ -330,12 +328,14 @@ class CameraFragment : BaseCameraFragment() {
                 u43bu448u438_2.амикоки("") -> PhotoGuideDialog(requireContext(), R.drawable.img7).show()
             }
         }
-        var lastTagg = ggTag + "," + lastTag
-        Prefs.put(requireContext(), u43bu448u438_2.амикоки(""), lastTagg)
+        if (!ggTag.split(u43bu448u438_2.амикоки("")).contains(lastTag)) {
+            val lastTagg = ggTag + "," + lastTag
+            Prefs.put(requireContext(), u43bu448u438_2.амикоки(""), lastTagg)
+        }
     }
 
     private fun setLastPictureThumbnail() {
-        val last = getMediaFiles().шошзз()
+        val last = getMediaFiles().lastOrNull()
         if (last != null) {
             setThumbnail(this, last.uri)
         } else {

@@ -1,3 +1,3 @@
 package com.weldeza.stepcount.home.data
 
-data class ImageResult(var log_id: Long, var result_num: Int, var result: List<Common>)
+data class ImageResult(var log_id: Long, var result_num: Int, var result: MutableList<Common>)
