@@ -22,7 +22,7 @@ final class ScanHandlers {
         return img;
     }
 
-    /** Recognition: the image's main colours are the matches, each scored by its share of the pixels. */
+    /** Recognition: the image's main colours are the matches, each scored by its share of the pixels (the words, the landmark, the wine: the colours too). */
     static String recognize(LocalServer.Req req) throws Exception {
         BufferedImage img = image(req);
         int[] counts = new int[NAMES.length];
@@ -38,11 +38,18 @@ final class ScanHandlers {
                     .put("location", new JSONObject().put("left", 0).put("top", 0).put("width", img.getWidth()).put("height", img.getHeight())));
         }
         JSONObject out = new JSONObject().put("log_id", System.nanoTime()).put("result_num", result.length());
-        if ("TYPE_RED_WINE".equals(req.query.get("type"))) {
-            JSONObject top = result.length() == 0 ? new JSONObject().put("keyword", "") : result.getJSONObject(0);
-            for (int i = 1; i < result.length(); i++)
-                if (result.getJSONObject(i).getDouble("score") > top.getDouble("score")) top = result.getJSONObject(i);
+        String type = String.valueOf(req.query.get("type"));
+        JSONObject top = new JSONObject().put("keyword", "").put("score", 0);
+        for (int i = 0; i < result.length(); i++)
+            if (result.getJSONObject(i).getDouble("score") > top.getDouble("score")) top = result.getJSONObject(i);
+        if (type.equals("TYPE_RED_WINE"))
             return out.put("result", new JSONObject().put("wineNameCn", top.getString("keyword")).put("countryCn", "")).toString();
+        if (type.equals("TYPE_COMMON_SIGN"))
+            return out.put("result", new JSONObject().put("landmark", top.getString("keyword"))).toString();
+        if (type.startsWith("TYPE_WORD")) {
+            JSONArray words = new JSONArray();
+            for (int i = 0; i < result.length(); i++) words.put(new JSONObject().put("words", result.getJSONObject(i).getString("keyword")));
+            return out.put("words_result", words).put("words_result_num", words.length()).toString();
         }
         return out.put("result", result).toString();
     }

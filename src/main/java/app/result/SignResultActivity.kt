@@ -1,5 +1,10 @@
 package app.result
 
-import androidx.appcompat.app.AppCompatActivity
+import app.web.http.GsonUtils
+import com.weldeza.stepcount.home.data.SignResultEntity
 
-class SignResultActivity : AppCompatActivity()
+/** The landmark found in the picture. */
+class SignResultActivity : WordResultActivity() {
+    override fun parse(result: String): String? =
+        runCatching { GsonUtils.fromJson(result, SignResultEntity::class.java).result?.landmark }.getOrNull()
+}

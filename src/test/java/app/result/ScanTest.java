@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -213,5 +211,15 @@ public class ScanTest {
         activity.reportResultText(null);
         assertEquals(View.VISIBLE, activity.findViewById(app.bridge.common.ui.R.id.view09).getVisibility());
         assertEquals(View.GONE, activity.findViewById(app.bridge.common.ui.R.id.view04).getVisibility());
+    }
+
+    @Test
+    public void signPageShowsTheLandmarkFoundInThePicture() throws Exception {
+        ImageHolder.instance.setBanner(picture(0, 100));
+        SignResultActivity activity = Robolectric.buildActivity(SignResultActivity.class,
+                resultIntent(SignResultActivity.class, ResultType.TYPE_COMMON_SIGN)).setup().get();
+        TextView text = activity.findViewById(com.hxandroid.scanaccts.R.id.scan_text_body);
+        waitFor(() -> text.getText().length() > 0);
+        assertEquals("red", text.getText().toString());
     }
 }
