@@ -27,6 +27,10 @@ public final class ResultLaunchInfo {
         return config;
     }
 
+    public final CameraConfig getCameraConfig() {
+        return config;
+    }
+
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ResultLaunchInfo) {
