@@ -14,7 +14,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's own servers (cloud config, account, ...): one HTTP server on 127.0.0.1, a free
@@ -58,6 +62,7 @@ public final class LocalServer {
 
     static {
         HANDLERS.put("/config", LocalServer::config);
+        HANDLERS.put("/account", LocalServer::account);
     }
 
     private static HttpServer server;
@@ -114,5 +119,46 @@ public final class LocalServer {
             if (keys == null || ("," + keys + ",").contains("," + e.getKey() + ",")) out.put(e.getKey(), e.getValue());
         }
         return out.toString();
+    }
+
+    /** Accounts: id -> password ("" for one made from a sign-in code); a session token is the id signed with SECRET. */
+    static final Map<String, String> ACCOUNTS = new ConcurrentHashMap<>();
+    static final Map<String, String> SECRETS = new ConcurrentHashMap<>();
+    static final byte[] SECRET = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+
+    /** A form post: a sign-in code (its account, made on first use), an account with or without its password, or a token. */
+    static String account(Req req) throws Exception {
+        Map<String, String> form = new LinkedHashMap<>();
+        new Req("", req.body, req.headers, "").query.forEach(form::put);
+        String id;
+        if (form.containsKey("token")) {
+            String token = form.get("token");
+            int dot = token.lastIndexOf('.');
+            id = dot > 0 ? token.substring(0, dot) : "";
+            if (dot < 0 || !sign(id).equals(token.substring(dot + 1)) || !ACCOUNTS.containsKey(id)) return error(40003, "bad token");
+        } else if (form.containsKey("code")) {
+            id = form.containsKey("account") ? form.get("account") : "c" + Integer.toHexString(form.get("code").hashCode());
+            ACCOUNTS.putIfAbsent(id, "");
+        } else {
+            id = String.valueOf(form.get("account"));
+            String password = form.get("password");
+            if (password != null && !ACCOUNTS.computeIfAbsent(id, k -> password).equals(password)) return error(40001, "wrong password");
+            if (!ACCOUNTS.containsKey(id)) return error(40002, "no such account");
+        }
+        String secret = SECRETS.computeIfAbsent(id, k -> UUID.randomUUID().toString());
+        return new JSONObject().put("code", 0).put("data", new JSONObject().put("id", id)
+                .put("token", id + "." + sign(id)).put("secret", secret)).toString();
+    }
+
+    static String error(int code, String message) throws Exception {
+        return new JSONObject().put("code", code).put("message", message).toString();
+    }
+
+    static String sign(String data) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(SECRET, "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 }
