@@ -4,6 +4,16 @@ import java.io.File;
 import java.io.IOException;
 
 public final class FileUtils {
+    /** Hears file events; every member has a default. */
+    public interface Callback2 {
+    }
+
+    public static Callback2 callback;
+
+    public static void handleCallback(Callback2 c) {
+        callback = c;
+    }
+
     public static void deleteRecursively(File file) throws IOException {
         File[] children = file.listFiles();
         if (children != null) for (File child : children) deleteRecursively(child);

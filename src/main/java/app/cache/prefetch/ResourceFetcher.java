@@ -21,8 +21,7 @@ import app.cloud.config.BroadcastHelper;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
 
-import shared.util.checks.Checks;
-import app.runtime.core.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import app.autostart.util.Strings;
 
@@ -99,7 +98,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         taskController.execute(new TaskCallback<Integer>() {
             @Override
             public void onResult(Result2<Integer> result2) {
-                if (result2.code == 0 && Checks.compare(result2.value.intValue(), 0) >= 0) {
+                if (result2.code == 0 && Integer.compare(result2.value.intValue(), 0) >= 0) {
                     RequestStats requestStats = RequestStats.INSTANCE;
                     RequestStats.record(holder, result2.value.intValue());
                     ResourceFetcher.saveTimestamp(ResourceFetcher.this);

@@ -99,6 +99,7 @@ object CloudBootstrap {
         )
     }
 
+    @JvmStatic
     fun isActive(): Boolean = active
 
     fun getSwitchConfigs(): HashMap<SwitchType, Triple<Int, String, String>> = switchConfigs
@@ -118,14 +119,14 @@ object CloudBootstrap {
         })
         ServiceHub.register(object : ServiceHub.Facade {
             override fun getString(key: String, default: String): String =
-                CloudFacade.getString(key, default)
+                CloudFacade.client.getString(key, default)
 
             override fun getFormatted(key: String, a2: String, a3: String): String =
-                CloudFacade.getFormatted(key, a2, a3)
+                CloudFacade.client.getFormatted(key, a2, a3)
 
             override fun fetch(listener: AppContextHolder.Callback, vararg keys: String) {
                 val stringCb = CloudFacade.StringCallback { key -> listener.onResult(key) }
-                CloudFacade.fetch(stringCb, *keys)
+                CloudFacade.client.fetch(stringCb, *keys)
             }
         })
 
@@ -284,8 +285,10 @@ object CloudBootstrap {
         if (AppContextHolder.isDebugMode()) listener?.onLoaded() else listener?.onFailed()
     }
 
+    @JvmStatic
     fun getConfig(): AbstractCloudConfig? = config
 
+    @JvmStatic
     fun isRecentlyStarted(): Boolean {
         val duration = System.currentTimeMillis() - AppContextHolder.getStartTime()
         return duration in 1..15000L
@@ -302,6 +305,7 @@ object CloudBootstrap {
         }
     }
 
+    @JvmStatic
     fun isCheckEnabled(): Boolean = samplingFlag
 
     fun dispatchEvent(event: CloudEvent) {
@@ -320,6 +324,7 @@ object CloudBootstrap {
     fun getStringConfig(key: String?, default: String?): String? = AppSettings.getString(key, default)
     fun getFormattedConfig(a: String?, b: String?, def: String?): String = AppSettings.getFormatted(a, b, def)
 
+    @JvmStatic
     fun copyRegisteredNames(): HashSet<String> = synchronized(registeredNames) { HashSet(registeredNames) }
 
     fun isNameAllowed(name: String): Boolean {
@@ -383,6 +388,7 @@ object CloudBootstrap {
 
     fun getPrimaryKey(): String = primaryKey
     fun getSecondaryKey(): String = secondaryKey
+    @JvmStatic
     fun getExtraKeys(): HashSet<String> = extraKeys
     fun getNetworkAction(): String = networkAction
 
@@ -454,7 +460,8 @@ object CloudBootstrap {
                 })
             } catch (e: SecurityException) { }
         } else {
-            ctx.registerReceiver(
+            ContextCompat.registerReceiver(
+                ctx,
                 object : BroadcastReceiver() {
                     override fun onReceive(c: Context, i: Intent?) {
                         if (TextUtils.equals(getNetworkAction(), i?.action)) {
@@ -462,7 +469,8 @@ object CloudBootstrap {
                         }
                     }
                 },
-                IntentFilter(networkAction)
+                IntentFilter(networkAction),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }

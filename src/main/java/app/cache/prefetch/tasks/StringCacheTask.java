@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.cloud.library.AbstractCloudConfig;
 import org.zeus.ZeusRequestCancelledException;
@@ -31,7 +31,7 @@ import app.metrics.Result2;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
 
-import app.runtime.core.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import app.autostart.util.Strings;
 
@@ -112,7 +112,7 @@ public final class StringCacheTask extends BaseCacheTask {
         HashSet<String> keys;
         CloudBootstrap keysBootstrap = CloudBootstrap.INSTANCE;
         if (CloudBootstrap.isRecentlyStarted()) {
-            keys = CloudBootstrap.getExtraKeys();
+            keys = new HashSet<>(CloudBootstrap.getExtraKeys());
         } else {
             CloudBootstrap registeredBootstrap = CloudBootstrap.INSTANCE;
             keys = CloudBootstrap.copyRegisteredNames();
@@ -166,8 +166,8 @@ public final class StringCacheTask extends BaseCacheTask {
                 if (exception != null) {
                     String message = exception.getMessage();
                     if (message != null) {
-                        canceled = StringsKt__StringsKt.амикоки((CharSequence) message,
-                                (CharSequence) ZeusRequestCancelledException.class.getName(), false, 2, (Object) null);
+                        canceled = StringsKt.contains((CharSequence) message,
+                                (CharSequence) ZeusRequestCancelledException.class.getName(), false);
                     }
                 }
 

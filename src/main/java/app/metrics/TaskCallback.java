@@ -1,0 +1,8 @@
+package app.metrics;
+
+/** Hears how a TagRequestRunner's request ended. */
+public interface TaskCallback<T> {
+    void onResult(Result2<T> result);
+
+    void onFailure(Exception exception);
+}

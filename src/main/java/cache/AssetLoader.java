@@ -1,0 +1,11 @@
+package cache;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class AssetLoader {
+    public static File getFile(Context context, String key) {
+        return new File(context.getFilesDir(), key);
+    }
+}

@@ -1,0 +1,11 @@
+package cache;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class CloseUtils {
+    public static final AtomicBoolean prepared = new AtomicBoolean();
+
+    public static void prepare() {
+        prepared.set(true);
+    }
+}

@@ -1,0 +1,17 @@
+package cache;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.cache.prefetch.base.CloudBootstrap;
+import cloud.CloudEvent;
+
+/** A settings broadcast: fetch the config again now. */
+public class ConfigReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConfigProvider provider = CloudBootstrap.INSTANCE.getHandler();
+        if (provider != null) provider.send(CloudEvent.REFRESH, true);
+    }
+}

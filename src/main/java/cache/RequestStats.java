@@ -1,0 +1,11 @@
+package cache;
+
+import android.os.Bundle;
+
+import app.core.prefetch.AppContextHolder;
+
+public final class RequestStats {
+    public static void report(Bundle data, boolean now) {
+        AppContextHolder.sendEvent(Analytics.channel, 84066677, data);
+    }
+}

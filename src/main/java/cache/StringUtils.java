@@ -1,0 +1,9 @@
+package cache;
+
+import java.io.Serializable;
+
+public final class StringUtils {
+    public static class Entry implements Serializable {
+        public String key, value;
+    }
+}
