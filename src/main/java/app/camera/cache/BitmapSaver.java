@@ -84,7 +84,7 @@ public class BitmapSaver {
                 UploadClient.instance.uploadFile(
                         bannerFile,
                         PasteManager.INSTANCE.getApplicationId(), PasteManager.INSTANCE.getVersionCode(),
-                        Digests.fileMd5(bannerFile),
+                        Digests.fileDigest(bannerFile),
                         sizeLimit,
                         ServiceManager.instance.getService(UserModule.class).getUserInfo(),
                         new Transformer<JSONObject, Empty>() {

@@ -15,7 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import app.boot.RemoteConfig;
+import app.cache.prefetch.base.BaseCacheTask;
+import app.cache.prefetch.base.CloudBootstrap;
+import app.cache.prefetch.tasks.StringCacheTask;
+import cachedata.CacheItem;
+import cachedata.ItemStore;
+import cloud.ah;
 import app.server.LocalServer;
 import sdk.env.core.AppContextHolder;
 
@@ -51,5 +59,17 @@ public class CloudConfigTest {
         LocalServer.stop();
         loadAndWait();
         assertEquals(7000L, RemoteConfig.instance.getSplashTimeout());
+    }
+
+    @Test
+    public void keyedItemsWithinTheirTtlLeaveTheExtraKeysAlone() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
+        CacheItem item = new CacheItem("");
+        item.ttl = 10;
+        item.timestamp = System.currentTimeMillis();
+        ItemStore.save(List.of(item));
+        int before = CloudBootstrap.getExtraKeys().size();
+        new StringCacheTask(RuntimeEnvironment.getApplication()).fetch(new BaseCacheTask.Holder(new ah(false)));
+        assertEquals(before, CloudBootstrap.getExtraKeys().size());
     }
 }
