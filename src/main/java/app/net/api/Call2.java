@@ -21,17 +21,20 @@ public interface Call2<T> {
     void enqueueRetry(T resultReceiver, int countRetries, String reqName);
 
     final class Params {
+        private final Body body = new Body();
+        private final Payload query = new Payload();
+        private final Options options = new Options();
 
         public final Body getBody() {
-            throw null;
+            return body;
         }
 
         public final Payload getQuery() {
-            throw null;
+            return query;
         }
 
         public final Options getOptions() {
-            throw null;
+            return options;
         }
 
     }
