@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +42,8 @@ import ads.reward.base.RewardAdBase;
 import app.bridge.api.base.AdController;
 import app.bridge.api.base.AppUtils;
 import app.bridge.api.registry.ServiceLocator;
+import app.bridge.impl.util.host.SplashHost;
+import app.sdk.config.SdkInitializer;
 import app.bridge.gromore.ads.gateway.AdGateway;
 
 /** Ads as the app joins them: the SDK started on consent, then positions loaded and shown through AdLoadHelper. */
@@ -119,6 +123,15 @@ public class AdsTest {
         banner.performClick();
         assertEquals(0, container.getChildCount());
         assertEquals(Arrays.asList("load", "show", "close"), events);
+    }
+
+    @Test
+    public void comingBackToTheAppShowsTheSplashHostWhichGoesOn() {
+        SdkInitializer.start(RuntimeEnvironment.getApplication(), SplashHost.class);
+        controller.pause().stop().start();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashHost.class.getName(), next.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(SplashHost.class, next).setup().get().isFinishing());
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * After consent: when the app comes back to the foreground, its splash-ad host is shown first.
  */
@@ -15,17 +18,20 @@ public final class SdkInitializer {
         if (started) return;
         started = true;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            private int visible;
+            private final Set<Activity> visible = new HashSet<>();
             private boolean wasHidden;
 
             public void onActivityStarted(Activity activity) {
-                if (visible++ == 0 && wasHidden && activity.getClass() != host) {
+                if (visible.isEmpty() && wasHidden && activity.getClass() != host) {
                     activity.startActivity(new Intent(activity, host));
                 }
+                wasHidden = false;
+                visible.add(activity);
             }
 
             public void onActivityStopped(Activity activity) {
-                if (--visible == 0) wasHidden = true;
+                visible.remove(activity);
+                if (visible.isEmpty() && !activity.isChangingConfigurations()) wasHidden = true;
             }
 
             public void onActivityCreated(Activity activity, Bundle state) { }
