@@ -153,5 +153,9 @@ public final class ActivityStack {
             }
             return stack;
         }
+
+        public final ActivityStack getInstance() {
+            return get();
+        }
     }
 }
