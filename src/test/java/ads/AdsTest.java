@@ -64,8 +64,7 @@ public class AdsTest {
     @Before
     public void setUp() {
         Application application = RuntimeEnvironment.getApplication();
-        app.sdk.context.AppContextHolder.context = application;
-        common.app.context.AppContextHolder.context = application;
+        sdk.env.core.AppContextHolder.init(application, 1, "", false, "", com.hxandroid.scanaccts.R.string.app_name, 0);
         PasteManager.INSTANCE.init((IPaste) Proxy.newProxyInstance(IPaste.class.getClassLoader(), new Class<?>[]{IPaste.class},
                 (p, m, a) -> m.getReturnType() == String.class ? "app" : m.getReturnType() == boolean.class ? true : null));
         AdGateway.instance.init(application);

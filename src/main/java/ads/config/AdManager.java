@@ -22,7 +22,7 @@ import analytics.events.EventBundles;
 import app.cloud.config.CloudFacade;
 import app.device.NibbleCodec;
 import app.device.base.DeviceIds;
-import app.sdk.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;
 
@@ -108,7 +108,6 @@ public final class AdManager {
      */
     public final GMAdConfig buildAdConfig() {
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
-        AppContextHolder.init();
         segment.setChannel("");
 
         JSONObject localConfig = null;

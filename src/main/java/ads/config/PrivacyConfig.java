@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.GMPrivacyConfig;
 import java.util.List;
 
 import app.sdk.SdkContext;
-import app.sdk.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.storage2.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.reward.base.RewardAdBase;
 import app.autostart.util.Strings;
-import common.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 /**
  * 广告生命周期处理

@@ -4,16 +4,14 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Smallest compiling form (main writes the AppContextHolder family; the start sets it).
+ * The app's context under this name: the one holder, sdk.env.core.AppContextHolder.
  */
 public final class AppContextHolder {
-    public static Context context;
-
     public static Context getContext() {
-        return context;
+        return sdk.env.core.AppContextHolder.getContext();
     }
 
     public static Application getApplication() {
-        return (Application) context.getApplicationContext();
+        return sdk.env.core.AppContextHolder.getApplication();
     }
 }
