@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TTNativeAdView extends FrameLayout {
-    public TTNativeAdView(Context context) { this(context, null, 0); }
-
     public TTNativeAdView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
     public TTNativeAdView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }

@@ -2,8 +2,7 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMConfigUserInfoForSegment {
-    private String channel;
+    public String channel;
 
     public void setChannel(String channel) { this.channel = channel; }
-    public String getChannel() { return channel; }
 }

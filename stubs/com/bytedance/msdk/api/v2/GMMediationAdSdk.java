@@ -9,8 +9,6 @@ import java.util.List;
 public final class GMMediationAdSdk {
     private static final List<GMSettingConfigCallback> callbacks = new ArrayList<>();
     private static GMAdConfig config;
-    private static GMPrivacyConfig privacy;
-    private static GMConfigUserInfoForSegment segment;
 
     public static boolean configLoadSuccess() {
         return config != null;
@@ -27,29 +25,15 @@ public final class GMMediationAdSdk {
 
     public static void initialize(Context context, GMAdConfig adConfig) {
         config = adConfig;
-        privacy = adConfig.privacyConfig;
-        segment = adConfig.segment;
         for (GMSettingConfigCallback callback : new ArrayList<>(callbacks)) callback.configLoad();
         callbacks.clear();
     }
 
-    public static GMAdConfig getConfig() {
-        return config;
-    }
-
-    public static GMPrivacyConfig getPrivacyConfig() {
-        return privacy;
-    }
-
-    public static GMConfigUserInfoForSegment getUserInfoForSegment() {
-        return segment;
-    }
-
     public static void updatePrivacyConfig(GMPrivacyConfig privacyConfig) {
-        privacy = privacyConfig;
+        if (config != null) config.privacyConfig = privacyConfig;
     }
 
     public static void setUserInfoForSegment(GMConfigUserInfoForSegment userInfo) {
-        segment = userInfo;
+        if (config != null) config.segment = userInfo;
     }
 }

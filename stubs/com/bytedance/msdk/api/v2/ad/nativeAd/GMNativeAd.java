@@ -28,8 +28,6 @@ public class GMNativeAd implements GMNativeCustomVideoReporter {
         this.express = express;
     }
 
-    public boolean isExpressAd() { return express; }
-
     public View getExpressView() {
         if (express && expressView == null && activity != null) expressView = GMBaseAd.placeholder(activity, unitId);
         return expressView;
