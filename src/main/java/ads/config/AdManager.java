@@ -108,7 +108,6 @@ public final class AdManager {
      */
     public final GMAdConfig buildAdConfig() {
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
-        AppContextHolder.init();
         segment.setChannel("");
 
         JSONObject localConfig = null;
