@@ -1,11 +1,15 @@
 package app.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.autostart.util.Strings;
 import app.core.common.settings.Counter;
@@ -67,5 +72,23 @@ public class WebPagesTest {
             @Override public void cancel() { done[1] = true; }
         }, null);
         assertTrue(done[1]);
+    }
+    @Test
+    public void fixedPageWalksBackThroughItsHistoryAndContentPageShows() {
+        WebViewActivity2 activity = Robolectric.buildActivity(WebViewActivity2.class).setup().get();
+        WebView web = activity.findViewById(app.ui.common.ViewIds.webView);
+        assertEquals(Strings.decode(""), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(URL);
+        shadowOf(web).pushEntryToHistory(URL + "?page=2");
+        // WebView hands keys to its engine first, so the page's key listener is called as the engine would
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+
+        ContentActivity content = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        assertNotNull(content.findViewById(android.R.id.content));
+        assertEquals(app.resource.ResourceIds.contentLayout, com.hxandroid.scanaccts.R.layout.activity_content);
     }
 }

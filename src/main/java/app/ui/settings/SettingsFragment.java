@@ -24,8 +24,7 @@ import app.bridge.autostart.ui.RawIds;
 import app.autostart.settings.StringRes;
 import app.autostart.util.Strings;
 import app.bridge.api.image.ResultConfigProvider;
-import app.bridge.api.image.ResultNavigator;
-import app.bridge.api.registry.ModuleRegistry;
+import app.bridge.api.image.EventTracker;
 import app.bridge.api.registry.ServiceManager;
 import app.bridge.api.sdk.LaunchModule;
 import app.bridge.api.user.UserModule;
@@ -45,7 +44,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     public static final void onUserAgreementClicked$lambda$1(SettingsFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
-        LaunchModule module = ModuleRegistry.INSTANCE.getModule(LaunchModule.class);
+        LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
         Context context = it.getContext();
         String title = fragment.getString(StringRes.userAgreementTitle);
         Intrinsics.checkNotNullExpressionValue(title, Strings.decode(""));
@@ -54,7 +53,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     public static final void onPrivacyClicked$lambda$2(SettingsFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
-        LaunchModule module = ModuleRegistry.INSTANCE.getModule(LaunchModule.class);
+        LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
         Context context = it.getContext();
         String title = fragment.getString(StringRes.privacyPolicyTitle);
         Intrinsics.checkNotNullExpressionValue(title, Strings.decode(""));
@@ -74,7 +73,7 @@ public final class SettingsFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), null, 4, null);
+            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), null, 4, null);
         }
 
     }
@@ -83,7 +82,7 @@ public final class SettingsFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR), null, 4, null);
+            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR), null, 4, null);
         }
 
     }
@@ -92,7 +91,7 @@ public final class SettingsFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
+            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
         }
 
     }
@@ -101,7 +100,7 @@ public final class SettingsFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            ResultNavigator.Companion.launch$default(ServiceManager.INSTANCE.getService(ResultNavigator.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON), null, 4, null);
+            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON), null, 4, null);
         }
 
     }
