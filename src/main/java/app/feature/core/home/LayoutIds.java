@@ -26,4 +26,8 @@ public final class LayoutIds {
     public static final int dialogPhotoGuide = R.layout.dialog_photo_guide;
     public static final int popup_list = R.layout.popup_list;
     public static final int list_item = R.layout.list_item;
+    public static final int activityDistance = com.hxandroid.scanaccts.R.layout.tools_activity_distance;
+    public static final int activityDistanceData = com.hxandroid.scanaccts.R.layout.tools_activity_distance_data;
+    public static final int layout09 = com.hxandroid.scanaccts.R.layout.tools_dialog_confirm;
+    public static final int layout16 = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
 }
