@@ -21,7 +21,7 @@ import app.core.common.settings.Counter;
 import app.core.common.settings.RawIds;
 import app.autostart.settings.StringRes;
 import app.core.common.ui.base.AppUtils;
-import lib.context.holder.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public final class AgreementActivity extends AppUtils {
     public Map<Integer, View> viewCache;

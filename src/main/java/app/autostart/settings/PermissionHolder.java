@@ -17,7 +17,7 @@ public final class PermissionHolder {
         }
 
         public final void setEnabled(boolean enabled) {
-            MmkvStore store = MmkvStore.instance;
+            MmkvStore.MmkvWrapper store = MmkvStore.instance;
             String key = Strings.decode("");
             store.putBoolean(key, enabled);
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import common.util.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import com.weldeza.bridge.paster.PasteManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import vendor.common.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import app.bridge.api.registry.ServiceLocator;
 import app.bridge.api.sdk.LaunchModule;

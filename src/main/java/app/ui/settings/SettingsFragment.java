@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.extras.Extras;
-import common.util.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.bridge.autostart.ui.Counter;
 import app.bridge.autostart.ui.RawIds;
 import app.autostart.settings.StringRes;

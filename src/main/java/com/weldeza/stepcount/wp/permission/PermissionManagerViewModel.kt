@@ -8,7 +8,7 @@ import app.autostart.util.Strings
 import app.utils.helper.PermissionRequest
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import shared.utils.helper.AppContextHolder
+import sdk.env.core.AppContextHolder
 
 class PermissionManagerViewModel : BaseViewModel() {
 
