@@ -1,12 +1,19 @@
 package common.app.context;
 
+import android.app.Application;
 import android.content.Context;
 
-/** The application context (smallest form; the start sets it). */
+/**
+ * Smallest compiling form (main writes the AppContextHolder family; the start sets it).
+ */
 public final class AppContextHolder {
     public static Context context;
 
     public static Context getContext() {
         return context;
+    }
+
+    public static Application getApplication() {
+        return (Application) context.getApplicationContext();
     }
 }

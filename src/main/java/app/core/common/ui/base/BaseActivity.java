@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Base of the plain screens (smallest form). */
+/** Activity base whose subclasses look their views up through findCachedView. */
 public class BaseActivity extends AppCompatActivity {
     public View findCachedView(int id) {
         return findViewById(id);
