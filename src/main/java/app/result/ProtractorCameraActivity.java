@@ -45,7 +45,7 @@ import Request2.SurfaceListener;
 import app.ui.res.values.LayoutRes2;
 import app.ui.res.values.IdRes2;
 import common.base.tools.util.app.AppUtils;
-import common.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public class ProtractorCameraActivity extends BaseActivity implements View.OnClickListener {
     public static SparseIntArray orientationMap = new SparseIntArray();

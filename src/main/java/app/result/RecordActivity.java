@@ -22,7 +22,7 @@ import Request2.SoundRecorder;
 import app.ui.res.values.LayoutRes2;
 import app.ui.res.values.IdRes2;
 import soundmeter.lib.core.common.util.AppUtils;
-import soundmeter.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public class RecordActivity extends BaseActivity {
     public SoundRecorder recorder;

@@ -53,7 +53,7 @@ import ui.dialog2.Prefs;
 
 /** The measuring tools, each opened from its home-grid entry (ToolsBoxManage) and fed its input. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class) // until the start chain (App) is in the build
 public class ToolsTest {
 
     /** Opens a tool as the home grid does: ToolsBoxManage from an activity, then the started screen. */
