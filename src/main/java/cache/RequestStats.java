@@ -2,7 +2,7 @@ package cache;
 
 import android.os.Bundle;
 
-import app.core.prefetch.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 public final class RequestStats {
     public static void report(Bundle data, boolean now) {

@@ -23,6 +23,13 @@ object AppContextHolder {
     private var sessionSeed = 0L
     private val listeners = CopyOnWriteArrayList<EventListener>()
 
+    private var linker: Any? = null
+
+    /** Answers a cloud-config fetch with each key that came in. */
+    interface Callback {
+        fun onResult(key: String)
+    }
+
     /** Hears the events that the app's parts post through the holder. */
     interface EventListener {
         fun onEvent(name: String)
@@ -58,8 +65,11 @@ object AppContextHolder {
     @JvmStatic
     fun getInstance(): AppContextHolder = this
 
+    val context: Context
+        @JvmName("contextOf") get() = getApplication()
+
     @JvmStatic
-    val context: Context get() = getApplication()
+    fun getContext(): Context = getApplication()
 
     @JvmStatic
     fun getApplication(): Application =
@@ -141,9 +151,18 @@ object AppContextHolder {
     @JvmStatic
     fun isSplashEnabled(): Boolean = debugMode
 
+    /** The app id is the secret that the cloud config's sampling buckets names by. */
     @JvmStatic
-    fun register(listener: EventListener) {
-        listeners.add(listener)
+    fun getSecret(): String = appId
+
+    /** The start stats are sent by the analytics pipeline, not synced here. */
+    @JvmStatic
+    fun isSyncEnabled(): Boolean = false
+
+    /** The device linker that the cloud bootstrap hands in. */
+    @JvmStatic
+    fun register(deviceLinker: Any) {
+        if (deviceLinker is EventListener) listeners.add(deviceLinker) else linker = deviceLinker
     }
 
     @JvmStatic

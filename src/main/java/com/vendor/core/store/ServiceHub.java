@@ -1,6 +1,6 @@
 package com.vendor.core.store;
 
-import app.core.prefetch.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 /** Where the cloud config's reader is registered for the other parts. */
 public final class ServiceHub {
