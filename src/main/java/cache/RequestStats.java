@@ -2,7 +2,7 @@ package cache;
 
 import android.os.Bundle;
 
-import sdk.env.core.AppContextHolder;
+import app.core.prefetch.AppContextHolder;
 
 public final class RequestStats {
     public static void report(Bundle data, boolean now) {

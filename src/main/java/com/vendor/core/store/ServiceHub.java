@@ -1,6 +1,6 @@
 package com.vendor.core.store;
 
-import sdk.env.core.AppContextHolder;
+import app.core.prefetch.AppContextHolder;
 
 /** Where the cloud config's reader is registered for the other parts. */
 public final class ServiceHub {
