@@ -23,7 +23,7 @@ public final class CrashReporter {
      * @param config 配置类
      */
     public static void initWithConfig(Application application, HeraCrashConfig config) {
-        CacheStore.CrashHandler.getConfig(config);
+        CacheStore.CrashHandler.getConfig(application, config);
         if (Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();
         }

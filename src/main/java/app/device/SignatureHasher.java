@@ -3,6 +3,7 @@ package app.device;
 import java.io.File;
 
 import app.autostart.util.Strings;
+import app.cache.storage.Digests;
 
 public class SignatureHasher {
 
@@ -15,21 +16,21 @@ public class SignatureHasher {
         if (digestedBytes == null) {
             return null;
         }
-        return HexUtils.toHex(digestedBytes);
+        return Digests.toHex(digestedBytes);
     }
 
     public static String digestStringToHex(String data) {
         if (data == null) {
             return null;
         }
-        return HexUtils.toHex(MessageDigester.digest(Strings.decode("OHF3"), data.getBytes()));
+        return Digests.toHex(MessageDigester.digest(Strings.decode("OHF3"), data.getBytes()));
     }
 
     public static String digestBytesToHex(byte[] data) {
         if (data == null || data.length == 0) {
             return null;
         }
-        return HexUtils.toHex(MessageDigester.digest(Strings.decode("OHF3"), data));
+        return Digests.toHex(MessageDigester.digest(Strings.decode("OHF3"), data));
     }
 
 }

@@ -19,7 +19,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import app.AppContext;
-import app.analytics.AnalyticsConfig;
+import app.core.common.analytics.event.config.AnalyticsConfig;
 import app.analytics.AnalyticsManager;
 import app.autostart.util.Strings;
 

@@ -16,7 +16,7 @@ import android.util.Base64;
 import android.util.SparseIntArray;
 import android.view.Display;
 
-import lib.proto.model.EventRecord;
+import stats.event.model.EventRecord;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import analytics.action.AnalyticsActions;
 import analytics.log.EventLogger;
 import app.analytics.upload.DelayedReporter;
-import analytics.upload.DeviceInfo;
+import app.analytics.upload.DeviceInfo;
 import app.analytics.upload.PageEventFour;
 import app.analytics.upload.PageEventOne;
 import app.analytics.upload.PageEventSeven;

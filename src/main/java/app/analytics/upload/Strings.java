@@ -32,9 +32,9 @@ import app.net.RequestBatch;
 import app.net.ResponseHandler;
 import app.net.UploadRequest;
 import app.stats.core.ActivityTracker;
+import app.stats.core.AnalyticsReporter;
 import app.stats.core.EventCounter;
 import app.stats.core.ReflectedChannel;
-import app.stats.core.StatsGuard;
 import app.stats.core.StatsReporter;
 import device.net.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
@@ -145,7 +145,7 @@ public abstract class Strings extends BaseEvent {
             events.add(record);
         }
 
-        if (StatsGuard.isNotInitialized(StringDecoder.decode("")))
+        if (StatsReporter.isNotInitialized(StringDecoder.decode("")))
             return;
         if (AnalyticsService.getInstance() == null) {
             return;
@@ -295,7 +295,7 @@ public abstract class Strings extends BaseEvent {
             bundle.putInt(StringDecoder.decode(""), DeviceIds.getCachedState());
             bundle.putLong(StringDecoder.decode(""), pureDuration);
             bundle.putLong(StringDecoder.decode(""), tick);
-            StatsReporter.getSender().sendCodeWithBundle(67301493, bundle);
+            AnalyticsReporter.getSender().sendCodeWithBundle(67301493, bundle);
         }
         scheduleNextReport();
     }
@@ -307,22 +307,22 @@ public abstract class Strings extends BaseEvent {
             EventCounter.scheduleFlush();
     }
 
-    public interface PageEventSeven {
+    public interface UploadResult {
         void onResult(int responseCode, int index);
     }
 
     public void flushBatches(final List<List<EventRecord>> aBatches, final ReflectedChannel config, final int kind) {
         final List<List<EventRecord>> aRecords = aBatches;
         if (isSending.get()) {
-            StatsReporter.sendCode(32);
+            AnalyticsReporter.getSender().sendCode(32);
         } else {
             isSending.set(true);
-            ExecutorHolder.executor.execute(new Runnable() {
+            ExecutorHolder.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     List<List<EventRecord>> batches = aRecords;
                     uploadBatch(batches, batches.size() - 1, config, kind,
-                            new PageEventSeven() {
+                            new UploadResult() {
                                 @Override
                                 public void onResult(int code, int index) {
                                     if (code == 0) {
@@ -345,7 +345,7 @@ public abstract class Strings extends BaseEvent {
 
 
     // Uploads batches from the given index down to 0; stops at the first failure.
-    public final void uploadBatch(List<List<EventRecord>> aRecords, int index, ReflectedChannel config, int kind, PageEventSeven responseHandler) {
+    public final void uploadBatch(List<List<EventRecord>> aRecords, int index, ReflectedChannel config, int kind, UploadResult responseHandler) {
         final List<List<EventRecord>> batches = aRecords;
         List<EventRecord> batch = batches.get(index);
         if (batch != null && batch.size() > 0) {
@@ -366,7 +366,7 @@ public abstract class Strings extends BaseEvent {
             if (!success) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(""), response.code);
-                StatsReporter.sendCodeWithBundle(5, bundle);
+                AnalyticsReporter.getSender().sendCodeWithBundle(5, bundle);
             } else if (index > 0) {
                 uploadBatch(batches, index - 1, config, kind, responseHandler);
                 return;

@@ -47,6 +47,15 @@ public class ReflectedChannel implements InfoProvider {
         return versionName;
     }
 
+    /** The app's key and the channel it is sent with: the validator wants them apart. */
+    public String getKey() {
+        return getAppName();
+    }
+
+    public String getValue() {
+        return getChannel();
+    }
+
     @Override
     public String toString() {
         return "";

@@ -17,7 +17,7 @@ public class JobScheduler2 {
             ExecutorHolder.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (!BundleValidator.validateBundle(eventId, extras)) return;
+                    if (!BundleValidator.checkBundle(eventId, extras)) return;
                     if (!Strings.decode("").equals(action) && !Strings.decode("").equals(action)) {
                         AnalyticsService.getInstance().recordEventWithId(action, eventId, extras, priority, retries, timestamp, immediate, background, campaignId, source);
                     } else {

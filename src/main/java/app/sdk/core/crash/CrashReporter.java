@@ -5,10 +5,9 @@ import android.app.Application;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import common.app.context.AppContextHolder;
-import common.crash.handler.CrashMonitor;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u442u442u442u435u438_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.hera.crash.HeraCrashConfig;
 
@@ -30,13 +29,13 @@ public final class CrashReporter {
 
         public final void initWithHera(Application application, String processName) {
 
-            u43cu442u442_2.аша(application, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(application, Strings.decode(""));
 
-            u43cu442u442_2.аша(processName, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(processName, Strings.decode(""));
 
             enabled = true;
 
-            CrashMonitor.initWithConfig(
+            app.crash.CrashReporter.initWithConfig(
                     application, new HeraCrashConfig() {
                         @Override
                         public String амикоки() {
@@ -49,9 +48,9 @@ public final class CrashReporter {
 
         public final void initBugly(Application application, String buglyAppId) {
 
-            u43cu442u442_2.аша(application, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(application, Strings.decode(""));
 
-            u43cu442u442_2.аша(buglyAppId, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(buglyAppId, Strings.decode(""));
 
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
 
@@ -68,23 +67,23 @@ public final class CrashReporter {
             CrashReport.initCrashReport(application, buglyAppId, false, strategy);
 
             if (isEnabled()) {
-                CrashMonitor.init();
+                app.crash.CrashReporter.init();
             }
 
         }
 
         public final boolean shouldInitHera(String processName) {
 
-            u43cu442u442_2.аша(processName, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(processName, Strings.decode(""));
 
 
-            return CrashMonitor.isEnabled(processName);
+            return app.crash.CrashReporter.isEnabled(processName);
         }
 
         public Initializer() {
         }
 
-        public Initializer(u442u442u442u435u438_2 marker) {
+        public Initializer(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,0 +1,9 @@
+package app.analytics3;
+
+import android.content.Context;
+
+public final class AppUtils {
+    public static int getVersionCode(Context context) {
+        return app.device.AppInfo.getVersionCode(context);
+    }
+}

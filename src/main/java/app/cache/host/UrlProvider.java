@@ -1,0 +1,5 @@
+package app.cache.host;
+
+/** The channel class App hands to the analytics recorder. */
+public class UrlProvider extends app.stats.AppUtils {
+}

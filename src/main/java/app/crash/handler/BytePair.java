@@ -1,0 +1,12 @@
+package app.crash.handler;
+
+/** A packed crash report: the zip and its value table. */
+public final class BytePair {
+    public final byte[] first;
+    public final byte[] second;
+
+    public BytePair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,23 @@
+package app.device.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.common.analytics.event.config.AnalyticsConfig;
+
+/** Device id state kept in preferences. */
+public final class DeviceIds {
+    public static final String DEVICE_KEY = "device_ids";
+
+    static SharedPreferences prefs() {
+        return AnalyticsConfig.INSTANCE.getContext().getSharedPreferences(DEVICE_KEY, Context.MODE_PRIVATE);
+    }
+
+    public static int getCachedState() {
+        return prefs().getInt("state", 0);
+    }
+
+    public static String readPref(String key, String def) {
+        return prefs().getString(key, def);
+    }
+}

@@ -1,0 +1,5 @@
+package app.download;
+
+/** One download a DownloadCallback hears about. */
+public interface DownloadTask {
+}

@@ -1,0 +1,12 @@
+package app.metrics;
+
+/** A request's outcome: code 0 and the parsed value, or an error code (HTTP status, or -1 when no answer came). */
+public class Result2 {
+    public int code;
+    public Object value;
+
+    public Result2(int code, Object value) {
+        this.code = code;
+        this.value = value;
+    }
+}

@@ -1,0 +1,20 @@
+package app.stats.core;
+
+import android.text.TextUtils;
+
+import app.core.info.InfoProvider;
+
+/** Fills what a channel class leaves empty. */
+public final class ConfigProvider {
+    public static String autoNotify(InfoProvider p) {
+        return TextUtils.isEmpty(p.getPlatform()) ? "android" : p.getPlatform();
+    }
+
+    public static String remoteProvider(InfoProvider p) {
+        return TextUtils.isEmpty(p.getRegion()) ? java.util.Locale.getDefault().getCountry() : p.getRegion();
+    }
+
+    public static String packageName(InfoProvider p) {
+        return p.getAppName() == null ? "" : p.getAppName();
+    }
+}

@@ -1,0 +1,8 @@
+package app.sync;
+
+/** Whether a sync is due. */
+public interface Expiry {
+    boolean isExpired();
+
+    void renew();
+}

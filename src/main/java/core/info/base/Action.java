@@ -1,0 +1,5 @@
+package core.info.base;
+
+/** Event names of the base SDK (none of its own here). */
+public final class Action {
+}

@@ -1,0 +1,9 @@
+package hera.f;
+
+import java.io.Closeable;
+
+public final class a {
+    public static void амикоки(Closeable closeable) {
+        hera.util.FileUtils.closeQuietly(closeable);
+    }
+}

@@ -1,0 +1,7 @@
+package vendor.runtime.strings.config.paths;
+
+/** Takes a hidden string and drops it. */
+public final class ObjectSink {
+    public static void discardFirst(String s) {
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the vendor analytics SDK's entry (Alex): starts the app's own recorder (StatsReporter) and
+// hands every logged event on to it (AnalyticsReporter).
+package org.alex.analytics;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.stats.core.AnalyticsReporter;
+import app.stats.core.StatsReporter;
+import app.stats.core.internal.context.AppContext;
+
+public final class Alex {
+    public interface ExtraProvider {
+        void provide(Bundle bundle);
+    }
+
+    /** An extra provider registered before the recorder starts. */
+    public interface u430u43cu438u43au43eu43au438 extends ExtraProvider {
+    }
+
+    public enum FlushBehavior { AUTO, MANUAL }
+
+    /** The logger of one event provider. */
+    public static final class Logger {
+        public final String provider;
+
+        Logger(String provider) {
+            this.provider = provider;
+        }
+
+        public void амикоки(int id, Bundle bundle) {
+            AnalyticsReporter.record(provider, id, bundle);
+        }
+    }
+
+    private static final AppContext.AppUtils LOGGER = new AppContext.AppUtils();
+
+    public static AppContext.AppUtils амикоки() {
+        return LOGGER;
+    }
+
+    public static Logger амикоки(String provider) {
+        return new Logger(provider);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void амикоки(Context context, Class channelClass) {
+        StatsReporter.initialize((Application) context.getApplicationContext(), channelClass);
+    }
+}
