@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.AppCore;
+import sdk.env.core.AppContextHolder;
+import app.stats.core.AnalyticsReporter;
 import app.autostart.util.Strings;
 
 public class SignatureProvider {
@@ -20,7 +21,7 @@ public class SignatureProvider {
     public static byte[] getSignature() {
         if (signatureBytes == null) {
             try {
-                Context context = AppCore.getContext();
+                Context context = AppContextHolder.getContext();
                 PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
                 byte[] signature = info.signatures[0].toByteArray();
                 signatureBytes = MessageDigester.digest(Strings.decode(""), signature);

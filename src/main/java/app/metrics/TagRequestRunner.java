@@ -74,6 +74,7 @@ public class TagRequestRunner<T> {
                 return new Result2(0, parser.parse(response.code(), bytes));
             }
         } catch (Exception e) {
+            android.util.Log.w("TagRequestRunner", request.getUrl(), e);
             return new Result2(-1, e);
         }
     }
@@ -175,7 +176,13 @@ public class TagRequestRunner<T> {
             m.completed = failure == null;
             m.failure = failure;
             m.callDuration = now() - start;
-            for (CallListener l : listeners) l.onMetrics(m);
+            for (CallListener l : listeners) {
+                try {
+                    l.onMetrics(m);
+                } catch (RuntimeException e) {
+                    android.util.Log.w("TagRequestRunner", "metrics listener failed", e);
+                }
+            }
         }
     }
 }

@@ -6,13 +6,13 @@ import android.content.pm.PackageInfo;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.common.analytics.event.config.AnalyticsConfig;
+import sdk.env.core.AppContextHolder;
 import app.core.info.InfoProvider;
 
 /** The app's channel class handed to the analytics recorder: answers from the installed package. */
 public abstract class AppUtils implements InfoProvider {
     private PackageInfo info() {
-        Context c = AnalyticsConfig.INSTANCE.getContext();
+        Context c = AppContextHolder.getContext();
         try {
             return c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public abstract class AppUtils implements InfoProvider {
 
     @Override
     public String getAppName() {
-        Context c = AnalyticsConfig.INSTANCE.getContext();
+        Context c = AppContextHolder.getContext();
         return c == null ? "" : c.getPackageName();
     }
 }

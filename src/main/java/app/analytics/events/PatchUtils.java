@@ -14,7 +14,7 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import android.os.SystemClock;
 
-import app.AppContext;
+import sdk.env.core.AppContextHolder;
 import app.autostart.util.Strings;
 import app.device.SignatureHasher;
 import app.hotfix.process.ProcessUtils;
@@ -33,7 +33,7 @@ public class PatchUtils {
     }
 
     public static String getTinkerId() {
-        return stripVersionPrefix(ShareTinkerInternals.getManifestTinkerID(AppContext.getContext()));
+        return stripVersionPrefix(ShareTinkerInternals.getManifestTinkerID(AppContextHolder.getContext()));
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public class PatchUtils {
     }
 
     public static boolean isInMainProcess() {
-        return ProcessUtils.isMainProcess(AppContext.getContext());
+        return ProcessUtils.isMainProcess(AppContextHolder.getContext());
     }
 
     public static boolean isPatchValid(File patchFile, PatchManager.PatchInfoImpl patchInfo) {
@@ -93,7 +93,7 @@ public class PatchUtils {
 
     // When enabled, kills the process 30 seconds later on a background thread.
     public static void startKillWatchdog() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         if (PatchConfig.get(context).isRestartAfterPatch()) {
             Thread watchdog = new Thread(Strings.decode("")) {
                 @Override

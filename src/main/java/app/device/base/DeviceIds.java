@@ -3,14 +3,14 @@ package app.device.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.common.analytics.event.config.AnalyticsConfig;
+import sdk.env.core.AppContextHolder;
 
 /** Device id state kept in preferences. */
 public final class DeviceIds {
     public static final String DEVICE_KEY = "device_ids";
 
     static SharedPreferences prefs() {
-        return AnalyticsConfig.INSTANCE.getContext().getSharedPreferences(DEVICE_KEY, Context.MODE_PRIVATE);
+        return AppContextHolder.getContext().getSharedPreferences(DEVICE_KEY, Context.MODE_PRIVATE);
     }
 
     public static int getCachedState() {

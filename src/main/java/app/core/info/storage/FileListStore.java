@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.analytics.event.config.AnalyticsConfig;
+import sdk.env.core.AppContextHolder;
 import stats.event.model.EventRecord;
 
 /**
@@ -22,7 +22,7 @@ public final class FileListStore {
     public static final int MAX_RECORDS = 5000;
 
     static File dir() {
-        File d = new File(AnalyticsConfig.INSTANCE.getContext().getFilesDir(), "analytics");
+        File d = new File(AppContextHolder.getContext().getFilesDir(), "analytics");
         d.mkdirs();
         return d;
     }

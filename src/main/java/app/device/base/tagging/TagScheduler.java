@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.work.BackoffPolicy;
+import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.adoto.xut.core.AdotoUserTagWorker;
 
 import app.device.tags.report.TagReporter;
-import app.pool.exec.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 import app.pool.exec.thread.AppContext;
 import app.autostart.util.Strings;
 
@@ -51,6 +52,8 @@ public class TagScheduler {
                         .build();
 
         try {
+            // No manifest merge starts WorkManager here: start it by hand once
+            if (!WorkManager.isInitialized()) WorkManager.initialize(AppContextHolder.getContext(), new Configuration.Builder().build());
             WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork(Strings.decode(""));
             
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import common.app.context.AppContextHolder;
+import sdk.env.core.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -2,22 +2,17 @@ package app.core.common.analytics.event.config;
 
 import android.content.Context;
 
-/** The analytics configuration, set up first thing at start: the app context the recorder works in. */
+/** The analytics configuration, set up first thing at start: recording and its flushes are on from then. */
 public final class AnalyticsConfig {
     public static final AnalyticsConfig INSTANCE = new AnalyticsConfig();
 
-    private volatile Context context;
+    private volatile boolean enabled;
 
     public void init(Context base) {
-        Context app = base.getApplicationContext();
-        context = app != null ? app : base;
-    }
-
-    public Context getContext() {
-        return context;
+        enabled = true;
     }
 
     public static boolean isEnabled() {
-        return INSTANCE.context != null;
+        return INSTANCE.enabled;
     }
 }
