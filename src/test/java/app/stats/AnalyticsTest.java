@@ -48,7 +48,6 @@ public class AnalyticsTest {
 
     @Test
     public void startSessionsAndBatchUpload() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         String server = LocalServer.start();
