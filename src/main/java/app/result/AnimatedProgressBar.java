@@ -82,9 +82,9 @@ public final class AnimatedProgressBar extends ProgressBar {
         }
         ValueAnimator valueAnimator2 = animator;
         if (valueAnimator2 != null) {
-            valueAnimator2.addUpdateListener(valueAnimator -> onAnimationUpdate(
+            valueAnimator2.addUpdateListener(updated -> onAnimationUpdate(
                     AnimatedProgressBar.this,
-                    valueAnimator
+                    updated
             ));
         }
         ValueAnimator valueAnimator3 = animator;

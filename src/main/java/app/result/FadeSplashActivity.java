@@ -11,11 +11,11 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.api.EventReporter;
+import analytics.events.EventBundles;
 import app.core.api.splash.SplashModule;
 import app.bridge.api.user.UserModule;
 import app.bridge.api.registry.ServiceManager;
-import app.core.common.config.AppConfig;
+import app.boot.RemoteConfig;
 import app.core.common.res.IdRes;
 import app.core.common.res.LayoutRes;
 import app.core.common.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ public final class FadeSplashActivity extends BaseActivity {
     public ObjectAnimator pageFadeOut;
     public AnimatorSet animatorSet;
     public boolean navigated;
-    public final long totalDuration = AppConfig.instance.getSplashTimeout();
+    public final long totalDuration = RemoteConfig.instance.getSplashTimeout();
     public final long startDelay = (totalDuration / 3);
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -103,7 +103,7 @@ public final class FadeSplashActivity extends BaseActivity {
     }
 
     public final void startLogoAnimation() {
-        EventReporter.report(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        EventBundles.logDetailedEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         this.animatorSet = new AnimatorSet();
         this.iconFadeOut = ObjectAnimator.ofFloat((SplashStepOneView) findCachedView(IdRes.splashStepOne), Strings.decode(""), new float[]{1.0f, 0.0f});
         this.iconFadeIn = ObjectAnimator.ofFloat((SplashStepTwoView) findCachedView(IdRes.splashStepTwo), Strings.decode(""), new float[]{0.0f, 1.0f});
@@ -128,7 +128,7 @@ public final class FadeSplashActivity extends BaseActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    EventReporter.report(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+                    EventBundles.logDetailedEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
                     playFadeSequence();
                 }
 

@@ -1,0 +1,15 @@
+package support.device.info;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** The device's calendar day, as the daily checks key it. */
+public final class AppContext {
+    private AppContext() {
+    }
+
+    public static String getDayKey() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+}
