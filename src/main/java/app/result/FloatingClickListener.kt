@@ -1,7 +1,7 @@
 package app.result
 
 import android.view.View
-import app.feature.bridge.registry.ServiceRegistry
+import app.bridge.api.registry.ServiceManager
 import app.bridge.api.user.UserModule
 
 /**
@@ -9,6 +9,6 @@ import app.bridge.api.user.UserModule
  */
 class FloatingClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        ServiceRegistry.getService(UserModule::class.java).register(activity)
+        ServiceManager.getService(UserModule::class.java).register(activity)
     }
 }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldeza.bridge.home.CameraConfig;
-import com.weldeza.stepcount.common_ui.view.GridMenuView$gridViewAdapter$2;
+import com.weldeza.stepcount.common_ui.view.GridMenuViewGridViewAdapter2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import stdlib.LazyFactory;
-import stdlib.LazyValue;
-import stdlib.NoResult;
-import stdlib.runtime.functions.Transformer;
-import stdlib.runtime.internal.Checks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 import app.base.common.ui.Ids;
@@ -34,17 +34,17 @@ import app.bridge.api.image.ResultLaunchInfo;
  * 网格列表 菜单UI
  */
 public final class GridMenuView extends FrameLayout {
-    public final LazyValue gridViewAdapter =
-            LazyFactory.of(GridMenuView$gridViewAdapter$2.INSTANCE);
+    public final Lazy gridViewAdapter =
+            LazyKt.lazy(GridMenuViewGridViewAdapter2.INSTANCE);
 
     public GridMenuView(Context context, AttributeSet attrs) {
         this(context, attrs, -1);
-        Checks.paramNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
     }
 
     public GridMenuView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Checks.paramNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         viewCache = new LinkedHashMap<>();
         initView();
     }
@@ -57,7 +57,7 @@ public final class GridMenuView extends FrameLayout {
      * 设置新的列表数据
      */
     public final void setNewDataList(ArrayList<ResultLaunchInfo> requestList) {
-        Checks.paramNotNull(requestList, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(requestList, Strings.decode(""));
         getGridViewAdapter().setList(requestList);
     }
 
@@ -66,8 +66,8 @@ public final class GridMenuView extends FrameLayout {
      *
      * @param onItemClick (CameraConfig) -> Unit 闭包
      */
-    public final void setOnItemClickListener(Transformer<? super CameraConfig, NoResult> onItemClick) {
-        Checks.paramNotNull(onItemClick, Strings.decode(""));
+    public final void setOnItemClickListener(Function1<? super CameraConfig, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(onItemClick, Strings.decode(""));
         getGridViewAdapter().setOnItemClickListener(
                 (adapter, view, position) -> dispatchItemClick(
                         onItemClick, adapter, view, position));
@@ -106,13 +106,13 @@ public final class GridMenuView extends FrameLayout {
     public Map<Integer,View> viewCache;
 
     public static final void dispatchItemClick(
-            Transformer<? super CameraConfig, NoResult> action,
+            Function1<? super CameraConfig, Unit> action,
             BaseQuickAdapter<?, ?> adapter,
             View view,
             int position) {
-        Checks.paramNotNull(action, Strings.decode(""));
-        Checks.paramNotNull(adapter, Strings.decode(""));
-        Checks.paramNotNull(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(action, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
         Object item = adapter.getItem(position);
         ResultLaunchInfo entity = item instanceof ResultLaunchInfo ? (ResultLaunchInfo) item : null;
         if (entity != null) action.invoke(entity.getCameraConfig());

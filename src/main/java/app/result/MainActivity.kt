@@ -84,7 +84,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
                     uiHandler.removeCallbacksAndMessages(null)
 
                     // Timeout from RemoteConfig
-                    val timeout = RemoteConfig.readTimeout
+                    val timeout = RemoteConfig.instance.readTimeout
                     if (System.currentTimeMillis() - lastActiveTime >= timeout) {
                         uiHandler.sendEmptyMessageDelayed(0x10003, 100)
                     }
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
 
     override fun onBackPressed() {
         val stack = ActivityStack.holder.get()
-        stack.throttle {
+        stack.throttle(3000L) {
             ToastResUtils.showToastRes(
                 this,
                 StyleIds.style04,
@@ -219,33 +219,33 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
         tabBar?.setItems(
             arrayOf(
                 TabBarView.TabItem(
-                    normalIconRes = DrawableIds.drawable02,
-                    selectedIconRes = DrawableIds.drawable04,
-                    normalTextColorRes = ColorIds.color03,
-                    selectedTextColorRes = ColorIds.color01,
-                    textResId = StyleIds.style02
+                    DrawableIds.drawable02,
+                    DrawableIds.drawable04,
+                    ColorIds.color03,
+                    ColorIds.color01,
+                    StyleIds.style02
                 ),
                 TabBarView.TabItem(
-                    normalIconRes = DrawableIds.drawable14,
-                    selectedIconRes = DrawableIds.drawable30,
-                    normalTextColorRes = ColorIds.color03,
-                    selectedTextColorRes = ColorIds.color01,
-                    textResId = StyleIds.style03
+                    DrawableIds.drawable14,
+                    DrawableIds.drawable30,
+                    ColorIds.color03,
+                    ColorIds.color01,
+                    StyleIds.style03
                 ),
                 TabBarView.TabItem(
-                    normalIconRes = DrawableIds.drawable17,
-                    selectedIconRes = DrawableIds.drawable07,
-                    normalTextColorRes = ColorIds.color03,
-                    selectedTextColorRes = ColorIds.color01,
-                    textResId = StyleIds.style01
+                    DrawableIds.drawable17,
+                    DrawableIds.drawable07,
+                    ColorIds.color03,
+                    ColorIds.color01,
+                    StyleIds.style01
                 )
             )
         )
 
         navigator = FragmentPageSwitcher(
-            activity = this,
-            containerViewId = ViewIds.view31,
-            pageCount = 4
+            this,
+            ViewIds.view31,
+            4
         )
         navigator.setFragmentFactory(TabFragmentFactory)
 

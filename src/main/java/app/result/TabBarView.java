@@ -15,7 +15,7 @@ import androidx.core.view.ViewGroupKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import stdlib.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 import app.base.common.ui.Ids;
@@ -32,7 +32,7 @@ public final class TabBarView extends LinearLayout {
 
     public TabBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.paramNotNull(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new LinkedHashMap<>();
     }
     
@@ -60,7 +60,7 @@ public final class TabBarView extends LinearLayout {
     }
 
     public final void setItems(TabItem[] items) {
-        Checks.paramNotNull(items, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(items, Strings.decode(""));
         this.items = items;
         removeAllViews();
         for (TabItem item : items) {
@@ -79,7 +79,7 @@ public final class TabBarView extends LinearLayout {
     }
 
     public final void setItemsNoText(TabItem[] items) {
-        Checks.paramNotNull(items, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(items, Strings.decode(""));
         this.items = items;
         removeAllViews();
         for (TabItem tabItem : items) {
@@ -122,13 +122,13 @@ public final class TabBarView extends LinearLayout {
 
         //切换更新的UI
         if (newIndex != currentItem) {
-            Checks.notNull(items);
+            Intrinsics.checkNotNull(items);
             TabItem oldItem = items[currentItem];
             chargeTabICON1.setImageResource(oldItem.getIcon());
             chargeTabText1.setTextColor(ContextCompat.getColor(getContext(), oldItem.getTextColor()));
         }
 
-        Checks.notNull(items);
+        Intrinsics.checkNotNull(items);
         TabItem newItem = items[newIndex];
         switchTabICON1.setImageResource(newItem.getSelectedIcon());
         switchTabText1.setTextColor(ContextCompat.getColor(getContext(), newItem.getSelectedColor())
@@ -156,7 +156,7 @@ public final class TabBarView extends LinearLayout {
     }
 
     public static final void onTabClicked(TabBarView tabBar, int index, View view) {
-        Checks.paramNotNull(tabBar, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(tabBar, Strings.decode(""));
         tabBar.dispatchTabSelected(index);
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.result.TabBarView;
 
-import runtime.support.functions.Transformer;
-import runtime.support.internal.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.autostart.util.Strings.decode;
 import app.ui.base.LazyLoadFragment;
@@ -18,15 +18,15 @@ public final class FragmentPageSwitcher implements TabBarView.OnTabSelectedListe
     public FragmentManager fragmentManager;
     @IdRes public int containerId;
     public Fragment[] fragments;
-    public Transformer<? super Integer, ? extends Fragment> fragmentFactory;
+    public Function1<? super Integer, ? extends Fragment> fragmentFactory;
 
     public int currentPosition = -1;
     public FragmentTransaction transaction;
 
     public FragmentPageSwitcher(FragmentActivity activity, @IdRes int containerId, int pageCount) {
-        Checks.checkNotNull(activity, decode(""));
+        Intrinsics.checkNotNullParameter(activity, decode(""));
         FragmentManager manager = activity.getSupportFragmentManager();
-        Checks.checkNotNullValue(manager, decode(""));
+        Intrinsics.checkNotNullExpressionValue(manager, decode(""));
         fragmentManager = manager;
         this.containerId = containerId;
         fragments = new Fragment[pageCount];
@@ -40,13 +40,13 @@ public final class FragmentPageSwitcher implements TabBarView.OnTabSelectedListe
         return decode("") + viewId + ":" + id;
     }
 
-    public final Transformer<Integer, Fragment> getFragmentFactory() {
-        Transformer<? super Integer, ? extends Fragment> factory = this.fragmentFactory;
+    public final Function1<Integer, Fragment> getFragmentFactory() {
+        Function1<? super Integer, ? extends Fragment> factory = this.fragmentFactory;
         if (factory == null) {
-            Checks.throwUninitialized(decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(decode(""));
             throw null;
         }
-        return (Transformer<Integer, Fragment>) factory;
+        return (Function1<Integer, Fragment>) factory;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class FragmentPageSwitcher implements TabBarView.OnTabSelectedListe
         this.transaction = null;
     }
 
-    public final void setFragmentFactory(Transformer<? super Integer, ? extends Fragment> factory) {
-        Checks.checkNotNull(factory, decode(""));
+    public final void setFragmentFactory(Function1<? super Integer, ? extends Fragment> factory) {
+        Intrinsics.checkNotNullParameter(factory, decode(""));
         this.fragmentFactory = factory;
     }
 

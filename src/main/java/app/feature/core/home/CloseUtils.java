@@ -1,8 +1,8 @@
 package app.feature.core.home;
 
-import app.feature.core.prefs.Preferences;
+import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
-import support.runtime.jvm.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CloseUtils {
 
@@ -13,24 +13,28 @@ public final class CloseUtils {
         actions = new Actions(null);
     }
 
+    public static void setGeekEnabled(boolean enabled) {
+        actions.refresh(enabled);
+    }
+
     public static final class Actions {
         public Actions() {
         }
 
         public final void refreshDefault() {
-            Preferences.store.putBoolean(Strings.get(""), true);
+            MmkvStore.instance.putBoolean(Strings.get(""), true);
         }
 
-        public Actions(Marker marker) {
+        public Actions(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean isEnabled() {
-            return Preferences.store.getBoolean(Strings.get(""), false);
+            return MmkvStore.instance.getBoolean(Strings.get(""), false);
         }
 
         public final void refresh(boolean z) {
-            Preferences.store.putBoolean(Strings.get(""), z);
+            MmkvStore.instance.putBoolean(Strings.get(""), z);
         }
     }
 }

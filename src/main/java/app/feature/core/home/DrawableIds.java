@@ -38,4 +38,10 @@ public final class DrawableIds {
     public static final int DRAWABLE_2131231116 = 2131231116;
     public static final int DRAWABLE_2131231523 = 2131231523;
     public static final int drawable03 = com.hxandroid.scanaccts.R.drawable.tools_dialog_bg;
+    public static final int drawable02 = com.hxandroid.scanaccts.R.drawable.homes_tab_icon;
+    public static final int drawable04 = com.hxandroid.scanaccts.R.drawable.homes_tab_icon_selected;
+    public static final int drawable14 = drawable02;
+    public static final int drawable30 = drawable04;
+    public static final int drawable17 = drawable02;
+    public static final int drawable07 = drawable04;
 }

@@ -33,4 +33,6 @@ public final class LayoutIds {
     public static final int activityDistanceData = com.hxandroid.scanaccts.R.layout.tools_activity_distance_data;
     public static final int layout09 = com.hxandroid.scanaccts.R.layout.tools_dialog_confirm;
     public static final int layout16 = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
+    public static final int layout07 = R.layout.homes_activity_main;
+    public static final int floatingLayout = R.layout.homes_floating;
 }

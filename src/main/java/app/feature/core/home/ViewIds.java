@@ -109,4 +109,6 @@ public final class ViewIds {
     public static final int upAngleText = com.hxandroid.scanaccts.R.id.tools_up_angle;
     public static final int downAngleText = com.hxandroid.scanaccts.R.id.tools_down_angle;
     public static final int distanceText = com.hxandroid.scanaccts.R.id.tools_distance_value;
+    public static final int view21 = R.id.homes_tab_bar;
+    public static final int view31 = R.id.homes_container;
 }

@@ -15,7 +15,7 @@ import app.bridge.api.image.ResultTextUtil
 import app.bridge.api.registry.ServiceManager
 import app.bridge.api.user.UserModule
 import app.feature.core.home.ActionsHolder
-import core.lib.common.base.R
+import com.hxandroid.scanaccts.R
 import ui.dialog2.Prefs
 import app.ui.base.LazyLoadFragment
 import app.autostart.util.Strings
@@ -35,14 +35,14 @@ class HomeFragment : LazyLoadFragment(){
         private fun onSpiritClick(view: View) {
             val tag = Strings.decode("")
             val eventId = Strings.decode("")
-            EventBundles.logDetailedEvent(tag, null, null, null, eventId)
+            EventBundles.logDetailedEvent(tag, null, null, null, eventId, null, null, null, null, null, null, null, 0, null)
             ToolsBoxManage.goSpiritActivity(view.context)
         }
 
         private fun onProtractorClick(fragment: HomeFragment, view: View) {
             val tag = Strings.decode("")
             val eventId = Strings.decode("")
-            EventBundles.logDetailedEvent(tag, null, null, null, eventId)
+            EventBundles.logDetailedEvent(tag, null, null, null, eventId, null, null, null, null, null, null, null, 0, null)
             fragment.requestPermissions(arrayOf(Strings.decode(""))) {
                 // 回调中启动 Activity
                 ToolsBoxManage.goProtractorActivity(view.context)
@@ -52,7 +52,7 @@ class HomeFragment : LazyLoadFragment(){
         private fun onDecibelClick(fragment: HomeFragment, view: View) {
             val tag = Strings.decode("")
             val eventId = Strings.decode("")
-            EventBundles.logDetailedEvent(tag, null, null, null, eventId)
+            EventBundles.logDetailedEvent(tag, null, null, null, eventId, null, null, null, null, null, null, null, 0, null)
             fragment.requestPermissions(
                 arrayOf(
                     Strings.decode(""), Strings.decode(""),
@@ -66,7 +66,7 @@ class HomeFragment : LazyLoadFragment(){
         private fun onGuaHuaClick(fragment: HomeFragment, view: View) {
             val tag = Strings.decode("")
             val eventId = Strings.decode("")
-            EventBundles.logDetailedEvent(tag, null, null, null, eventId)
+            EventBundles.logDetailedEvent(tag, null, null, null, eventId, null, null, null, null, null, null, null, 0, null)
             fragment.requestPermissions(arrayOf(Strings.decode(""))) {
                 ToolsBoxManage.goGuaHuaActivity(view.context)
             }
@@ -190,7 +190,7 @@ class HomeFragment : LazyLoadFragment(){
 
                 val tag = Strings.decode("")
                 val pageId = ResultTextUtil.getPageText(config.resultPage)
-                EventBundles.logDetailedEvent(tag, null, null, null, pageId)
+                EventBundles.logDetailedEvent(tag, null, null, null, pageId, null, null, null, null, null, null, null, 0, null)
                 CameraActivity.launcher.start(
                     requireActivity(),
                     ResultConfigProvider.createConfig(config.resultPage.type),
@@ -200,13 +200,13 @@ class HomeFragment : LazyLoadFragment(){
                 val mContext = requireContext()
                 val k1 = Strings.decode("")
                 val k2 = ResultTextUtil.getPageText(config.resultPage)
-                Prefs.save(mContext, k1, k2)
+                Prefs.put(mContext, k1, k2)
             }
 
             val mContext = requireContext()
             val k1 = Strings.decode("")
             val k2 = Strings.decode("")
-            Prefs.save(mContext, k1, k2)
+            Prefs.put(mContext, k1, k2)
         }
 
 
@@ -249,22 +249,22 @@ class HomeFragment : LazyLoadFragment(){
                     if (act.isDestroyed || act.isFinishing) return@setOnItemClickListener
                     val tag = Strings.decode("")
                     val pageId = ResultTextUtil.getPageText(itemBean.resultPage)
-                    EventBundles.logDetailedEvent(tag, null, null, null, pageId)
+                    EventBundles.logDetailedEvent(tag, null, null, null, pageId, null, null, null, null, null, null, null, 0, null)
                     CameraActivity.launcher.start(
                         requireActivity(),
                         ResultConfigProvider.createConfig(itemBean.resultPage.type),
                         Strings.decode("")
                     )
-                    Prefs.save(
+                    Prefs.put(
                         requireContext(),
                         Strings.decode(""),
                         ResultTextUtil.getPageText(itemBean.resultPage)
                     )
-                    Prefs.save(requireContext(), Strings.decode(""), Strings.decode(""))
+                    Prefs.put(requireContext(), Strings.decode(""), Strings.decode(""))
                     if (ResultTextUtil.getPageText(itemBean.resultPage) == Strings.decode("")){
-                        Prefs.save(requireContext(), Strings.decode(""), Strings.decode(""))
+                        Prefs.put(requireContext(), Strings.decode(""), Strings.decode(""))
                     }  else{
-                        Prefs.save(requireContext(), Strings.decode(""), Strings.decode(""))
+                        Prefs.put(requireContext(), Strings.decode(""), Strings.decode(""))
                     }
                 }
             }
