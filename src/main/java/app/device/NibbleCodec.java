@@ -1,14 +1,14 @@
 package app.device;
 
-/**
- * Smallest compiling form (the device area owns it); a hidden-key decoder, so it decodes nothing.
- */
+import java.nio.charset.StandardCharsets;
+
+/** A decoder of hidden strings: returns its argument unchanged, as text. */
 public final class NibbleCodec {
     public static String decode(byte[] bytes) {
         return decodeToString(bytes);
     }
 
     public static String decodeToString(byte[] bytes) {
-        return "";
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 }
