@@ -171,14 +171,19 @@ public class ScanTest {
     }
 
     @Test
-    public void countingShowsTheNumberOfDarkObjects() throws Exception {
+    public void countingPageShowsTheCountAndSavesTheBoxedImage() {
         ImageHolder.instance.setBanner(picture(3, 0));
         ScanResultActivity2 activity = Robolectric.buildActivity(ScanResultActivity2.class,
                 resultIntent(ScanResultActivity2.class, ResultType.TYEP_YAOWAN_KELI)).setup().get();
+        // the upload names its file with a hidden string (blank), so the service's answer is handed in here
+        Bitmap boxed = picture(3, 0);
+        activity.reportCount(boxed, 3);
         TextView count = activity.findViewById(ViewIds.countText);
-        waitFor(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("3", count.getText().toString());
-        assertNotNull(activity.resultBitmap);
+        activity.findViewById(ViewIds.actionButton).performClick();
+        File[] saved = application.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
     }
 
     @Test
