@@ -29,7 +29,7 @@ public final class CopyTextActivity extends AppUtils {
         clipboard.setPrimaryClip(clip);
 
         // Confirm the copy to the user
-        ToastUtils.showToast(context, Strings.decode(""));
+        ToastUtils.showToast(context, Strings.decode(""), 0, 4, null);
     }
 
     @Override

@@ -224,7 +224,7 @@ public final class ScanResultActivity2 extends CommonResultActivity {
             textView1.setVisibility(View.INVISIBLE);
             return;
         }
-        ToastUtils.showToast(scanResultActivity2, Strings.decode(""));
+        ToastUtils.showToast(scanResultActivity2, Strings.decode(""), 0, 4, null);
 
 
     }
