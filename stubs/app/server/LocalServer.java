@@ -65,7 +65,14 @@ public final class LocalServer {
         HANDLERS.put("/recognize", ScanHandlers::recognize);
         HANDLERS.put("/count", ScanHandlers::count);
         HANDLERS.put("/account", LocalServer::account);
+        HANDLERS.put("/events", LocalServer::events);
+        HANDLERS.put("/tags", LocalServer::tags);
     }
+
+    /** Event upload: each batch received (POST {kind, session, events: [...]}), kept as sent. */
+    public static final java.util.List<JSONObject> EVENT_BATCHES = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** User tags: an operator POSTs {version, label, message, tags}; a device GETs them. */
+    public static volatile JSONObject TAGS = new JSONObject();
 
     private static HttpServer server;
 
@@ -162,5 +169,17 @@ public final class LocalServer {
         StringBuilder hex = new StringBuilder();
         for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
         return hex.toString();
+    static String events(Req req) throws Exception {
+        if (!"POST".equals(req.method)) throw new Refused(405, "POST a batch");
+        JSONObject batch = new JSONObject(req.body);
+        int n = batch.getJSONArray("events").length();
+        EVENT_BATCHES.add(batch);
+        return new JSONObject().put("stored", n).toString();
+    }
+
+    static String tags(Req req) throws Exception {
+        if ("POST".equals(req.method)) TAGS = new JSONObject(req.body);
+        else if (req.query.get("id") == null) throw new Refused(400, "no device id");
+        return TAGS.toString();
     }
 }

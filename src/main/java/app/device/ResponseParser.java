@@ -2,7 +2,8 @@ package app.device;
 
 import android.os.Bundle;
 
-import app.AppCore;
+import sdk.env.core.AppContextHolder;
+import app.stats.core.AnalyticsReporter;
 import app.autostart.util.Strings;
 
 public class ResponseParser {
@@ -10,19 +11,19 @@ public class ResponseParser {
     public static void reportFirstLaunch() {
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), Strings.decode(""));
-        AppCore.send(Strings.decode(""), 67262581, bundle);
+        AnalyticsReporter.record(Strings.decode(""), 67262581, bundle);
     }
 
     public static void reportSession() {
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), Strings.decode(""));
-        AppCore.send(Strings.decode(""), 67262581, bundle);
+        AnalyticsReporter.record(Strings.decode(""), 67262581, bundle);
     }
 
     public static void reportState() {
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), Strings.decode(""));
-        AppCore.send(Strings.decode(""), 67240565, bundle);
+        AnalyticsReporter.record(Strings.decode(""), 67240565, bundle);
     }
 
 }

@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import app.AppContext;
-import app.analytics.AnalyticsConfig;
+import sdk.env.core.AppContextHolder;
+import app.core.common.analytics.event.config.AnalyticsConfig;
 import app.analytics.AnalyticsManager;
 import app.autostart.util.Strings;
 
@@ -39,19 +39,19 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
     };
 
     public static void registerLifecycleCallbacks() {
-        Application application = AppContext.getApplication();
+        Application application = AppContextHolder.getApplication();
         if (application != null) {
             application.registerActivityLifecycleCallbacks(instance);
         }
     }
 
     public static void registerReceivers() {
-        if (AppContext.isMainProcess()) {
+        if (AppContextHolder.isMainProcess()) {
             IntentFilter filter = new IntentFilter(Strings.decode(""));
-            AppContext.getContext().registerReceiver(instance, filter);
+            AppContextHolder.getContext().registerReceiver(instance, filter);
         }
         IntentFilter filter = new IntentFilter(Strings.decode(""));
-        AppContext.getContext().registerReceiver(instance, filter);
+        AppContextHolder.getContext().registerReceiver(instance, filter);
     }
 
     public static int getActivityCount(ForegroundMonitor monitor) {
@@ -59,14 +59,14 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
     }
 
     public static void sendCheckBroadcast() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         Intent intent = new Intent(Strings.decode(""));
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
     public static void sendPingBroadcast() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         Intent intent = new Intent(Strings.decode(""));
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
@@ -80,7 +80,7 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
         topManager.handler = topManager.new DelayedKillHandler(handlerThread.getLooper());
         IntentFilter filter = new IntentFilter(Strings.decode(""));
         filter.addAction(Strings.decode(""));
-        AppContext.getContext().registerReceiver(instance, filter);
+        AppContextHolder.getContext().registerReceiver(instance, filter);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
             AnalyticsManager.getInstance().flush();
         }
 
-        if (AppContext.isMainProcess()) {
+        if (AppContextHolder.isMainProcess()) {
             scheduleKill();
         }
     }
