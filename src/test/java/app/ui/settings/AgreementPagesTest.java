@@ -1,0 +1,68 @@
+package app.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.hxandroid.scanaccts.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.bridge.autostart.ui.Counter;
+import app.result.AgreementActivity;
+import app.result.CachedViewActivity;
+import app.result.ContentActivity;
+import app.ui.common.ViewIds;
+import sdk.env.core.AppContextHolder;
+
+/** The about page, the settings page and the agreements page it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AgreementPagesTest {
+    {
+        // what App sets up at start, until the start chain is in the build
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", R.string.app_name, 0);
+    }
+
+    private static Intent opened(Activity from, Class<?> page) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void aboutPageShowsTheAppNameAndCloses() {
+        CachedViewActivity about = Robolectric.buildActivity(CachedViewActivity.class).setup().get();
+        assertEquals("Security", ((TextView) about.findViewById(ViewIds.appNameText)).getText().toString());
+        assertEquals(about.getString(R.string.pages_privacy_policy), ((TextView) about.findViewById(ViewIds.privacyText)).getText().toString());
+        about.findViewById(ViewIds.closeButton).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void settingsAboutRowOpensTheAgreementsPage() {
+        AppCompatActivity host = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        SettingsFragment settings = new SettingsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        assertEquals(AppContextHolder.getVersionName(), ((TextView) settings.requireView().findViewById(Counter.versionId)).getText().toString());
+        settings.requireView().findViewById(Counter.aboutId).performClick();
+        Intent agreements = opened(host, AgreementActivity.class);
+
+        AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, agreements).setup().get();
+        assertEquals(AppContextHolder.getPrivacyPolicyTitle(), ((TextView) page.findViewById(app.core.common.settings.Counter.privacyTitle)).getText().toString());
+        page.findViewById(app.core.common.settings.Counter.backButton).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
