@@ -149,7 +149,7 @@ public final class LocalServer {
         }
         String secret = SECRETS.computeIfAbsent(id, k -> UUID.randomUUID().toString());
         return new JSONObject().put("code", 0).put("data", new JSONObject().put("id", id)
-                .put("token", id + "." + sign(id)).put("secret", secret)).toString();
+                .put("token", id + "." + sign(id)).put("secret", secret).put("wechat", ACCOUNTS.get(id).isEmpty())).toString();
     }
 
     static String error(int code, String message) throws Exception {

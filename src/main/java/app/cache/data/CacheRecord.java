@@ -12,23 +12,26 @@ public class CacheRecord {
     public String title;
     public String publicKey;
     public String secret;
+    /** Made from a WeChat sign-in code. */
+    public boolean wechat;
 
     public CacheRecord(JSONObject json) throws JSONException {
         id = json.getString("id");
         title = json.getString("token");
         publicKey = json.optString("key");
         secret = json.optString("secret");
+        wechat = json.optBoolean("wechat");
     }
 
     /** Not bound to a WeChat account: the account server made it without a WeChat code. */
     public boolean isFolderType() {
-        return !id.startsWith("c");
+        return !wechat;
     }
 
     /** Saves this record as the signed-in account. */
     public void insert2(Context context, boolean current) {
         try {
-            String json = new JSONObject().put("id", id).put("token", title).put("key", publicKey).put("secret", secret).toString();
+            String json = new JSONObject().put("id", id).put("token", title).put("key", publicKey).put("secret", secret).put("wechat", wechat).toString();
             context.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putString(current ? "current" : id, json).apply();
         } catch (JSONException ignored) {
         }
