@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Build;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,12 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
+import app.bridge.api.registry.ServiceManager;
+import app.bridge.api.user.UserModule;
+import app.camera.launch.CameraLauncher;
 import app.result.IapH5Activity;
 import app.result.MineRecordActivity;
 import app.result.VipActivity;
@@ -54,6 +63,36 @@ public class MineJobsTest {
         AppContextHolder.init(app, 1, "", false, app.getPackageName(), R.string.app_name, 0);
         MmkvStore.instance.init(app);
         new MineChannel().init(app);
+        new CameraLauncher().init(app);
+    }
+
+    private Dialog welfare(int[] calls) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceManager.getService(UserModule.class).checkWelfare(host,
+                () -> { calls[0]++; return Unit.INSTANCE; }, () -> { calls[1]++; return Unit.INSTANCE; });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void newUserDialogCountsDownThenTimesOut() {
+        int[] calls = new int[2];
+        Dialog dialog = welfare(calls);
+        assertTrue(dialog.isShowing());
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(0, calls[0]);
+        assertEquals(1, calls[1]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void newUserDialogConfirmsOnce() {
+        int[] calls = new int[2];
+        Dialog dialog = welfare(calls);
+        dialog.findViewById(ViewIds.ivConfirm).performClick();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(1, calls[0]);
+        assertEquals(0, calls[1]);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
