@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+
 import app.result.IapH5Activity;
 import app.result.MineRecordActivity;
 import app.result.VipActivity;
