@@ -14,7 +14,7 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.cloud.config.CloudFacade
-import sdk.env.core.AppContextHolder
+import app.core.prefetch.AppContextHolder
 import app.core.prefetch.common.ExecPool
 import com.vendor.core.store.ServiceHub
 import app.device.FileUtils
