@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.work.BackoffPolicy;
+import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
@@ -51,6 +52,8 @@ public class TagScheduler {
                         .build();
 
         try {
+            // No manifest merge starts WorkManager here: start it by hand once
+            if (!WorkManager.isInitialized()) WorkManager.initialize(AppContextHolder.getContext(), new Configuration.Builder().build());
             WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork(Strings.decode(""));
             
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class);
