@@ -17,7 +17,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import org.cloud.library.AbstractCloudConfig;
+
 import app.boot.RemoteConfig;
+import app.cloud.config.remote.CloudConfigHolder;
+import kotlin.Unit;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
 import app.cache.prefetch.tasks.StringCacheTask;
@@ -42,7 +46,10 @@ public class CloudConfigTest {
 
     private static void loadAndWait() throws Exception {
         boolean[] done = {false};
-        CloudFacade.client.load(() -> done[0] = true);
+        CloudConfigHolder.load(() -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
         for (int i = 0; i < 100 && !done[0]; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +61,15 @@ public class CloudConfigTest {
         AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
         assertEquals(5100L, RemoteConfig.instance.getSplashTimeout());
         LocalServer.CONFIG.put("", "7000");
+        CloudFacade.client.setConfig(new AbstractCloudConfig() {
+            public String ааар() { return ""; }
+            public String амикоки() { return ""; }
+            public String мтоазта() { return ""; }
+            public String лши() { return ""; }
+            public List<String> тииозм() { return List.of(); }
+            public boolean змсс() { return false; }
+        });
+        CloudConfigHolder.init(RuntimeEnvironment.getApplication());
         loadAndWait();
         assertEquals(7000L, RemoteConfig.instance.getSplashTimeout());
         LocalServer.stop();
