@@ -1,4 +1,4 @@
-// Stand-in for the vendor SDK's service hub: where vendor modules log events, extra-info collectors and the id source are registered.
+// Stand-in for the vendor SDK's service hub: where vendor modules log events, extra-info collectors, the id source and the cloud config's reader are registered.
 package com.vendor.core.store;
 
 import android.content.Context;
@@ -33,6 +33,21 @@ public final class ServiceHub {
 
     public interface IdSource {
         String getId();
+    }
+
+    /** The cloud config's reader, as the cloud-config runtime registers it. */
+    public interface Facade {
+        String getString(String key, String def);
+
+        String getFormatted(String key, String a2, String a3);
+
+        void fetch(app.core.prefetch.AppContextHolder.Callback listener, String... keys);
+    }
+
+    public static volatile Facade facade;
+
+    public static void register(Facade f) {
+        facade = f;
     }
 
     private static volatile EventListener listener;
