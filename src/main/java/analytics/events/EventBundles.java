@@ -11,6 +11,10 @@ import sdk.env.core.AppContextHolder;
 public final class EventBundles {
     private static final int EVENT_ID = 84030837;
 
+    public static void logEvent(String name) {
+        post(name);
+    }
+
     public static void logDetailedEvent(String name, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6,
             Object a7, Object a8, Object a9, Object a10, Object a11, int mask, Object marker) {
         post(name, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11);
