@@ -62,6 +62,8 @@ public final class LocalServer {
 
     static {
         HANDLERS.put("/config", LocalServer::config);
+        HANDLERS.put("/recognize", ScanHandlers::recognize);
+        HANDLERS.put("/count", ScanHandlers::count);
         HANDLERS.put("/account", LocalServer::account);
         HANDLERS.put("/events", LocalServer::events);
         HANDLERS.put("/tags", LocalServer::tags);
