@@ -63,20 +63,30 @@ public class TagRequestRunner<T> {
         return client;
     }
 
-    public Result2 execute() {
+    @SuppressWarnings("unchecked")
+    public Result2<T> execute() {
         try {
             byte[] body = request.getBody();
             Request.Builder b = new Request.Builder().url(request.getUrl());
             if (body != null) b.post(RequestBody.create(body, MediaType.parse(request.getContentType())));
             try (Response response = client().newCall(b.build()).execute()) {
                 byte[] bytes = response.body() == null ? new byte[0] : response.body().bytes();
-                if (!response.isSuccessful()) return new Result2(response.code(), null);
-                return new Result2(0, parser.parse(response.code(), bytes));
+                if (!response.isSuccessful()) return new Result2<>(response.code());
+                return new Result2<>(0, parser.parse(response.code(), bytes));
             }
         } catch (Exception e) {
             android.util.Log.w("TagRequestRunner", request.getUrl(), e);
             return new Result2(-1, e);
         }
+    }
+
+    /** Runs the request on a worker thread and tells the callback how it ended. */
+    public void execute(TaskCallback<T> callback) {
+        new Thread(() -> {
+            Result2<T> result = execute();
+            if (result.code == -1 && result.value instanceof Exception) callback.onFailure((Exception) result.value);
+            else callback.onResult(result);
+        }).start();
     }
 
     /** Collects a call's timings and hands them to the listeners when it ends. */
