@@ -46,7 +46,7 @@ public class AppSession {
                 }
             }
             for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-                ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) break;
