@@ -169,6 +169,8 @@ public final class LocalServer {
         StringBuilder hex = new StringBuilder();
         for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
         return hex.toString();
+    }
+
     static String events(Req req) throws Exception {
         if (!"POST".equals(req.method)) throw new Refused(405, "POST a batch");
         JSONObject batch = new JSONObject(req.body);

@@ -8,4 +8,8 @@ object DensityUtils {
     @JvmStatic
     fun isNotMarked(processName: String): Boolean =
         processName.isEmpty() || processName == AppContextHolder.context.packageName
+
+    /** [dp] in pixels of the app's screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * AppContextHolder.context.resources.displayMetrics.density + 0.5f).toInt()
 }
