@@ -8,21 +8,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ServiceHub {
-    /** The cloud config's reader, registered for the vendor modules. */
-    public interface Facade {
-        String getString(String key, String def);
-
-        String getFormatted(String key, String a2, String a3);
-
-        void fetch(app.core.prefetch.AppContextHolder.Callback listener, String... keys);
-    }
-
-    public static Facade facade;
-
-    public static void register(Facade f) {
-        facade = f;
-    }
-
     public interface EventListener {
         void onEvent(String provider, int componentId, Bundle bundle);
     }
