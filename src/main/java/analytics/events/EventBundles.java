@@ -25,10 +25,6 @@ public final class EventBundles {
         post(name, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11);
     }
 
-    public static void logEvent(String name) {
-        post(name);
-    }
-
     private static void post(String name, Object... values) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < values.length; i++) {
