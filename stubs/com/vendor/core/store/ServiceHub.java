@@ -20,13 +20,18 @@ public final class ServiceHub {
         String getId();
     }
 
+    /** Answers a cloud-config fetch with each key that came in. */
+    public interface Callback {
+        void onResult(String key);
+    }
+
     /** The cloud config's reader, as the cloud-config runtime registers it. */
     public interface Facade {
         String getString(String key, String def);
 
         String getFormatted(String key, String a2, String a3);
 
-        void fetch(app.core.prefetch.AppContextHolder.Callback listener, String... keys);
+        void fetch(Callback listener, String... keys);
     }
 
     public static volatile Facade facade;

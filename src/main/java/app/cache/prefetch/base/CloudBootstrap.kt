@@ -14,7 +14,7 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.cloud.config.CloudFacade
-import app.core.prefetch.AppContextHolder
+import sdk.env.core.AppContextHolder
 import app.core.prefetch.common.ExecPool
 import com.vendor.core.store.ServiceHub
 import app.device.FileUtils
@@ -124,7 +124,7 @@ object CloudBootstrap {
             override fun getFormatted(key: String, a2: String, a3: String): String =
                 CloudFacade.client.getFormatted(key, a2, a3)
 
-            override fun fetch(listener: AppContextHolder.Callback, vararg keys: String) {
+            override fun fetch(listener: ServiceHub.Callback, vararg keys: String) {
                 val stringCb = CloudFacade.StringCallback { key -> listener.onResult(key) }
                 CloudFacade.client.fetch(stringCb, *keys)
             }
