@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 
 import app.autostart.util.Strings;
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public final ArrayList<String> titles;
 
     public BannerAdapter(ArrayList<String> arrayList) {
         super(LayoutRes2.ITEM_LAYOUT, null);
-        Preconditions.checkParameterNotNull(arrayList, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(arrayList, Strings.decode(""));
         this.titles = arrayList;
     }
 
@@ -27,7 +27,7 @@ public final class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
 
     // Shows the image resource and the title at the holder's position.
     public void bindImage(BaseViewHolder baseViewHolder, int i) {
-        Preconditions.checkParameterNotNull(baseViewHolder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, Strings.decode(""));
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(ViewRes.IMAGE_VIEW);
         if (imageView != null) {
             imageView.setImageResource(i);

@@ -20,14 +20,14 @@ import app.prefs.PrefsUtil;
 import app.ui.base.LazyLoadFragment;
 import app.autostart.util.Strings;
 import app.bridge.api.image.ResultConfigProvider;
-import app.bridge.api.image.ResultNavigator;
+import app.bridge.api.image.EventTracker;
 import app.bridge.api.registry.ServiceManager;
-import runtime.collections.Counter;
-import runtime.internal.checks.Preconditions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public ArrayList<Integer> imageResIds = Counter.arrayListOf(new Integer[]{
+    public ArrayList<Integer> imageResIds = CollectionsKt.arrayListOf(new Integer[]{
             Integer.valueOf(DrawableRes2.BANNER_IMAGE_01),
             Integer.valueOf(DrawableRes2.BANNER_IMAGE_02),
             Integer.valueOf(DrawableRes2.BANNER_IMAGE_03),
@@ -48,7 +48,7 @@ public final class BannerFragment extends LazyLoadFragment {
             Integer.valueOf(DrawableRes2.BANNER_IMAGE_18),
             Integer.valueOf(DrawableRes2.BANNER_IMAGE_19),
             Integer.valueOf(DrawableRes2.BANNER_IMAGE_20)});
-    public ArrayList<String> titles = Counter.arrayListOf(new String[]{
+    public ArrayList<String> titles = CollectionsKt.arrayListOf(new String[]{
             Strings.decode(""),
             Strings.decode(""),
             Strings.decode(""),
@@ -71,11 +71,11 @@ public final class BannerFragment extends LazyLoadFragment {
             Strings.decode("")});
 
     public static final void openDetail(BannerFragment bannerFragment, View view) {
-        Preconditions.checkParameterNotNull(bannerFragment, Strings.decode(""));
-        PrefsUtil.putString(bannerFragment.requireContext(), Strings.decode(""), Strings.decode(""));
+        Intrinsics.checkNotNullParameter(bannerFragment, Strings.decode(""));
+        PrefsUtil.put(bannerFragment.requireContext(), Strings.decode(""), Strings.decode(""));
         Context requireContext = bannerFragment.getContext();
         if (requireContext != null) {
-            ServiceManager.INSTANCE.getService(ResultNavigator.class).launch(requireContext, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), Strings.decode(""));
+            ServiceManager.INSTANCE.getService(EventTracker.class).launch(requireContext, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), Strings.decode(""));
         }
     }
 
@@ -92,7 +92,7 @@ public final class BannerFragment extends LazyLoadFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameterNotNull(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
         super.onViewCreated(view, savedInstanceState);
         BaseQuickAdapter<Integer, BaseViewHolder> baseQuickAdapter = new BannerAdapter(titles);
         baseQuickAdapter.setList(imageResIds);

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.autostart.util.Strings;
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 // Keeps the parent from intercepting touches while the list is pressed or dragged.
 public final class TouchInterceptListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Preconditions.checkParameterNotNull(v, Strings.decode(""));
-        Preconditions.checkParameterNotNull(event, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(v, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(event, Strings.decode(""));
         if (!(v instanceof ViewGroup)) {
             return false;
         }
