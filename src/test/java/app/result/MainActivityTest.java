@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hxandroid.scanaccts.R;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +26,16 @@ import app.base.common.ui.Ids;
 import app.feature.core.home.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class MainActivityTest {
+
+    @Before
+    public void init() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        app.storage2.MmkvStore.instance.init(application);
+        app.activity.stack.ActivityStack.holder.get().register(application);
+        new com.weldeza.stepcount.mine.channel.MineChannel().init(application);
+    }
 
     @Test
     public void tabTapShowsItsPageAndBackTwiceExits() {
