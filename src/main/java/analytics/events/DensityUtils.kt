@@ -11,5 +11,5 @@ object DensityUtils {
 
     /** [dp] in pixels of the app's screen. */
     @JvmStatic
-    fun dpToPx(dp: Int): Int = (dp * AppContextHolder.context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }

@@ -32,7 +32,6 @@ public class MainActivityTest {
     @Before
     public void init() {
         android.app.Application application = RuntimeEnvironment.getApplication();
-        sdk.env.core.AppContextHolder.INSTANCE.init(application);
         app.storage2.MmkvStore.instance.init(application);
         app.activity.stack.ActivityStack.holder.get().register(application);
         new com.weldeza.stepcount.mine.channel.MineChannel().init(application);
