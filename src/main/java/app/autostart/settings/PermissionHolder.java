@@ -7,6 +7,7 @@ import app.autostart.util.Strings;
 
 public final class PermissionHolder {
     public static final Companion Companion = new Companion(null);
+    public static final Companion instance = Companion;
 
     public static final class Companion {
         public Companion() {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.autostart.settings.AgreementFragment;
 import app.bridge.autostart.ui.Counter;
 import app.result.AgreementActivity;
 import app.result.CachedViewActivity;
@@ -54,7 +55,7 @@ public class AgreementPagesTest {
     @Test
     public void settingsAboutRowOpensTheAgreementsPage() {
         AppCompatActivity host = Robolectric.buildActivity(ContentActivity.class).setup().get();
-        SettingsFragment settings = new SettingsFragment();
+        AgreementFragment settings = new AgreementFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
         assertEquals(AppContextHolder.getVersionName(), ((TextView) settings.requireView().findViewById(Counter.versionId)).getText().toString());
         settings.requireView().findViewById(Counter.aboutId).performClick();

@@ -2,7 +2,7 @@ package app.core.common.settings;
 
 import com.hxandroid.scanaccts.R;
 
-/** View ids of the agreement and web pages. */
+/** View ids of the agreement and web pages and of the tool home. */
 public final class Counter {
     public static final int privacyTitle = R.id.privacy_title;
     public static final int backButton = R.id.back_button;
@@ -11,4 +11,6 @@ public final class Counter {
     public static final int titleText = R.id.title_text;
     public static final int webView = R.id.web_view;
     public static final int progressBar = R.id.progress_bar;
+    public static final int fragmentContainer = R.id.homes_container;
+    public static final int bottomBar = R.id.homes_tab_bar;
 }

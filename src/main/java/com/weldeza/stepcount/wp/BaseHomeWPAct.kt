@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import app.boot.RemoteConfig
 import app.core.common.settings.Counter
-import app.core.common.settings.FragmentConfig
-import app.core.common.settings.PermissionHolder
+import app.core.common.settings.Logger
+import app.autostart.settings.PermissionHolder
 import app.core.common.settings.RawIds
 import app.autostart.settings.StringRes
 import app.autostart.settings.TabColorProvider
 import app.util.ToastResUtils
-import app.core.common.ui.activity.AppUtils
-import app.core.common.ui.dimens.dpToPx
+import app.core.common.ui.base.AppUtils
+import analytics.events.DensityUtils
 import app.ui.tabs.FragmentPageSwitcher
 import app.autostart.util.Strings
 import app.core.framework.EventTracker
@@ -24,7 +24,7 @@ import app.result.TabBarView
 abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
     private var bottomTabBar: TabBarView? = null
     private lateinit var bottomBarController: FragmentPageSwitcher
-    open var fragmentConfig: FragmentConfig? = null
+    open var fragmentConfig: Logger? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
     }
 
     override fun onBackPressed() {
-        ActivityStack.getInstance().throttle {
+        ActivityStack.getInstance().throttle(3000L) {
             ToastResUtils.showToastRes(
                 this,
                 StringRes.fragmentContainerId,
@@ -98,7 +98,7 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
 
     override fun onTabSelected(index: Int) {
         bottomBarController.onTabSelected(index)
-        fragmentConfig?.updateTab(bottomTabBar, index)
+        bottomTabBar?.let { fragmentConfig?.onTabSelected(it, index) }
 
     }
 
@@ -131,29 +131,29 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
     private fun initBottomBar() {
         val config = fragmentConfig ?: TabColorProvider().also { fragmentConfig = it }
         bottomBarController = FragmentPageSwitcher(
-            activity = this,
-            containerId = Counter.fragmentContainer,
-            tabCount = config.getTabs()
+            this,
+            Counter.fragmentContainer,
+            config.getTabCount()
         ).apply {
-            fragmentFactory = { pos -> config.getFragment(pos) }
+            fragmentFactory = { pos -> config.createFragment(pos) }
             onTabSelected(0)
         }
 
         bottomTabBar = findViewById<TabBarView>(Counter.bottomBar)?.also {
-            if (config.hasText()) it.setItems(config.getTabItems())
+            if (config.isScrollEnabled()) it.setItems(config.getTabItems())
             else it.setItemsNoText(config.getTabItems())
             it.setSelectedTabListener(this)
             it.currentItem = 0
         }
 
         // 无文字时将底部栏高度设为 64dp
-        if (!config.hasText()) {
+        if (!config.isScrollEnabled()) {
             bottomTabBar?.layoutParams?.let { lp ->
-                lp.height = dpToPx(this, 64.0f)
+                lp.height = DensityUtils.dpToPx(64)
             }
         }
 
-        config.bindTabBar(bottomTabBar)
+        bottomTabBar?.let { config.onTabBarAttached(it) }
 
     }
 

@@ -10,8 +10,9 @@ import app.ui.base.LazyLoadFragment
 import app.autostart.util.Strings
 import app.bridge.api.image.ResultConfigProvider
 import app.bridge.api.image.ResultNavigator
+import app.bridge.api.image.launch
 import app.bridge.api.registry.ServiceManager
-import app.permission.api.PermissionRequest
+import app.permission.request.PermissionRequest
 import com.weldeza.bridge.home.ResultType
 import org.brilaria.template.tools.ToolsBoxManage
 

@@ -1,4 +1,4 @@
-package app.ui.settings;
+package app.autostart.settings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,6 @@ import app.extras.Extras;
 import sdk.env.core.AppContextHolder;
 import app.bridge.autostart.ui.Counter;
 import app.bridge.autostart.ui.RawIds;
-import app.autostart.settings.StringRes;
 import app.autostart.util.Strings;
 import app.bridge.api.image.ResultConfigProvider;
 import app.bridge.api.image.EventTracker;
@@ -30,10 +29,10 @@ import app.bridge.api.sdk.LaunchModule;
 import app.bridge.api.user.UserModule;
 import app.ui.base.LazyLoadFragment;
 
-public final class SettingsFragment extends LazyLoadFragment {
+public final class AgreementFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public static final void onCacheClicked$lambda$0(SettingsFragment fragment, View it) {
+    public static final void onCacheClicked$lambda$0(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -42,7 +41,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onUserAgreementClicked$lambda$1(SettingsFragment fragment, View it) {
+    public static final void onUserAgreementClicked$lambda$1(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
         Context context = it.getContext();
@@ -51,7 +50,7 @@ public final class SettingsFragment extends LazyLoadFragment {
         module.launch(context, title, PasteManager.INSTANCE.getUserAgreement());
     }
 
-    public static final void onPrivacyClicked$lambda$2(SettingsFragment fragment, View it) {
+    public static final void onPrivacyClicked$lambda$2(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
         Context context = it.getContext();
@@ -60,7 +59,7 @@ public final class SettingsFragment extends LazyLoadFragment {
         module.launch(context, title, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
-    public static final void onAboutClicked$lambda$4(SettingsFragment fragment, View it) {
+    public static final void onAboutClicked$lambda$4(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -69,7 +68,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onSignClicked$lambda$5(SettingsFragment fragment, View it) {
+    public static final void onSignClicked$lambda$5(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -78,7 +77,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onCarClicked$lambda$6(SettingsFragment fragment, View it) {
+    public static final void onCarClicked$lambda$6(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -87,7 +86,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onWordWriteClicked$lambda$7(SettingsFragment fragment, View it) {
+    public static final void onWordWriteClicked$lambda$7(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -96,7 +95,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onCommonClicked$lambda$8(SettingsFragment fragment, View it) {
+    public static final void onCommonClicked$lambda$8(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -105,7 +104,7 @@ public final class SettingsFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onFeedbackClicked$lambda$9(SettingsFragment fragment, View it) {
+    public static final void onFeedbackClicked$lambda$9(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Extras.openFeedback(fragment.getHostActivity());
     }
