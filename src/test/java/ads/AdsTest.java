@@ -48,7 +48,6 @@ import app.bridge.gromore.ads.gateway.AdGateway;
 
 /** Ads as the app joins them: the SDK started on consent, then positions loaded and shown through AdLoadHelper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsTest {
     private final List<String> events = new ArrayList<>();
     private final AppUtils unit = new AppUtils() {
@@ -64,10 +63,6 @@ public class AdsTest {
     @Before
     public void setUp() {
         Application application = RuntimeEnvironment.getApplication();
-        sdk.env.core.AppContextHolder.init(application, 1, "", false, "", com.hxandroid.scanaccts.R.string.app_name, 0);
-        PasteManager.INSTANCE.init((IPaste) Proxy.newProxyInstance(IPaste.class.getClassLoader(), new Class<?>[]{IPaste.class},
-                (p, m, a) -> m.getReturnType() == String.class ? "app" : m.getReturnType() == boolean.class ? true : null));
-        AdGateway.instance.init(application);
         ServiceLocator.instance.getService(AdController.class).bindParams(new HashMap<>(), Activity.class);
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();

@@ -17,13 +17,11 @@ import org.robolectric.annotation.Config;
 import sdk.env.core.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BundleLimitsTest {
     private static final String LONG = new String(new char[2000]).replace('\0', 'x');
 
     @Before
     public void init() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
     }
 
     @Test

@@ -23,13 +23,11 @@ import org.hera.crash.HeraStore;
 import sdk.env.core.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrashTest {
     /** An uncaught exception goes through the crash handler App installs, which closes the screen and hands the crash on. */
     @Test
     public void uncaughtCrashRunsCollectorsAndIsHandedOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         AtomicReference<Throwable> handedOn = new AtomicReference<>();
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.set(e));

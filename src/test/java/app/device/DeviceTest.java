@@ -32,7 +32,6 @@ import device.net.netinfo.NetworkTimeSource;
 import sdk.env.core.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceTest {
     /** The risk checks on a Robolectric device: the clock agrees with network time, no root, no hook. */
     @Test
@@ -65,7 +64,6 @@ public class DeviceTest {
     @Test
     public void userTagTaskScheduled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         LocalServer.start();
         LocalServer.TAGS = new JSONObject().put("version", 2).put("tags", new JSONObject().put("group", "b"));
 
@@ -88,7 +86,6 @@ public class DeviceTest {
     @Test
     public void patchResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         PatchResultReceiver receiver = new PatchResultReceiver(app);
         File patch = new File(app.getFilesDir(), "patch.apk");
         assertTrue(patch.createNewFile());

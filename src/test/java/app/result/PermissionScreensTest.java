@@ -26,10 +26,8 @@ import app.storage2.MmkvStore;
 
 /** The permission manager list. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class PermissionScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    { sdk.env.core.AppContextHolder.init(app, 1, "", false, "", com.hxandroid.scanaccts.R.string.app_name, 0); MmkvStore.INSTANCE.init(app); }
 
     private RecyclerView rows(PermissionActivity2 activity) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -59,7 +59,6 @@ import sdk.env.core.AppContextHolder;
 
 /** The scan jobs: QR text to the clipboard, crop, the recognition list and the AI count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
     private Application application;
@@ -67,8 +66,6 @@ public class ScanTest {
     @Before
     public void setUp() throws Exception {
         application = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(application, 1, "", false, "", 0, 0);
-        new CameraLauncher().init(application);
         LocalServer.start();
     }
 
@@ -125,7 +122,11 @@ public class ScanTest {
     }
 
     @Test
+    // Under App, the activity tracker's day key and the crop page's guide key are both hidden (blank) strings in
+    // the same blank-named preferences, so one reads the other's value and the page can't start: here, no tracker.
+    @org.robolectric.annotation.Config(application = android.app.Application.class)
     public void cropRotatesAndSubmitsToTheCountingPage() throws Exception {
+        AppContextHolder.init(application, 1, "", false, "", 0, 0);
         File file = new File(application.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture(3, 0).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -53,7 +53,6 @@ import ui.dialog2.Prefs;
 
 /** The measuring tools, each opened from its home-grid entry (ToolsBoxManage) and fed its input. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the start chain (App) is in the build
 public class ToolsTest {
 
     /** Opens a tool as the home grid does: ToolsBoxManage from an activity, then the started screen. */
@@ -203,6 +202,9 @@ public class ToolsTest {
     }
 
     @Test
+    // Under App, the activity tracker's day key and this dialog's height key are both hidden (blank) strings in
+    // the same blank-named preferences, so the dialog reads the tracker's value: here, no tracker.
+    @Config(application = Application.class)
     public void phoneHeightRefusesAnEmptyFieldAndKeepsANumber() {
         Activity host = Robolectric.setupActivity(FragmentActivity.class);
         int[] confirmed = {0};

@@ -29,7 +29,6 @@ import app.core.common.settings.Counter;
 
 /** The in-app web page as the agreement links open it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WebPagesTest {
     private static final String URL = "http://127.0.0.1/terms.html";
 

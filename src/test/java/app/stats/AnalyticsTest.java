@@ -36,7 +36,6 @@ import stats.event.model.EventRecord;
 
 /** The recorder as App starts it: sessions from activity starts and stops, stored events uploaded in batches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnalyticsTest {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -49,7 +48,6 @@ public class AnalyticsTest {
     @Test
     public void startSessionsAndBatchUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         String server = LocalServer.start();
         AnalyticsConfig.INSTANCE.init(app);
         Alex.амикоки(app, UrlProvider.class);

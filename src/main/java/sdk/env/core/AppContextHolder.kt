@@ -109,9 +109,9 @@ object AppContextHolder {
     @JvmStatic
     fun getAppName(): String = getApplication().getString(appNameRes)
 
-    /** The app's files folder: the root its paths are made from. */
+    /** The address of the app's config server: a setting (LocalServer sets it), never a literal. */
     @JvmStatic
-    fun getPath(): String = getApplication().filesDir.absolutePath
+    fun getPath(): String = System.getProperty("server/config", "")
 
     @JvmStatic
     fun isDebugMode(): Boolean = debugMode

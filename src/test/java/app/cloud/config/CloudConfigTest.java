@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import org.cloud.library.AbstractCloudConfig;
 
 import app.boot.RemoteConfig;
 import app.cloud.config.remote.CloudConfigHolder;
@@ -29,10 +28,8 @@ import cachedata.CacheItem;
 import cachedata.ItemStore;
 import cloud.ah;
 import app.server.LocalServer;
-import sdk.env.core.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CloudConfigTest {
     @BeforeClass
     public static void up() throws Exception {
@@ -58,17 +55,9 @@ public class CloudConfigTest {
 
     @Test
     public void configFetchedThenKeptWhenServerDown() throws Exception {
-        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
         assertEquals(5100L, RemoteConfig.instance.getSplashTimeout());
         LocalServer.CONFIG.put("", "7000");
-        CloudFacade.client.setConfig(new AbstractCloudConfig() {
-            public String ааар() { return ""; }
-            public String амикоки() { return ""; }
-            public String мтоазта() { return ""; }
-            public String лши() { return ""; }
-            public List<String> тииозм() { return List.of(); }
-            public boolean змсс() { return false; }
-        });
+        // what consent starts (AgreeAgreementInit)
         CloudConfigHolder.init(RuntimeEnvironment.getApplication());
         loadAndWait();
         assertEquals(7000L, RemoteConfig.instance.getSplashTimeout());
@@ -79,7 +68,6 @@ public class CloudConfigTest {
 
     @Test
     public void keyedItemsWithinTheirTtlLeaveTheExtraKeysAlone() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
         CacheItem item = new CacheItem("");
         item.ttl = 10;
         item.timestamp = System.currentTimeMillis();

@@ -15,7 +15,6 @@ import app.boot.RemoteConfig;
 import app.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetInitTest {
     @Test
     public void sharedRetrofitTakesTheChannelUrlOnce() throws Exception {

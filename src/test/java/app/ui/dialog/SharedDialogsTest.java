@@ -31,7 +31,6 @@ import app.ui.list.ListPopup;
 
 /** The dialogs and pop-ups that the pages share. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SharedDialogsTest {
     private final Activity host = Robolectric.buildActivity(ContentActivity.class).setup().get();
 

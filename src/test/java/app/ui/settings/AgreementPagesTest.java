@@ -30,13 +30,7 @@ import sdk.env.core.AppContextHolder;
 
 /** The about page, the settings page and the agreements page it opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AgreementPagesTest {
-    {
-        // what App sets up at start, until the start chain is in the build
-        AppContextHolder.init(RuntimeEnvironment.getApplication(), 1, "", false, "", R.string.app_name, 0);
-    }
-
     private static Intent opened(Activity from, Class<?> page) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());

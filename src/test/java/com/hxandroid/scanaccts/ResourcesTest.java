@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config;
 
 /** The build's resources: ids that the code names keep their values in the linked apk. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
     @Test

@@ -45,16 +45,12 @@ import sdk.env.core.AppContextHolder;
 
 /** The Mine page's screens as MineFragment opens them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MineJobsTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app, 1, "", false, app.getPackageName(), R.string.app_name, 0);
-        MmkvStore.instance.init(app);
-        new MineChannel().init(app);
     }
 
     @Test

@@ -18,7 +18,6 @@ import app.auth.sdk.login.AuthFlowListener;
 import app.cache.data.CacheRecord;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginFlowTest {
     @Test
     public void loginWithoutAccountEndsThePrepareState() {
