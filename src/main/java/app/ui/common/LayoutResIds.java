@@ -16,6 +16,8 @@ public final class LayoutResIds {
     public static final int itemGoodsImage = R.layout.mine_item_goods_image;
     public static final int item_vip_goods = R.layout.mine_item_vip_goods;
     public static final int activityVip = R.layout.mine_activity_vip;
+    public static final int dialogVipGoods = R.layout.mine_dialog_vip_goods;
+    public static final int dialog_loading = R.layout.mine_dialog_loading;
 
 
     public static final int dividerLayout = 2131493114;

@@ -14,6 +14,7 @@ public final class StringResIds {
     public static final int PAY_FAIL_FORMAT = R.string.mine_pay_fail;
     public static final int APP_NAME = R.string.app_name;
     public static final int vipActive = R.string.mine_vip_active;
+    public static final int hint = R.string.mine_renew_url;
 
 
     public static final int emptyText = 2131820749;

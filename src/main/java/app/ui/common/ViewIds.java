@@ -169,4 +169,11 @@ public final class ViewIds {
     public static final int tv_copy = R.id.tv_copy;
     public static final int iv_close = R.id.iv_close;
     public static final int iv_cancel = R.id.iv_cancel;
+    public static final int priceLabel = R.id.priceLabel;
+    public static final int priceValue = R.id.priceValue;
+    public static final int goodsName = R.id.goodsName;
+    public static final int checkIcon = R.id.checkIcon;
+    public static final int linkText = R.id.linkText;
+    public static final int titleText = R.id.titleText;
+    public static final int lottie_view = R.id.lottie_view;
 }

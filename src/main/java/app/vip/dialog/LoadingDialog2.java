@@ -9,7 +9,9 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import u442u442u442u435u438.u43cu442u442_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.events.EventBundles;
 import app.ui.dialog.SizedDialog;
@@ -18,18 +20,22 @@ import app.ui.common.ViewIds;
 import app.autostart.util.Strings;
 
 public final class LoadingDialog2 extends SizedDialog {
-    public u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438<u43cu442u442_2> callback;
+    public Function0<Unit> callback;
 
-    public LoadingDialog2(Context context, u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438<u43cu442u442_2> callback) {
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(context, Strings.decode(""));
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.аша(callback, Strings.decode(""));
-        View inflate = LayoutInflater.from(context).inflate(LayoutResIds.dialog_loading, new FrameLayout(context));
-        u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2.ааар(inflate, Strings.decode(""));
-        super(context, inflate, -1, -1, 0, 0.0f, 48, null);
+    public LoadingDialog2(Context context, Function0<Unit> callback) {
+        super(context, createView(context), -1, -1, 0, 0.0f, 48, null);
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         this.callback = callback;
     }
 
-    public static final u442u442u442u435u438.u43eu43eu43cu442.u430u430u430u440.u430u43cu438u43au43eu43au438 getCallback(LoadingDialog2 loadingDialog2) {
+    private static View createView(Context context) {
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        View inflate = LayoutInflater.from(context).inflate(LayoutResIds.dialog_loading, new FrameLayout(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings.decode(""));
+        return inflate;
+    }
+
+    public static final Function0 getCallback(LoadingDialog2 loadingDialog2) {
         return loadingDialog2.callback;
     }
 
@@ -40,7 +46,7 @@ public final class LoadingDialog2 extends SizedDialog {
         setCanceledOnTouchOutside(false);
         EventBundles.logDetailedEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         // The callback runs once the animation has finished
-        ((LottieAnimationView) findViewById(ViewIds.lottie_view)).амикоки(new Animator.AnimatorListener() {
+        ((LottieAnimationView) findViewById(ViewIds.lottie_view)).addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {}
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.weldeza.stepcount.mine.api.VipGoods;
 
-import base.Preconditions;
-import base.runtime.function.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import analytics.events.EventBundles;
 import app.bridge.api.sdk.LaunchModule;
@@ -27,11 +27,11 @@ import app.ui.dialog.SizedDialog;
 
 public final class VipGoodsDialog extends SizedDialog {
     public final VipGoods goods;
-    public final Callback<Preconditions> onConfirm;
-    public final Callback<Preconditions> onCancel;
+    public final Function0<Unit> onConfirm;
+    public final Function0<Unit> onCancel;
     public final boolean isVip;
 
-    public VipGoodsDialog(Context context, VipGoods goods, Callback<Preconditions> onConfirm, Callback<Preconditions> onCancel, boolean isVip) {
+    public VipGoodsDialog(Context context, VipGoods goods, Function0<Unit> onConfirm, Function0<Unit> onCancel, boolean isVip) {
         super(context, createView(context),-1,-1,0,0f,48,null);
         this.goods = goods;
         this.onConfirm = onConfirm;
@@ -50,9 +50,7 @@ public final class VipGoodsDialog extends SizedDialog {
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        EventBundles.logEvent(isVip ? Strings.decode("") : Strings.decode(""),
-                null,null,null,null,null, null,
-                null,null,null,null,null,4094, null);
+        EventBundles.logEvent(isVip ? Strings.decode("") : Strings.decode(""));
         ((TextView)findViewById(ViewIds.priceLabel)).setText(Strings.decode("") + goods.getPrice() + Strings.decode(""));
         // 金额
         ((TextView)findViewById(ViewIds.priceValue)).setText(String.valueOf(goods.getPrice()));
@@ -91,7 +89,7 @@ public final class VipGoodsDialog extends SizedDialog {
     public static final void handleConfirm(VipGoodsDialog dialog, View it) {
         EventBundles.logDetailedEvent( dialog.isVip ? Strings.decode("") : Strings.decode(""),
                 null,null,null,null,null,null,null,
-                null,null,null,null,null,null, null, null, null, null,262142, null);
+                null,null,null,null,4094, null);
         if (!((ImageView)dialog.findViewById(ViewIds.checkIcon)).isSelected()){
             Context context = dialog.getContext();
             ToastUtils.showToast(context, Strings.decode(""), 0, 4, null);
@@ -108,14 +106,14 @@ public final class VipGoodsDialog extends SizedDialog {
     }
 
     public final void setupTitle() {
-        String config = RemoteConfig.INSTANCE.getPrimaryHost();
+        String config = RemoteConfig.instance.getPrimaryHost();
         TextView teutiao = findViewById(ViewIds.titleText);
         if(teutiao != null){
             teutiao.setTextSize(TypedValue.COMPLEX_UNIT_DIP,Float.parseFloat(config));
         }
         TextView titleText = findViewById(ViewIds.titleText);
         if(titleText != null){
-            titleText.setText(RemoteConfig.INSTANCE.getUpdateUrl());
+            titleText.setText(RemoteConfig.instance.getUpdateUrl());
         }
 
     }

@@ -2,4 +2,4 @@ package com.weldeza.common_data.api
 
 import app.net.api.impl.AbstractCall
 
-internal class BaseApiMTaskCall : AbstractCall()
+internal abstract class BaseApiMTaskCall : AbstractCall<Any>()

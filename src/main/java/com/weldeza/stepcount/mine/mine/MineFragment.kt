@@ -25,7 +25,7 @@ import app.bridge.api.user.UserModule
 import app.bridge.api.image.ResultConfigProvider
 import app.bridge.api.image.ResultLaunchInfo
 import app.bridge.api.image.ResultNavigator
-import app.core.bridge.result.getPageText
+import app.bridge.api.image.ResultTextUtil.getPageText
 import app.user.session.SessionManager
 import app.user.session.SessionListener
 import app.ui.common.DrawableResIds
@@ -132,7 +132,7 @@ class MineFragment : LazyLoadFragment() {
             ResultType.TYEP_GANGJIN to DrawableResIds.iconGangjin
         ).map { (type, icon) ->
             ResultLaunchInfo(
-                ResultConfigProvider.INSTANCE.createConfig(type),
+                ResultConfigProvider.createConfig(type),
                 icon
             )
         }
@@ -145,7 +145,7 @@ class MineFragment : LazyLoadFragment() {
                 activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.apply {
                     logDetailedEvent(pageId, extra = getPageText(config.resultPage))
                     ServiceManager.getService(ResultNavigator::class.java).launch(
-                        requireActivity(), ResultConfigProvider.INSTANCE.createConfig(config.resultPage.type), Strings.decode("")
+                        requireActivity(), ResultConfigProvider.createConfig(config.resultPage.type), Strings.decode("")
                     )
                 }
             }

@@ -11,7 +11,7 @@ class TricksServiceBodyLambda(
     private val progressListener: ProgressListener?
 ) : Lambda<Unit>(2), (Long, Long) -> Unit {
     override fun invoke(done: Long, total: Long) {
-        if (SignedApiClient.isDebug) {
+        if (SignedApiClient.isDebug()) {
             Log.d(
                 Strings.decode(""),
                 Strings.decode("") + filePath + Strings.decode("") + done + Strings.decode("") + total

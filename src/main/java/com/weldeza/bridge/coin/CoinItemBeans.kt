@@ -1,0 +1,12 @@
+package com.weldeza.bridge.coin
+
+import androidx.annotation.Keep
+
+@Keep
+class RewardsItemBean
+
+@Keep
+class LevelBean
+
+@Keep
+class PanelsItemBean
