@@ -1,0 +1,121 @@
+package app.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hxandroid.scanaccts.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.autostart.settings.AgreementFragment;
+import app.base.common.ui.Ids;
+import app.core.dialog.TermsConsentDialog;
+import app.core.lifecycle.SettingsHolder;
+import app.core.ui.common.consent.ConsentRetryDialog;
+import app.feature.core.home.ViewIds;
+
+/** The splash with its consent, and the two homes it leads to, under the app's own start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    private static Intent waitForNext(Activity activity) {
+        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void agreeingStoresConsentAndOpensTheToolHome() {
+        SplashMainActivity splash = Robolectric.buildActivity(SplashMainActivity.class).setup().get();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms instanceof TermsConsentDialog);
+        terms.findViewById(R.id.consent_accept).performClick();
+        assertTrue(SettingsHolder.instance.getFlag());
+        assertEquals(HomeActivity.class.getName(), waitForNext(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTwiceClosesTheApp() {
+        SplashMainActivity splash = Robolectric.buildActivity(SplashMainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.consent_reject).performClick();
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry instanceof ConsentRetryDialog);
+        assertFalse(splash.isFinishing());
+        retry.findViewById(R.id.consent_retry_reject).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void fadeSplashSkipsToTheLoginScreen() {
+        FadeSplashActivity fade = Robolectric.buildActivity(FadeSplashActivity.class).setup().get();
+        fade.findViewById(R.id.fade_skip).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(fade).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fade.isFinishing());
+    }
+
+    @Test
+    public void toolHomeTabsIntentTabAndBackTwice() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        TabBarView bar = home.findViewById(R.id.homes_tab_bar);
+        assertEquals(2, bar.getChildCount());
+        home.findViewById(R.id.wp_spirit).performClick();
+        assertEquals(InclinometerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        bar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.homes_container);
+        assertTrue(shown instanceof AgreementFragment);
+        controller.newIntent(new Intent().putExtra("", 0));
+        assertEquals(0, bar.getCurrentItem());
+
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.homes_exit_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void mainHomeTabsAndGridEntry() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        GridMenuView grid = activity.findViewById(R.id.grid_recognize);
+        RecyclerView list = grid.findViewById(Ids.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
+
+        TabBarView bar = activity.findViewById(ViewIds.view21);
+        assertEquals(3, bar.getChildCount());
+        bar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, bar.getCurrentItem());
+        activity.findViewById(R.id.gallery_open).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
