@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,8 +33,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
+import app.result.CachedViewActivity;
 import app.result.IapH5Activity;
+import app.result.MainActivity;
 import app.result.MineRecordActivity;
+import app.result.TabBarView;
 import app.result.VipActivity;
 import app.storage2.MmkvStore;
 import app.tasks.di.TasksInjection;
@@ -41,6 +45,7 @@ import app.ui.common.SettingsHolder;
 import app.ui.common.ViewIds;
 import app.user.session.SessionManager;
 import app.user.vip.VipSync;
+import device.info.AppInfo;
 import sdk.env.core.AppContextHolder;
 
 /** The Mine page's screens as MineFragment opens them. */
@@ -51,6 +56,19 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void mineTabShowsTheSignedOutPageAndOpensSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TabBarView bar = activity.findViewById(R.id.homes_tab_bar);
+        bar.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.ivService).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvSubTitle).getVisibility());
+        assertEquals(AppInfo.versionName(), ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
+        activity.findViewById(R.id.layoutSettings).performClick();
+        assertEquals(CachedViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

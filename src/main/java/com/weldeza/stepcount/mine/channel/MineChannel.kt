@@ -17,6 +17,7 @@ import app.user.vip.VipSync
 import app.wechat.LoginCallback
 import app.wechat.WeChatLogin
 import app.cache.data.CacheRecord
+import com.weldeza.stepcount.mine.mine.MineFragment
 import com.weldeza.stepcount.mine.mine.MineNewUserDialog
 import com.weldeza.bridge.mine.bean.AccountInfo
 import org.json.JSONObject
@@ -32,7 +33,7 @@ class MineChannel : UserModule {
         VipSync.INSTANCE.refresh(false)
     }
 
-    override fun getFragment(): Fragment = Class.forName("com.weldeza.stepcount.mine.mine.MineFragment").newInstance() as Fragment
+    override fun getFragment(): Fragment = MineFragment()
 
 
 
