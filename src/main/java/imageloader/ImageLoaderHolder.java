@@ -4,15 +4,16 @@ import android.content.Context;
 
 import coil.ImageLoader;
 
-import runtime.jvm.internal.Checks;
+import coil.ImageLoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoaderHolder {
     public static final ImageLoaderHolder instance = new ImageLoaderHolder();
     public static ImageLoader imageLoader;
-    public static HeaderUtils loaderFactory;
+    public static ImageLoaderFactory loaderFactory;
 
     public static final ImageLoader getImageLoader(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ImageLoader imageLoader2 = imageLoader;
         return imageLoader2 == null ? instance.createImageLoader(context) : imageLoader2;
     }
@@ -23,15 +24,15 @@ public final class ImageLoaderHolder {
         imageLoader2 = imageLoader;
         if (imageLoader2 == null) {
             ImageLoader imageLoader3 = null;
-            ImageLoader imageLoader4 = loaderFactory == null ? null : loaderFactory.createImageLoader();
+            ImageLoader imageLoader4 = loaderFactory == null ? null : loaderFactory.newImageLoader();
             if (imageLoader4 == null) {
                 Context appContext = context.getApplicationContext();
-                HeaderUtils appLoaderFactory = appContext instanceof HeaderUtils ? (HeaderUtils) appContext : null;
+                ImageLoaderFactory appLoaderFactory = appContext instanceof ImageLoaderFactory ? (ImageLoaderFactory) appContext : null;
                 if (appLoaderFactory != null) {
-                    imageLoader3 = appLoaderFactory.createImageLoader();
+                    imageLoader3 = appLoaderFactory.newImageLoader();
                 }
                 if (imageLoader3 == null) {
-                    imageLoader4 = ImageLoader.амикоки.амикоки(context);
+                    imageLoader4 = ImageLoader.create(context);
                 } else {
                     imageLoader4 = imageLoader3;
                 }

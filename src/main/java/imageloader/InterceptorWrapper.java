@@ -1,18 +1,20 @@
 package imageloader;
 
-import imageloader.request.Extras;
+import coil.EventListener;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InterceptorWrapper implements EventTracker.Interceptor {
-    private final EventTracker delegate;
+public final class InterceptorWrapper implements EventListener.Factory {
+    private final EventListener delegate;
 
-    public InterceptorWrapper(EventTracker function) {
+    public InterceptorWrapper(EventListener function) {
         this.delegate = function;
     }
 
     @Override
-    public final EventTracker intercept(Extras extras) {
-        EventTracker delegate = this.delegate;
-        EventTracker.Interceptor.DefaultImpls.intercept(delegate, extras);
+    public final EventListener create(ImageRequest extras) {
+        EventListener delegate = this.delegate;
+        Intrinsics.checkNotNullParameter(extras, "request");
         return delegate;
     }
 }

@@ -40,6 +40,10 @@ public interface Call2<T> {
     }
 
 
+    final class Result {
+
+    }
+
     final class Body {
 
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.autostart.util.Strings;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 图片适配器
@@ -28,7 +28,7 @@ public final class ImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
     }
 
     public void bindImageResource(BaseViewHolder holder, int drawableId) {
-        u43cu442u442_2.аша(holder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
 
         ImageView imageView = holder.getViewOrNull(ViewIds.imageView);
         if (imageView != null) {

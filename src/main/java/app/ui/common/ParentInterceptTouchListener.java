@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.autostart.util.Strings;
 
-import u442u442u442u435u438.u43eu43eu43cu442.u430u448u430.u43cu442u442_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 父容器拦截触摸监听器
@@ -18,8 +18,8 @@ public final class ParentInterceptTouchListener implements View.OnTouchListener 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View v, MotionEvent event) {
-        u43cu442u442_2.аша(v, Strings.decode(""));
-        u43cu442u442_2.аша(event, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(v, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(event, Strings.decode(""));
 
         if (!(v instanceof ViewGroup)) {
             return false;

@@ -44,4 +44,7 @@ public final class DrawableIds {
     public static final int drawable30 = drawable04;
     public static final int drawable17 = drawable02;
     public static final int drawable07 = drawable04;
+    // one placeholder for the rank badges 1 to 9 and the rest
+    public static final int drawable33 = drawable03, drawable13 = drawable03, drawable19 = drawable03, drawable05 = drawable03, drawable23 = drawable03,
+            drawable21 = drawable03, drawable29 = drawable03, drawable11 = drawable03, drawable08 = drawable03, drawable26 = drawable03;
 }

@@ -4,16 +4,17 @@ import com.weldeza.stepcount.home.HomeFragment;
 
 import java.util.List;
 
-import support.runtime.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.common.callback.ListCallbackDefaults;
 import app.common.callback.ListCallback;
 
 public final class HomeListener implements ListCallback {
 
-    private final Action action;
+    private final Function0<Unit> action;
 
-    public HomeListener(Action action) {
+    public HomeListener(Function0<Unit> action) {
         this.action = action;
     }
 

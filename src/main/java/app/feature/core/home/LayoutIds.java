@@ -35,4 +35,5 @@ public final class LayoutIds {
     public static final int layout16 = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
     public static final int layout07 = R.layout.homes_activity_main;
     public static final int floatingLayout = R.layout.homes_floating;
+    public static final int layout08 = R.layout.scan_item_result;
 }

@@ -111,4 +111,5 @@ public final class ViewIds {
     public static final int distanceText = com.hxandroid.scanaccts.R.id.tools_distance_value;
     public static final int view21 = R.id.homes_tab_bar;
     public static final int view31 = R.id.homes_container;
+    public static final int view51 = R.id.scan_item_name, view35 = R.id.scan_item_score, view58 = R.id.scan_item_label, view43 = R.id.scan_item_rank;
 }

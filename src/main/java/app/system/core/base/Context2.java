@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
-import app.common.core.io.IoUtils;
+import app.common.io.util.IoUtils;
 import support.text.common.base.StringDecoder;
 
 public class Context2 {
@@ -89,7 +89,7 @@ public class Context2 {
 				} catch (Exception e) {
 								
 				} finally {
-					IoUtils.close(fis);
+					IoUtils.closeQuietly(fis);
 				}
 			}
 			
@@ -108,7 +108,7 @@ public class Context2 {
 			} catch (Exception e) {
 			
 			} finally {
-				IoUtils.close(fis);
+				IoUtils.closeQuietly(fis);
 			}
 			
 			NumberFormat format = NumberFormat.getNumberInstance(Locale.US);

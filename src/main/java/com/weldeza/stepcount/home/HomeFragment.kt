@@ -30,6 +30,9 @@ import app.result.GridMenuView
 class HomeFragment : LazyLoadFragment(){
 
     companion object {
+        @JvmStatic
+        fun onListRefreshed(action: () -> Unit, list: List<*>?, allGranted: Boolean) { if (allGranted) action() }
+
 
         // 点击事件处理
         private fun onSpiritClick(view: View) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weldeza.stepcount.home.data.Common;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 import app.feature.core.home.DrawableIds;
@@ -41,8 +41,8 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
 
     @Override
     public void convert(BaseViewHolder holder, Common item) {
-        Checks.check(holder, Strings.decode(""));
-        Checks.check(item, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(item, Strings.decode(""));
         String percent = String.valueOf((int) (item.getScore() * 100));
         if (wineMode) {
             TextView nameView = holder.getViewOrNull(ViewIds.view51);

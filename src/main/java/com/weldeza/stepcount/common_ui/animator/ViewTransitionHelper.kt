@@ -100,4 +100,18 @@ object ViewTransitionHelper {
                 start()
             }
     }
+    fun animate(
+        duration: Long,
+        onUpdate: (Float) -> Unit,
+        onRegister: (ValueAnimator) -> Unit,
+        onEnd: (ValueAnimator) -> Unit,
+        vararg values: Float
+    ) {
+        ValueAnimator.ofFloat(*values).setDuration(duration).apply {
+            addUpdateListener { onUpdate(it.animatedValue as Float) }
+            addListener(AnimatorCallbacks(onEnd = { onEnd(this) }))
+            onRegister(this)
+            start()
+        }
+    }
 }

@@ -1,0 +1,16 @@
+package app.permission.request;
+
+/** A PermissionHelper target that takes the results itself instead of through annotated methods. */
+public interface AppContext {
+    int getStatus();
+
+    void onGranted(String[] permissions);
+
+    void onPartiallyGranted(String[] permissions);
+
+    void onDenied(String[] permissions);
+
+    void showRationale(ConfigProvider provider);
+
+    void openSettings(ConfigProvider provider);
+}
