@@ -33,7 +33,6 @@ class HomeFragment : LazyLoadFragment(){
         @JvmStatic
         fun onListRefreshed(action: () -> Unit, list: List<*>?, allGranted: Boolean) { if (allGranted) action() }
 
-
         // 点击事件处理
         private fun onSpiritClick(view: View) {
             val tag = Strings.decode("")

@@ -100,6 +100,7 @@ object ViewTransitionHelper {
                 start()
             }
     }
+
     fun animate(
         duration: Long,
         onUpdate: (Float) -> Unit,
