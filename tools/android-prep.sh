@@ -4,8 +4,6 @@
 #         then link the app's res/ with every AAR's res/ using aapt (v1, Debian's) and write
 #         R.java for the app package and for each AAR package that has resources, and the
 #         linked resource apk (resources.arsc + compiled XML + assets) that Robolectric loads.
-#         It also copies src/main/java, less the files named in build/not-compiling.txt, to $APP_SRC:
-#         kotlinc and javac both read that copy.
 #   test: unpack the test-scope AARs (e.g. androidx.test:monitor) into $CLASSES only.
 # Needs: bash, unzip, aapt (apt-get install aapt unzip).
 set -euo pipefail
@@ -50,14 +48,6 @@ done
 # what the jars' headers leave behind is no class
 rm -rf "$CLASSES/META-INF/MANIFEST.MF" "$CLASSES/META-INF/versions" "$CLASSES/module-info.class"
 [ "$mode" = test ] && exit 0
-
-# 2. the sources both compilers read: src/main/java less the files that don't compile yet
-: "${JAVA_SRC:?}" "${APP_SRC:?}" "${NOT_COMPILING:?}"
-rm -rf "$APP_SRC"; mkdir -p "$APP_SRC"
-cp -r "$JAVA_SRC"/. "$APP_SRC"/
-if [ -f "$NOT_COMPILING" ]; then
-  { grep -v '^[[:space:]]*\(#\|$\)' "$NOT_COMPILING" || true; } | while read -r f; do rm -f "$APP_SRC/$f"; done
-fi
 
 # 3. aapt: link resources, generate R.java
 : "${AAPT:=aapt}" "${MANIFEST:?}" "${RES_DIR:?}" "${FRAMEWORK:?}" "${R_DIR:?}" "${OUT_APK:?}"
