@@ -168,6 +168,7 @@ object AppContextHolder {
     @JvmStatic
     fun postEvent(name: String, id: Int, bundle: Bundle?) {
         for (listener in listeners) listener.onEvent(name)
+        app.stats.core.AnalyticsReporter.record(name, id, bundle)
     }
 
     @JvmStatic

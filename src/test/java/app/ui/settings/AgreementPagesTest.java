@@ -57,6 +57,8 @@ public class AgreementPagesTest {
 
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, agreements).setup().get();
         assertEquals(AppContextHolder.getPrivacyPolicyTitle(), ((TextView) page.findViewById(app.core.common.settings.Counter.privacyTitle)).getText().toString());
+        page.findViewById(app.core.common.settings.Counter.privacyLink).performClick();
+        opened(page, app.result.WebViewActivity.class);
         page.findViewById(app.core.common.settings.Counter.backButton).performClick();
         assertTrue(page.isFinishing());
     }
