@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hxandroid.scanaccts.R;
+import com.weldeza.stepcount.mine.mine.MineNewUserDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,11 @@ public class HomeScreensTest {
     public void mainHomeTabsAndGridEntry() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        // signed out: the new-user welfare dialog counts down, then closes itself
+        Dialog welfare = ShadowDialog.getLatestDialog();
+        assertTrue(welfare instanceof MineNewUserDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(welfare.isShowing());
         GridMenuView grid = activity.findViewById(R.id.grid_recognize);
         RecyclerView list = grid.findViewById(Ids.recycler_view);
         list.measure(0, 0);
