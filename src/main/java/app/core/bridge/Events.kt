@@ -6,7 +6,7 @@ import sdk.env.core.AppContextHolder
 /** The splash's analytics events: each is posted, with its values, through the context holder. */
 private const val EVENT_ID = 84030837
 
-private fun post(name: String, vararg values: Pair<String, Any?>) {
+internal fun post(name: String, vararg values: Pair<String, Any?>) {
     val bundle = Bundle()
     for ((key, value) in values) if (value != null) bundle.putString(key, value.toString())
     AppContextHolder.postEvent(name, EVENT_ID, bundle)

@@ -1,17 +1,10 @@
 package app.core.framework
 
-import android.os.Bundle
-import sdk.env.core.AppContextHolder
+import app.core.bridge.post
 
-/** The tool home's "shown" event, posted with its status and ad group through the context holder. */
+/** The tool home's "shown" event, posted with its status and ad group as the splash's events are. */
 object EventTracker {
-    private const val EVENT_ID = 84030837
-
     @JvmStatic
-    fun logEvent(eventName: String, status: String? = null, adGroup: String? = null) {
-        val bundle = Bundle()
-        status?.let { bundle.putString("status", it) }
-        adGroup?.let { bundle.putString("ad_group", it) }
-        AppContextHolder.postEvent(eventName, EVENT_ID, bundle)
-    }
+    fun logEvent(eventName: String, status: String? = null, adGroup: String? = null) =
+        post(eventName, "status" to status, "ad_group" to adGroup)
 }
