@@ -260,7 +260,7 @@ class IapH5Activity : AppCompatActivity() {
 
         viewModel.refundResult.observe(this) { result ->
             if (result == true) {
-                VipSync.INSTANCE.setVip(false)
+                VipSync.INSTANCE.refresh(true)
             }
             jsBuilder?.callJsCustomAction(
                 statusAction,

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hxandroid.scanaccts.AppSession;
 import com.hxandroid.scanaccts.R;
+import com.weldeza.stepcount.home.HomeFragment;
 import com.weldeza.stepcount.mine.mine.MineNewUserDialog;
 
 import org.junit.Test;
@@ -22,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import kotlin.Unit;
 
 import app.autostart.settings.AgreementFragment;
 import app.base.common.ui.Ids;
@@ -47,13 +54,24 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void agreeingStoresConsentAndOpensTheToolHome() {
+    public void agreeingStoresConsentAndOpensTheToolHomeWhoseProtractorOpens() throws Exception {
+        AppSession.startProviders();
         SplashMainActivity splash = Robolectric.buildActivity(SplashMainActivity.class).setup().get();
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms instanceof TermsConsentDialog);
         terms.findViewById(R.id.consent_accept).performClick();
         assertTrue(SettingsHolder.instance.getFlag());
-        assertEquals(HomeActivity.class.getName(), waitForNext(splash).getComponent().getClassName());
+        Intent next = waitForNext(splash);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(home.getApplication()).grantPermissions(""); // the protractor's permission name is hidden (blank)
+        home.findViewById(R.id.wp_protractor).performClick();
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProtractorCameraActivity.class.getName(), next.getComponent().getClassName());
+        ProtractorCameraActivity protractor = Robolectric.buildActivity(ProtractorCameraActivity.class, next).setup().get();
+        assertTrue(protractor.measureButton.isShown());
     }
 
     @Test
@@ -123,5 +141,31 @@ public class HomeScreensTest {
         assertEquals(1, bar.getCurrentItem());
         activity.findViewById(R.id.gallery_open).performClick();
         assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainHomeToolEntryOpensOnceTheUserGrantsAndNotWhenRefused() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        int[] opened = {0};
+        String[] camera = {Manifest.permission.CAMERA};
+        int[][] answers = {{PackageManager.PERMISSION_GRANTED}, {PackageManager.PERMISSION_DENIED}};
+        for (int[] answer : answers) {
+            shadowOf(activity.getApplication()).denyPermissions(camera);
+            home.requestPermissions(camera, () -> {
+                opened[0]++;
+                return Unit.INSTANCE;
+            });
+            ShadowLooper.idleMainLooper();
+            assertEquals(answer == answers[0] ? 0 : 1, opened[0]); // nothing runs before the answer
+            PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (answer == answers[0]) shadowOf(activity.getApplication()).grantPermissions(camera);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answer);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, opened[0]); // granted: opened on that one tap; refused: nothing opens
+            assertTrue(asked == shadowOf(activity).getLastRequestedPermission()); // and nothing more is asked
+        }
     }
 }

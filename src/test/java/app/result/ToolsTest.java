@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.hxandroid.scanaccts.AppSession;
+
 import org.brilaria.template.tools.ToolsBoxManage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,14 +106,14 @@ public class ToolsTest {
     }
 
     @Test
-    public void protractorHelpOnFirstUseThenMeasureAndReopenTheCamera() {
+    public void protractorHelpOnFirstUseThenMeasureAndReopenTheCamera() throws Exception {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-        Robolectric.setupContentProvider(MmkvProvider.class); // the host runs the manifest's providers first
+        AppSession.startProviders();
         ProtractorCameraActivity protractor = open(ProtractorCameraActivity.class, ToolsBoxManage::goProtractorActivity);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProtractorHelpDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -82,6 +82,7 @@ public final class SessionManager {
                             if (SessionHolder.getListener() != null) SessionHolder.getListener().onComplete();
                         }
                     });
+                    SessionManager.INSTANCE.logout(context);
                     SessionListener callback = listener;
                     if (callback != null) {
                         callback.onSuccess(msg);

@@ -35,16 +35,6 @@ public final class VipSync {
         return Unit.INSTANCE;
     }
 
-    /** Sets the VIP flag the session holds; taking it away also clears the stored expiry and level. */
-    public final void setVip(boolean vip) {
-        SessionManager.INSTANCE.setVip(vip);
-        if (!vip) {
-            SessionManager.INSTANCE.setForceVip(false);
-            SettingsHolder.instance.setExpireTime(0L);
-            SettingsHolder.instance.setVipType(0);
-        }
-    }
-
     public final void refresh(boolean force) {
         // unless forced, sync at most once every eight hours
         if (force || System.currentTimeMillis() - SettingsHolder.instance.getLastCheckTime() >= 28800000L) {

@@ -51,7 +51,7 @@ public class AgreementPagesTest {
         AppCompatActivity host = Robolectric.buildActivity(ContentActivity.class).setup().get();
         AgreementFragment settings = new AgreementFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
-        assertEquals(AppContextHolder.getVersionName(), ((TextView) settings.requireView().findViewById(Counter.versionId)).getText().toString());
+        assertEquals("1.0.0", ((TextView) settings.requireView().findViewById(Counter.versionId)).getText().toString());
         settings.requireView().findViewById(Counter.aboutId).performClick();
         Intent agreements = opened(host, AgreementActivity.class);
 

@@ -19,7 +19,7 @@ import com.hxandroid.scanaccts.R
 import ui.dialog2.Prefs
 import app.ui.base.LazyLoadFragment
 import app.autostart.util.Strings
-import core.permission.api.PermissionRequest
+import app.permission.request.PermissionRequest
 import org.brilaria.template.tools.ToolsBoxManage
 import app.result.CameraActivity
 import app.result.GridMenuView

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hxandroid.scanaccts.R;
 import com.weldeza.stepcount.mine.channel.MineChannel;
 import com.weldeza.stepcount.mine.mine.MineVipViewModel;
+import com.weldeza.stepcount.mine.vip.IapH5ViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +48,8 @@ import app.tasks.di.TasksInjection;
 import app.ui.common.SettingsHolder;
 import app.ui.common.ViewIds;
 import app.user.session.SessionManager;
-import app.user.vip.VipSync;
-import device.info.AppInfo;
+import account.db.AccountDb;
+import app.account.request.callback.NetCallback;
 import sdk.env.core.AppContextHolder;
 
 /** The Mine page's screens as MineFragment opens them. */
@@ -66,7 +70,7 @@ public class MineJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.findViewById(R.id.ivService).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvSubTitle).getVisibility());
-        assertEquals(AppInfo.versionName(), ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
         activity.findViewById(R.id.layoutSettings).performClick();
         assertEquals(CachedViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -113,8 +117,20 @@ public class MineJobsTest {
         assertFalse(SessionManager.INSTANCE.isVipActive());
     }
 
+    /** The account server renewing the session (account requests can't be sent here: their charset name is hidden). */
+    @Implements(AccountDb.class)
+    public static class RenewingAccountServer {
+        @Implementation
+        public static void refreshUser(Context context, NetCallback<String> callback) {
+            callback.onStart();
+            callback.onSuccess("token");
+            callback.onFinish();
+        }
+    }
+
     @Test
-    public void vipStateNeedsTheServersLevelAndExpiryAndARefundTakesItAway() {
+    @Config(shadows = RenewingAccountServer.class)
+    public void vipStateNeedsTheServersLevelAndExpiryAndARenewalClearsThem() {
         long future = System.currentTimeMillis() + 86_400_000L;
         SettingsHolder.instance.setExpireTime(future);
         assertFalse(SessionManager.INSTANCE.isVipActive());
@@ -123,8 +139,19 @@ public class MineJobsTest {
         SettingsHolder.instance.setExpireTime(System.currentTimeMillis() - 1);
         assertFalse(SessionManager.INSTANCE.isVipActive());
         SettingsHolder.instance.setExpireTime(future);
-        VipSync.INSTANCE.setVip(false);
-        assertFalse(SessionManager.INSTANCE.isVipActive());
+        SessionManager.INSTANCE.login(app, null);
+        assertEquals(0, SettingsHolder.instance.getVipType());
         assertEquals(0L, SettingsHolder.instance.vipExpireTime());
+        assertFalse(SessionManager.INSTANCE.isVipActive());
+    }
+
+    @Test
+    public void aRefundLeavesVipToTheServersCheck() throws Exception {
+        IapH5Activity activity = Robolectric.buildActivity(IapH5Activity.class).setup().get();
+        new ViewModelProvider(activity).get(IapH5ViewModel.class).getRefundResult().setValue(true);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && SettingsHolder.instance.getLastCheckTime() == 0L; i++) Thread.sleep(20);
+        assertTrue(SettingsHolder.instance.getLastCheckTime() > 0L); // the forced re-check ran
+        assertFalse(SessionManager.INSTANCE.isVipActive()); // signed out: the server grants nothing
     }
 }

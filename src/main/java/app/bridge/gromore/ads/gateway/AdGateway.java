@@ -65,7 +65,7 @@ public final class AdGateway implements AdController {
         adLoadHelper.destroyLoader(Strings.decode(""));
         adLoadHelper.destroyLoader(Strings.decode(""));
         adLoadHelper.destroyLoader(Strings.decode(""));
-        adLoadHelper.destroyLoader(Strings.decode(""));
+        adLoadHelper.destroyLoader(" ");
     }
 
     @Override
