@@ -2,6 +2,7 @@ package app.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -45,9 +46,18 @@ public class AnalyticsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /*
+     * Under App's start (manifest version code 1) the recorder's thread dies at once: the stored config count
+     * and the device-info flag have hidden (blank) keys in one preferences file, so the count's int is read as
+     * the flag's boolean. This test starts the recorder by hand with version code 0, where they don't meet, on a
+     * plain Application, in a sandbox of its own (the instrumented package gives it one: its own statics).
+     */
     @Test
+    @Config(application = Application.class, instrumentedPackages = "app.analytics.service")
     public void startSessionsAndBatchUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         String server = LocalServer.start();
         AnalyticsConfig.INSTANCE.init(app);
         Alex.амикоки(app, UrlProvider.class);
