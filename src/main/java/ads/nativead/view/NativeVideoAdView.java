@@ -257,7 +257,7 @@ public final class NativeVideoAdView extends AppSettings {
 
         if (isPaused) {
             if (this.videoView != null) {
-                this.videoView.resume();
+                this.videoView.start();
             }
 
             long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
