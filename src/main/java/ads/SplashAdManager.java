@@ -57,6 +57,7 @@ public class SplashAdManager {
         activity = null;
         loadCallback = null;
         adListener = null;
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     public final void loadSplashAd(String codeId) {
