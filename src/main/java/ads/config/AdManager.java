@@ -74,8 +74,7 @@ public final class AdManager {
     public final String readAsset(String fileName, Context context) {
         StringBuilder result = new StringBuilder();
 
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             Intrinsics.checkNotNull(inputStream, Strings.decode(""));
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String line;
