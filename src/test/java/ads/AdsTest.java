@@ -1,6 +1,7 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.weldeza.bridge.paster.PasteManager;
 import com.weldeza.bridge.paster.itf.IPaste;
 import com.weldeza.stepcount.ads.adloader.AdFeedLoader;
@@ -35,6 +37,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import ads.config.AdManager;
+import ads.config.PrivacyConfig;
 import ads.nativead.view.NativeVideoAdView;
 import ads.reward.base.ConfigProvider;
 import ads.reward.base.RecordEntity;
@@ -104,6 +108,32 @@ public class AdsTest {
         controller.pause().stop().destroy();
         assertEquals(0, container.getChildCount());
         assertTrue(AdLoadHelper.INSTANCE.getLoaders().isEmpty());
+    }
+
+    @Test
+    public void nativeVideoPlaysOnWhenItsActivityComesBack() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdLoadHelper.INSTANCE.createLoader(false, activity, "feed", "unit-n", 7, container, true, false, null, 2);
+        AdLoadHelper.INSTANCE.loadAd(activity, "feed", container, true, false, 2, unit);
+        NativeVideoAdView view = (NativeVideoAdView) container.getChildAt(0);
+        controller.pause().resume();
+        assertTrue(view.videoView.isPlaying());
+    }
+
+    @Test
+    public void aSplashAdGoneBeforeTheSdkConfigLoadsNothingOnceItComes() {
+        GMMediationAdSdk.initialize(activity, null);
+        AdLoadHelper.INSTANCE.createLoader(false, activity, "splash", "unit-s", 2, null, true, true, null, 0);
+        AdLoadHelper.INSTANCE.loadAd(activity, "splash", null, true, true, 0, unit);
+        AdLoadHelper.INSTANCE.destroyLoader("splash");
+        GMMediationAdSdk.initialize(activity, AdManager.instance.buildAdConfig());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void theSdkMayNotUsePhoneStateWithoutThePermission() {
+        assertFalse(new PrivacyConfig().isCanUsePhoneState());
     }
 
     @Test
