@@ -89,8 +89,8 @@ public class RoundedShape {
 
         radii[0] = radii[1] = radiusTopLeft;
         radii[2] = radii[3] = radiusTopRight;
-        radii[4] = radii[5] = radiusBottomLeft;
-        radii[6] = radii[7] = radiusBottomRight;
+        radii[4] = radii[5] = radiusBottomRight;
+        radii[6] = radii[7] = radiusBottomLeft;
 
 		bounds = new RectF();
 		path = new Path();

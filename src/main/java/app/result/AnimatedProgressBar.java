@@ -50,6 +50,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         setProgress(0);
         ValueAnimator valueAnimator = animator;
         if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
             valueAnimator.cancel();
         }
         animator = null;
@@ -73,6 +74,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     public final void start(long duration, Function0<Unit> onEnd) {
         ValueAnimator valueAnimator = animator;
         if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
             valueAnimator.cancel();
         }
         ValueAnimator ofInt = ValueAnimator.ofInt(100);
@@ -133,6 +135,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         state = 0;
         ValueAnimator valueAnimator = animator;
         if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
             valueAnimator.cancel();
         }
         animator = null;

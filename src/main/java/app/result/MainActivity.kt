@@ -130,6 +130,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
         setContentView(LayoutIds.layout07)
 
         initTabs()
+        handleIntent(intent)
 
         CloseUtils.setGeekEnabled(false)
 
@@ -198,10 +199,11 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
 
         // Select the first page before switching
         navigator.onTabSelected(0)
+        tabBar?.setCurrentItem(0)
 
         if (targetIndex != -1 && tabBar?.currentItem != targetIndex) {
             navigator.onTabSelected(targetIndex)
-            tabBar?.currentItem = targetIndex
+            tabBar?.setCurrentItem(targetIndex)
         }
     }
 

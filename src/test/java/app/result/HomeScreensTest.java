@@ -3,6 +3,7 @@ package app.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,12 +44,16 @@ import java.time.Duration;
 
 import kotlin.Unit;
 
+import app.activity.stack.ActivityStack;
 import app.autostart.settings.AgreementFragment;
+import app.autostart.util.Strings;
 import app.base.common.ui.Ids;
 import app.core.dialog.TermsConsentDialog;
 import app.core.lifecycle.SettingsHolder;
 import app.core.ui.common.consent.ConsentRetryDialog;
+import app.feature.core.home.ColorIds;
 import app.feature.core.home.ViewIds;
+import app.prefs.RoundedShape;
 
 /** The splash with its consent, and the two homes it leads to, under the app's own start. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +180,51 @@ public class HomeScreensTest {
             assertEquals(1, opened[0]); // granted: opened on that one tap; refused: nothing opens
             assertTrue(asked == shadowOf(activity).getLastRequestedPermission()); // and nothing more is asked
         }
+    }
+
+    @Test
+    public void mainHomeOpensTheTabItsIntentAsksForAtLaunchAndAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_TAB, 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        TabBarView bar = activity.findViewById(ViewIds.view21);
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) controller.newIntent(intent); // the tab that is already selected
+            assertEquals(1, bar.getCurrentItem());
+            TextView label = (TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1);
+            assertEquals(ContextCompat.getColor(activity, ColorIds.color01), label.getCurrentTextColor());
+            String tag = Strings.decode("") + ViewIds.view31 + ":";
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag + 0).isHidden());
+            assertFalse(activity.getSupportFragmentManager().findFragmentByTag(tag + 1).isHidden());
+        }
+    }
+
+    @Test
+    public void anActivityStackWithNothingPushedFindsAndRemovesNothing() {
+        ActivityStack stack = new ActivityStack();
+        assertNull(stack.getActivity(HomeActivity.class));
+        stack.removeActivity(Robolectric.buildActivity(Activity.class).get());
+    }
+
+    @Test
+    public void splashProgressStoppedOrRestartedDoesNotReportTheLoadDone() {
+        SplashMainActivity splash = Robolectric.buildActivity(SplashMainActivity.class).setup().get();
+        AnimatedProgressBar bar = splash.findViewById(R.id.splash_progress);
+        int[] done = {0};
+        bar.start(1000, () -> { done[0]++; return Unit.INSTANCE; });
+        bar.start(1000, () -> { done[0]++; return Unit.INSTANCE; });
+        bar.stop();
+        assertEquals(0, done[0]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedShapeRoundsEachBottomCornerByItsOwnRadius() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.rs_radiusBottomLeft, "40px").build();
+        RoundedShape shape = new RoundedShape();
+        shape.init(RuntimeEnvironment.getApplication(), attrs);
+        shape.setSize(new View(RuntimeEnvironment.getApplication()), 100, 100);
+        assertFalse(shape.clipRegion.contains(1, 98));
+        assertTrue(shape.clipRegion.contains(98, 98));
     }
 }

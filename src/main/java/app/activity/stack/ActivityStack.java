@@ -70,7 +70,7 @@ public final class ActivityStack {
     }
 
     public boolean debouncing;
-    public Stack<Activity> activities;
+    public Stack<Activity> activities = new Stack<Activity>();
 
     public boolean throttled;
 
