@@ -69,7 +69,7 @@ public final class ActivityStack {
         this.throttled = throttled;
     }
 
-    public boolean debouncing;
+    public volatile boolean debouncing;
     public Stack<Activity> activities = new Stack<Activity>();
 
     public boolean throttled;
@@ -108,10 +108,12 @@ public final class ActivityStack {
             callback.invoke();
             debouncing = true;
 
-            new ShadowTimer(Strings.decode("")).schedule(new TimerTask() {
+            final ShadowTimer timer = new ShadowTimer(Strings.decode(""));
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     setDebouncing(ActivityStack.this, false);
+                    timer.cancel();
                 }
             } ,
                     millis);

@@ -133,7 +133,7 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     private var skipButton: TextView? = null
-    private var startTime = 0L
+    private var startTime = System.currentTimeMillis()
     private var progressBar: AnimatedProgressBar? = null
 
     // Views
