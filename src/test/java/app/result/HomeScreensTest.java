@@ -121,6 +121,8 @@ public class HomeScreensTest {
         assertTrue(shown instanceof AgreementFragment);
         controller.newIntent(new Intent().putExtra("", 0));
         assertEquals(0, bar.getCurrentItem());
+        TextView first = (TextView) ((ViewGroup) bar.getChildAt(0)).getChildAt(1);
+        assertEquals(ContextCompat.getColor(home, bar.items[0].getSelectedColor()), first.getCurrentTextColor());
 
         home.onBackPressed();
         assertEquals(home.getString(R.string.homes_exit_tip), ShadowToast.getTextOfLatestToast());

@@ -114,7 +114,7 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
         }
         if (targetTab != -1 && bottomTabBar?.currentItem != targetTab) {
             bottomBarController.onTabSelected(targetTab)
-            bottomTabBar?.currentItem = targetTab
+            bottomTabBar?.setCurrentItem(targetTab)
         }
     }
 
