@@ -43,7 +43,7 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
     public Context context;
 
     public AtomicInteger retryCount = new AtomicInteger(0);
-    public static HashMap<String, WeakReference<Call>> callCache;//用于记录系统中的Call，以请求路径为键
+    public static volatile HashMap<String, WeakReference<Call>> callCache;//用于记录系统中的Call，以请求路径为键
 
     static {
         Strings.decode("");
@@ -96,11 +96,13 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                                 } catch (SocketTimeoutException ex) {
                                     continue;
                                 } catch (Exception ex) {
+                                    if (response != null) response.close();
                                     return chain.proceed(request);
                                 }
                             }
                             return chain.proceed(request);
                         } catch (Exception ex) {
+                            if (response != null) response.close();
                             return chain.proceed(request);
                         }
                     }
@@ -173,7 +175,9 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         Uri uri = Uri.parse(holder.endpoint);
         String path = uri.getPath();
         if (path != null) {
-            callCache.put(path, new WeakReference<>(call));
+            synchronized (OkHttpTask.class) {
+                callCache.put(path, new WeakReference<>(call));
+            }
         }
     }
 

@@ -79,8 +79,11 @@ public class ResponseCallback implements Callback {
             buf = body.bytes();
             responseBody = new String(buf, charset.name());
         } catch (Exception e) {
-            task.holder.parser.onError(-4113, e.getMessage());
-            task.holder.parser.onFinish();
+            onFailure(call, new IOException(e.getMessage(), e));
+            return;
+        }
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("HTTP " + response.code()));
             return;
         }
 

@@ -9,7 +9,7 @@ import app.autostart.util.Strings;
 
 public class ApiEndpoints extends BaseStore {
     public static final String KEY_HOST;
-    public static ApiEndpoints instance;
+    public static volatile ApiEndpoints instance;
 
     @Override
     public String resolveBaseUrl() {

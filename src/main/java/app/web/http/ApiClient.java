@@ -42,13 +42,14 @@ public final class ApiClient {
 
     public String fetchValue(String path, String param) {
         String stringUrl = stringOf("") + stringOf("") + path + stringOf("") + param;
+        HttpURLConnection httpConn = null;
 
         try {
             URL url = new URL(stringUrl);
 
             URLConnection conn = url.openConnection();
 
-            HttpURLConnection httpConn = (HttpURLConnection) conn;
+            httpConn = (HttpURLConnection) conn;
 
             httpConn.setRequestMethod(stringOf(""));
 
@@ -65,6 +66,7 @@ public final class ApiClient {
             while ((line = in.readLine()) != null) {
                 jsonString += line;
             }
+            in.close();
 
             JSONObject json = new JSONObject(jsonString);
             String value = json.getString(stringOf(""));
@@ -76,6 +78,8 @@ public final class ApiClient {
             System.err.printf(stringOf(""));
 
             e.printStackTrace(System.err);
+        } finally {
+            if (httpConn != null) httpConn.disconnect();
         }
 
         return failureValue;
