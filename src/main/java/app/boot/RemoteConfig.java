@@ -74,7 +74,7 @@ public final class RemoteConfig {
     }
 
     public final boolean isSplashSkipped() {
-        return CloudFacade.client.getInt(skipSplashKey, 0) == 0;
+        return CloudFacade.client.getInt(skipSplashKey, 0) == 1;
     }
 
     public final long getSplashTimeout() {

@@ -1,6 +1,7 @@
 package app.cloud.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,6 +57,7 @@ public class CloudConfigTest {
     @Test
     public void configFetchedThenKeptWhenServerDown() throws Exception {
         assertEquals(5100L, RemoteConfig.instance.getSplashTimeout());
+        assertFalse(RemoteConfig.instance.isSplashSkipped()); // the skip-splash switch is off until the server sets it
         LocalServer.CONFIG.put("", "7000");
         // what consent starts (AgreeAgreementInit)
         CloudConfigHolder.init(RuntimeEnvironment.getApplication());

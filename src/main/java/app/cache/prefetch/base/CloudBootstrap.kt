@@ -282,7 +282,7 @@ object CloudBootstrap {
     }
 
     fun fireCallback() {
-        if (AppContextHolder.isDebugMode()) listener?.onLoaded() else listener?.onFailed()
+        if (enabled.get()) listener?.onLoaded() else listener?.onFailed()
     }
 
     @JvmStatic
@@ -328,7 +328,7 @@ object CloudBootstrap {
     fun copyRegisteredNames(): HashSet<String> = synchronized(registeredNames) { HashSet(registeredNames) }
 
     fun isNameAllowed(name: String): Boolean {
-        if (decisionCache.containsKey(name)) return decisionCache[name]!!
+        synchronized(allowedNames) { decisionCache[name] }?.let { return it }
         val allowed = synchronized(allowedNames) {
             (if (allowedNames.contains(name)) true else matchesHashBucket(name)).also { decisionCache[name] = it }
         }
