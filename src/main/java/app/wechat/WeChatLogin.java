@@ -55,6 +55,7 @@ public class WeChatLogin {
             loginApi.login(bundle, callback);
         } catch (NotAllowLoginException e) {
             e.printStackTrace();
+            if (callback != null) callback.onLoginFailed(-1, e.getMessage());
         }
 
     }

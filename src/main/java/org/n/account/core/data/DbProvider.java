@@ -64,7 +64,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         String tableName = getTableName(uri);
         try {
             ensureHelper();
@@ -87,11 +87,15 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         String tableName = getTableName(uri);
         try {
             ensureHelper();
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+            long id = db.replaceOrThrow(tableName, null, values);
+            if (id < 0) {
+                return null;
+            }
             if (uriMatcher.match(uri) == 2) {
                 String key = String.valueOf(values.get(Strings.decode("")));
                 String value = String.valueOf(values.get(Strings.decode("")));
@@ -100,10 +104,6 @@ public class DbProvider extends ContentProvider {
                     loadCache(db, uri);
                 }
                 this.cache.put(key, value);
-            }
-            long id = db.replaceOrThrow(tableName, null, values);
-            if (id < 0) {
-                return null;
             }
             Uri newUri = Uri.withAppendedPath(getContentUri(getContext()), String.valueOf(id));
             return newUri;
@@ -122,7 +122,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] columns, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] columns, String selection, String[] selectionArgs, String sortOrder) {
         String tableName = getTableName(uri);
         if (!tableName.equals(Strings.decode(""))) {
             try {
@@ -169,7 +169,7 @@ public class DbProvider extends ContentProvider {
         return decode;
     }
 
-    public final void ensureHelper() {
+    public final synchronized void ensureHelper() {
         if (this.dbHelper == null) {
             this.dbHelper = new DatabaseHelper(getContext());
         }
