@@ -328,6 +328,7 @@ class IapH5Activity : AppCompatActivity() {
     private fun handleBack() {
         val currentWebView = findViewCached(ViewIds.webView) as WebView
         if (currentWebView.canGoBack()) {
+            currentWebView.goBack()
         } else {
             finish()
         }

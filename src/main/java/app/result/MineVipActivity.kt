@@ -33,7 +33,7 @@ class MineVipActivity : AppUtils() {
         this.recyclerView.adapter = vipOrderAdapter
         LiveDataBridge.observe(this, viewModel.orderLive) {
             when {
-                it.isNullOrEmpty() -> return@observe
+                it == null -> return@observe
                 refreshing -> {
                     orders.clear()
                     orders.addAll(it)

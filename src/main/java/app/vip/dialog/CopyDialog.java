@@ -57,9 +57,10 @@ public final class CopyDialog extends SizedDialog {
                 ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
             }
         }
+        String content = ((TextView) findViewById(ViewIds.tv_content)).getText().toString();
         TextView textView = (TextView) findViewById(ViewIds.tv_content);
         if (textView != null) {
-            textView.setOnClickListener(v -> onCreate$lambda$1(signKey, this, v));
+            textView.setOnClickListener(v -> onCreate$lambda$1(content, this, v));
         }
         ImageView imageView = (ImageView) findViewById(ViewIds.iv_close);
         if (imageView != null) {
@@ -69,7 +70,7 @@ public final class CopyDialog extends SizedDialog {
         if (imageView2 != null) {
             imageView2.setOnClickListener(v -> onCreate$lambda$3(this, v));
         }
-        ((TextView) findViewById(ViewIds.tv_copy)).setOnClickListener(v -> onCreate$lambda$4(signKey, this, v));
+        ((TextView) findViewById(ViewIds.tv_copy)).setOnClickListener(v -> onCreate$lambda$4(content, this, v));
     }
 
     public static final void onCreate$lambda$1(String signKey, CopyDialog copyDialog, View view) {

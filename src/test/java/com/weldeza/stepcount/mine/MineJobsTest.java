@@ -35,12 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 
 import app.result.CachedViewActivity;
 import app.result.IapH5Activity;
 import app.result.MainActivity;
 import app.result.MineRecordActivity;
+import app.result.MineVipActivity;
 import app.result.TabBarView;
 import app.result.VipActivity;
 import app.storage2.MmkvStore;
@@ -82,6 +84,8 @@ public class MineJobsTest {
         new FileOutputStream(new File(dir, "a.jpg")).close();
         new FileOutputStream(new File(dir, "b.png")).close();
         new FileOutputStream(new File(dir, "notes.txt")).close();
+        new File(app.getFilesDir(), "crop").mkdirs();
+        new FileOutputStream(new File(app.getFilesDir(), "crop/c.jpg")).close();
         MineRecordActivity activity = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 50 && ((RecyclerView) activity.findViewById(R.id.recordList)).getAdapter() == null; i++) {
@@ -91,9 +95,11 @@ public class MineJobsTest {
         RecyclerView list = activity.findViewById(R.id.recordList);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("scan", ((TextView) list.getChildAt(0).findViewById(ViewIds.categoryName)).getText().toString());
-        assertEquals(2, ((RecyclerView) list.getChildAt(0).findViewById(ViewIds.goodsList)).getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) { // each folder's row holds its own pictures only
+            String name = ((TextView) list.getChildAt(i).findViewById(ViewIds.categoryName)).getText().toString();
+            assertEquals(name.equals("scan") ? 2 : 1, ((RecyclerView) list.getChildAt(i).findViewById(ViewIds.goodsList)).getAdapter().getItemCount());
+        }
     }
 
     @Test
@@ -105,6 +111,15 @@ public class MineJobsTest {
         // the activity answers with the device info
         bridge.getClass().getMethod("exec", String.class, String.class).invoke(bridge, "", "{}");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(Build.MODEL));
+    }
+
+    @Test
+    public void anEmptyOrdersPageShowsTheEmptyListToast() {
+        MineVipActivity activity = Robolectric.buildActivity(MineVipActivity.class).setup().get();
+        MineVipViewModel model = new ViewModelProvider(activity, TasksInjection.provideFactory(activity)).get(MineVipViewModel.class);
+        model.getOrderLive().setValue(Collections.emptyList()); // the server's last (empty) page
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowToast.shownToastCount()); // the empty-list toast
     }
 
     @Test
