@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -31,7 +32,9 @@ import app.cache.host.UrlProvider;
 import app.core.common.analytics.event.config.AnalyticsConfig;
 import app.core.info.storage.FileListStore;
 import app.device.Compressor;
+import app.metrics.TagRequestRunner;
 import app.server.LocalServer;
+import app.stats.core.StatsReporter;
 import sdk.env.core.AppContextHolder;
 import stats.event.model.EventRecord;
 
@@ -100,6 +103,21 @@ public class AnalyticsTest {
             System.setProperty("server", server);
         }
         assertEquals(1, FileListStore.readEntries(uploader.getPrefix()).size());
+    }
+
+    /** App's start has run the recorder's upload routine; its delayed retry runs it again: each call is still reported once. */
+    @Test
+    public void retriedStartReportsEachCallOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = LocalServer.start() + "/tags?v=1";
+        StatsReporter.startReporting(app, UrlProvider.class);
+        ShadowLog.clear();
+        new TagRequestRunner<Integer>(app, new TagRequestRunner.RequestSpec() {
+            public String getUrl() { return url; }
+            public byte[] getBody() { return null; }
+            public String getContentType() { return null; }
+        }, (code, body) -> code).execute();
+        assertEquals(1, ShadowLog.getLogsForTag("AnalyticsReporter").stream().filter(l -> l.msg.contains("/tags")).count());
     }
 
     @Test

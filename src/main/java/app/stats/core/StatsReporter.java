@@ -22,6 +22,7 @@ public class StatsReporter {
     public static Class<? extends AppUtils> targetClass;
     public static List<Alex.u430u43cu438u43au43eu43au438> pendingEvents = new ArrayList<>();
     public static boolean initialized = false;
+    public static CallListener metricsListener;
 
     public static boolean startReporting(Application application, Class clazz) {
         return uploadEvents(application, clazz);
@@ -71,7 +72,7 @@ public class StatsReporter {
     }
 
     public static boolean uploadEvents(Application app, Class<? extends AppUtils> taskClass) {
-        TagRequestRunner.addListener(new CallListener() {
+        if (metricsListener == null) TagRequestRunner.addListener(metricsListener = new CallListener() {
             @Override
             public void onMetrics(CallMetrics metrics) {
                 String callId = String.valueOf(metrics.callId);
