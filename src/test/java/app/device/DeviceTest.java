@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,6 +29,7 @@ import app.analytics.events.PatchResultReceiver;
 import app.device.base.tagging.TagScheduler;
 import app.device.tags.report.TagReporter;
 import app.server.LocalServer;
+import app.storage.cache.prefs.ConfigProvider;
 import device.net.netinfo.NetworkTimeSource;
 import sdk.env.core.AppContextHolder;
 
@@ -93,5 +95,17 @@ public class DeviceTest {
         assertTrue(patch.exists());
         receiver.onPatchResult(patch, true, 3);
         assertFalse(patch.exists());
+    }
+
+    /** A value stored while the config store reloads its file, which another process changed, is kept. */
+    @Test
+    public void valueStoredDuringReloadIsKept() throws Exception {
+        ConfigProvider.FileWatcherCache store = ConfigProvider.instance.getWatchedStore();
+        Files.write(store.file.toPath(), "other\n".getBytes());
+        synchronized (store.lock) {
+            store.startLoad();
+            ConfigProvider.putString("count", "5");
+        }
+        assertEquals("5", ConfigProvider.getString3("count", null));
     }
 }

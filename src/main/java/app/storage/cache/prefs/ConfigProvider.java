@@ -550,6 +550,7 @@ public class ConfigProvider {
             }
             if (newCache.size() > 0) {
                 synchronized (lock) {
+                    for (String key : replacedValues.keySet()) newCache.put(key, values.get(key));
                     values.clear();
                     values = newCache;
                 }
