@@ -1,8 +1,11 @@
 package app.result;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +25,9 @@ import app.autostart.settings.StringRes;
 import app.autostart.util.Strings;
 import app.bridge.autostart.ui.Counter;
 import app.core.common.settings.ViewIds;
+import app.permission.request.ActivityProvider;
+import app.permission.request.Extras;
+import app.permission.request.PermissionHelper;
 import app.storage2.MmkvStore;
 
 /** The permission manager list. */
@@ -54,5 +60,16 @@ public class PermissionScreensTest {
         shadowOf(app).grantPermissions(Strings.decode(""));
         controller.pause().resume();
         assertEquals(3, rows(controller.get()).getAdapter().getItemCount());
+    }
+
+    /** A request that wants a rationale, from a target with annotated result methods, goes on to ask. */
+    @Test
+    public void rationaleRequestFromAnAnnotatedTargetAsks() {
+        ActivityProvider.serviceClass = Activity.class;
+        String[] camera = {Manifest.permission.CAMERA};
+        PermissionHelper helper = PermissionHelper.create(app).withPermissions(camera).withTarget(new Object());
+        helper.rationaleRequired = true;
+        helper.request();
+        assertArrayEquals(camera, shadowOf(app).getNextStartedActivity().getStringArrayExtra(Extras.EXTRA_PERMISSIONS));
     }
 }

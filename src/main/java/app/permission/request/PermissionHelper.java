@@ -129,9 +129,11 @@ public class PermissionHelper
                 setBinding(false);
                 getBindCount().incrementAndGet();
                 getBinder().registerCallback(requestTime, callback);
-                flushPending();
             } catch (RemoteException e)
             {
+            } finally
+            {
+                flushPending();
             }
         }
 
@@ -142,6 +144,7 @@ public class PermissionHelper
     };
 
     public static IServerBinder binder;
+    public static ServiceConnection boundConnection;
 
     public PermissionHelper(Context context)
     {
@@ -222,7 +225,7 @@ public class PermissionHelper
 
             } else
             {
-                if (rationaleRequired)
+                if (rationaleRequired && target instanceof AppContext)
                 {
                     ((AppContext) target).showRationale(new ConfigProvider()
                     {
@@ -288,7 +291,7 @@ public class PermissionHelper
                 bundle.putLong(Extras.EXTRA_TIME, this.requestTime);
                 bundle.putStringArray(Extras.EXTRA_PERMISSIONS, this.permissions);
                 intent.putExtras(bundle);
-                this.context.getApplicationContext().bindService(intent, this.serviceConnection, 1);
+                this.context.getApplicationContext().bindService(intent, boundConnection = this.serviceConnection, 1);
             } else
             {
                 try
@@ -390,7 +393,7 @@ public class PermissionHelper
     {
         if (bindCount.decrementAndGet() == 0)
         {
-            this.context.getApplicationContext().unbindService(this.serviceConnection);
+            this.context.getApplicationContext().unbindService(boundConnection);
             binder = null;
         }
     }
