@@ -53,7 +53,7 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
             if (view35 != null) {
                 view35.setVisibility(View.GONE);
             }
-            TextView label = holder.getViewOrNull(ViewIds.view58);
+            View label = holder.getViewOrNull(ViewIds.view58);
             if (label != null) {
                 label.setVisibility(View.GONE);
             }
@@ -70,7 +70,7 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
             if (label != null) {
                 label.setVisibility(View.VISIBLE);
             }
-            ImageView labelImage = holder.getViewOrNull(ViewIds.view58);
+            View labelImage = holder.getViewOrNull(ViewIds.view58);
             if (labelImage != null) {
                 labelImage.setVisibility(View.VISIBLE);
             }
