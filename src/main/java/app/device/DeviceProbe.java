@@ -143,7 +143,7 @@ public class DeviceProbe {
                     new IntentFilter(Strings.decode("")));
             int status = batteryStatus.getIntExtra(Strings.decode(""), -1);
             isCharging = status == 2 ||
-                    status == 1;
+                    status == 5;
         } catch (Exception e) {
             if (DEBUG) {
                 e.printStackTrace();
