@@ -102,23 +102,28 @@ public final class AppUtils {
             Intrinsics.checkNotNullExpressionValue(str2, Strings.decode(""));
             checkThirdModel = StringsKt.contains((CharSequence) str2, (CharSequence) Strings.decode(""), false);
         }
-        if (checkThirdModel) {
-            String str3 = Build.MODEL;
-            Intrinsics.checkNotNullExpressionValue(str3, Strings.decode(""));
-            if (!StringsKt.contains((CharSequence) str3, (CharSequence) Strings.decode(""), false)) {
-                Intent intent = new Intent();
-                intent.setClassName(Strings.decode(""), Strings.decode(""));
-                intent.setAction(Strings.decode(""));
-                intent.putExtra(Strings.decode(""), activity.getPackageName());
-                activity.startActivity(intent);
-                return;
+        try {
+            if (checkThirdModel) {
+                String str3 = Build.MODEL;
+                Intrinsics.checkNotNullExpressionValue(str3, Strings.decode(""));
+                if (!StringsKt.contains((CharSequence) str3, (CharSequence) Strings.decode(""), false)) {
+                    Intent intent = new Intent();
+                    intent.setClassName(Strings.decode(""), Strings.decode(""));
+                    intent.setAction(Strings.decode(""));
+                    intent.putExtra(Strings.decode(""), activity.getPackageName());
+                    activity.startActivity(intent);
+                    return;
+                }
             }
+            Intent intent = new Intent();
+            intent.setClassName(Strings.decode(""), Strings.decode(""));
+            intent.putExtra(Strings.decode(""), activity.getPackageName());
+            intent.putExtra(Strings.decode(""), Strings.decode(""));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
         }
-        Intent intent = new Intent();
-        intent.setClassName(Strings.decode(""), Strings.decode(""));
-        intent.putExtra(Strings.decode(""), activity.getPackageName());
-        intent.putExtra(Strings.decode(""), Strings.decode(""));
-        activity.startActivity(intent);
     }
 
     public final void openAppDetails(Activity activity) {
