@@ -31,7 +31,9 @@ public class ExternalFileCollector extends BaseCollector {
 
     @Override
     public void onCrash(HeraStore store, Thread t, Throwable e) {
-        String path = context.getExternalCacheDir().getPath() + Strings.decode("");
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) return;
+        String path = cacheDir.getPath() + Strings.decode("");
         File dir = new File(path);
         if(dir.exists()) {
             invokeStringMethod(Strings.decode(""));

@@ -32,11 +32,13 @@ public class LogFileCollector extends BaseCollector {
         boolean logExists = logroot.exists();
         boolean tombstoneFound = false;
         if (logExists) {
+            BufferedReader reader = null;
+            FileWriter writer = null;
             try {
                 final File targetLog = eventStore.getFileStore().putByFile(app.autostart.util.Strings.decode(""));
                 eventStore.setFilterStrategy(app.autostart.util.Strings.decode(""), HeraStore.FilterStrategy.REPORT);
-                BufferedReader reader = new BufferedReader(new FileReader(logroot));
-                FileWriter writer = new FileWriter(targetLog);
+                reader = new BufferedReader(new FileReader(logroot));
+                writer = new FileWriter(targetLog);
                 String line;
                 String premature = "";
                 boolean filtered = false;
@@ -64,6 +66,8 @@ public class LogFileCollector extends BaseCollector {
                     targetLog.delete();
                 }
             } catch (Throwable ignored) {
+                a.амикоки(writer);
+                a.амикоки(reader);
             }
         }
         if (tombstoneFound) {
