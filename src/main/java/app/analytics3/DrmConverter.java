@@ -29,6 +29,8 @@ public class DrmConverter {
         }
         if (client != null && sessionId >= 0) {
             converter = new DrmConverter(client, sessionId);
+        } else if (client != null) {
+            client.release();
         }
         return converter;
     }

@@ -10,7 +10,7 @@ import app.util.file.AppUtils;
 
 public class ConfigLoader {
     public static final String configFileName = NibbleCodec.decodeToString(new byte[]{});
-    public static ConfigLoader instance;
+    public static volatile ConfigLoader instance;
     public int configValue = 0;
 
     public ConfigLoader(Context context) {

@@ -52,7 +52,10 @@ public class NetworkTimeSource {
 	// Extrapolates the last synced time with the elapsed clock and resyncs once it is an hour old.
 	public final long currentTime() {
 		if (syncedTime != 0) {
-			long tempHot = syncedTime + (SystemClock.elapsedRealtime() - syncElapsedRealtime);
+			long tempHot;
+			synchronized (this) {
+				tempHot = syncedTime + (SystemClock.elapsedRealtime() - syncElapsedRealtime);
+			}
 			if (tempHot - syncedTime >= 1000 * 60 * 60) {
 				sync(null);
 			}
@@ -65,8 +68,10 @@ public class NetworkTimeSource {
 
 	public final void sync(Callback callback) {
 		if (sntpClient.амикоки(StringDecoder.decode(""), 10000)) {
-			syncedTime = sntpClient.амикоки();
-			syncElapsedRealtime = SystemClock.elapsedRealtime();
+			synchronized (this) {
+				syncedTime = sntpClient.амикоки();
+				syncElapsedRealtime = SystemClock.elapsedRealtime();
+			}
 			if(null != callback)
 				callback.onSuccess(syncedTime);
 		} else if(null != callback) {
