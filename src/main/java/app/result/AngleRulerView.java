@@ -69,6 +69,7 @@ public class AngleRulerView extends View {
 
         // 取内容区对角线长度作为位图边长，旋转后的虚线不会超出位图。
         int length = (int) Math.sqrt(contentWidth * contentWidth + contentHeight * contentHeight);
+        if (length == 0) return;
 
         Bitmap bitmap = Bitmap.createBitmap(length, length, Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
@@ -128,6 +129,8 @@ public class AngleRulerView extends View {
 
     public void setColor(int color) {
         this.color = color;
+        dashPaint.setColor(color);
+        linePaint.setColor(color);
         invalidate();
     }
 

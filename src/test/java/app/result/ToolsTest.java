@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
@@ -19,6 +22,7 @@ import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -133,6 +137,25 @@ public class ToolsTest {
         assertNull(ShadowDialog.getLatestDialog());
         again.findViewById(com.hxandroid.scanaccts.R.id.tools_title_right).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProtractorHelpDialog);
+    }
+
+    @Test
+    public void protractorRulerDrawsInTheColourItIsGiven() {
+        AngleRulerView ruler = new AngleRulerView(Robolectric.setupActivity(FragmentActivity.class), null);
+        ruler.setColor(Color.RED);
+        assertEquals(Color.RED, ruler.linePaint.getColor());
+        assertEquals(Color.RED, ruler.dashPaint.getColor());
+    }
+
+    @Test
+    public void protractorRulerWithoutSizeDrawsNothingAndDoesNotCrash() {
+        // wrap_content: the ruler has no content of its own, so its size is zero
+        AngleRulerView ruler = new AngleRulerView(Robolectric.setupActivity(FragmentActivity.class), null);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        ruler.measure(unspecified, unspecified);
+        ruler.layout(0, 0, ruler.getMeasuredWidth(), ruler.getMeasuredHeight());
+        ruler.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, ruler.contentWidth);
     }
 
     /** The microphone: MediaRecorder's max amplitude is what the test says. */
