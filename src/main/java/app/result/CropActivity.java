@@ -88,6 +88,9 @@ public final class CropActivity extends AppUtils {
     }
 
     public static final void onCompressed(CropActivity activity, boolean isSuccess, Bitmap bitmap, Throwable throwable) {
+        if (!isSuccess || bitmap == null) {
+            return;
+        }
         ImageHolder.instance.setBanner(bitmap);
         try {
             CameraConfig config = activity.cameraConfig;

@@ -1,7 +1,9 @@
 package app.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +143,10 @@ public class ScanTest {
         list.performItemClick(list, 0, 0);
         assertTrue(activity.cameraConfig.getResultPage().getType().isAi());
         activity.findViewById(ViewIds.rotateButton).performClick();
+        // the compressor fails: the crop page stays and opens no result page without an image
+        CropActivity.onCompressed(activity, false, null, new java.io.IOException());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
         activity.findViewById(ViewIds.submitButton).performClick();
         Bitmap sent = ImageHolder.instance.getBanner();
         assertEquals(80, sent.getWidth());
