@@ -70,9 +70,9 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
         if (camera != null) {
             camera.release();
             camera = null;
-            // unregister the sensor listener
-            sensorManager.unregisterListener(this);
         }
+        // unregister the sensor listener
+        sensorManager.unregisterListener(this);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     public TextView angleTextView;
     public TextView measureDown;
     public TextView statusText;
-    public static TextView updateAddress;
+    public TextView updateAddress;
     public TextView prompt;
     public ImageView backRoom;
     public MeasureButton measureUp;
