@@ -90,7 +90,7 @@ public class BitmapSaver {
                         new Function1<JSONObject, Unit>() {
                             @Override
                             public Unit invoke(JSONObject object) {
-                                if (object == null) {
+                                if (object == null || object.optJSONArray(Strings.decode("")) == null) {
                                     getHandler(BitmapSaver.this).post(new Runnable() {
                                         public void run() {
                                             if (listener != null) {
