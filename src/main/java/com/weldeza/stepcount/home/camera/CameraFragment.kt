@@ -78,6 +78,7 @@ class CameraFragment : BaseCameraFragment() {
     private var galleryButton: ImageView? = null
     private var previewView: PreviewView? = null
     private var cameraProvider: ProcessCameraProvider? = null
+    private var analyzerThread: ShadowHandlerThread? = null
     private var torchEnabled: Boolean = false
     private var displayId: Int = -1
     private val displayManager by lazy {
@@ -145,6 +146,7 @@ class CameraFragment : BaseCameraFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         displayManager.unregisterDisplayListener(displayListener)
+        analyzerThread?.quitSafely()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -234,8 +236,10 @@ class CameraFragment : BaseCameraFragment() {
         val thread = ShadowHandlerThread(u43bu448u438_2.амикоки(""), u43bu448u438_2.амикоки(""))
         ShadowThread.setThreadName(thread, u43bu448u438_2.амикоки(""))
         thread.start()
+        analyzerThread = thread
         analysis.setAnalyzer(HandlerExecutor(Handler(thread.looper)), ImageAnalyzer { barcodes, _, _ ->
             if (barcodes.isNotEmpty()) {
+                analysis.clearAnalyzer()
                 val decode = barcodes.first().text ?: ""
                 ImageHolder.instance.setAppDesc(decode)
                 // Jumping activity
