@@ -154,6 +154,8 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
 
     public final void openCamera() {
         // 创建一个线程来开启相机
+        if (cameraHandler != null)
+            cameraHandler.getLooper().quitSafely();
         ShadowHandlerThread cameraThread = new ShadowHandlerThread("Camera2",
                 "\u200borg.trade.template.tools.ui.ProtractorActivity");
         ShadowThread.setThreadName(cameraThread, "\u200borg.trade.template.tools.ui.ProtractorActivity");
@@ -281,6 +283,8 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                device.close();
             }
         }
 
@@ -326,6 +330,8 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
         if (captureSession != null) {
             captureSession.close();
         }
+        if (cameraHandler != null)
+            cameraHandler.getLooper().quitSafely();
     }
 
     @Override
