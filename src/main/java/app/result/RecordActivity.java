@@ -129,7 +129,7 @@ public class RecordActivity extends BaseActivity {
 
     public final void rotateNeedle(double endAngle) {
         int v = (int) (endAngle > 120 ? 120 : endAngle);
-        float newAngle = v / 120.0f * 180 - (v == 0 ? 0 : 90);
+        float newAngle = v / 120.0f * 180 - 90;
 
         //默认参照物为自身
         RotateAnimation ra = new RotateAnimation(needleAngle, newAngle, Animation.RELATIVE_TO_SELF
