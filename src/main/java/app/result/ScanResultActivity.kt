@@ -200,6 +200,7 @@ class ScanResultActivity : CommonResultActivity() {
                 }
             }.onFailure {
                 it.printStackTrace()
+                reportResultText(null)
             }
         }
     }
