@@ -97,7 +97,7 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeAdBindsIntoItsContainerAndGoesWithItsActivity() {
+    public void nativeAdBindsIntoItsContainerPlaysOnAfterAPauseAndGoesWithItsActivity() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         AdLoadHelper.INSTANCE.createLoader(false, activity, "feed", "unit-n", 7, container, true, false, null, 2);
@@ -105,20 +105,11 @@ public class AdsTest {
         NativeVideoAdView view = (NativeVideoAdView) container.getChildAt(0);
         assertEquals("AD 1", view.titleView.getText().toString());
         assertNotNull(view.adView.findViewWithTag("AD"));
+        controller.pause().resume();
+        assertTrue(view.videoView.isPlaying()); // the paused video plays on when its activity comes back
         controller.pause().stop().destroy();
         assertEquals(0, container.getChildCount());
         assertTrue(AdLoadHelper.INSTANCE.getLoaders().isEmpty());
-    }
-
-    @Test
-    public void nativeVideoPlaysOnWhenItsActivityComesBack() {
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdLoadHelper.INSTANCE.createLoader(false, activity, "feed", "unit-n", 7, container, true, false, null, 2);
-        AdLoadHelper.INSTANCE.loadAd(activity, "feed", container, true, false, 2, unit);
-        NativeVideoAdView view = (NativeVideoAdView) container.getChildAt(0);
-        controller.pause().resume();
-        assertTrue(view.videoView.isPlaying());
     }
 
     @Test
