@@ -124,9 +124,9 @@ public final class AdManager {
         GMPangleOption pangleOption = this.buildPangleOption();
         GMGdtOption gdtOption = this.buildGdtOption();
 
-        String remoteAppId = CloudFacade.client.getGroupString(Strings.decode(""), Strings.decode(""), PasteManager.INSTANCE.getGroMreId());
+        String remoteAppId = CloudFacade.client.getGroupString(Strings.decode(""), Strings.decode(""), PasteManager.INSTANCE.getGroMoreId());
 
-        String appId = remoteAppId != null ? remoteAppId : PasteManager.INSTANCE.getGroMreId();
+        String appId = remoteAppId != null ? remoteAppId : PasteManager.INSTANCE.getGroMoreId();
         GMAdConfig config = new GMAdConfig.Builder()
                 .setAppId(appId)
                 .setAppName(AppContextHolder.getAppName())

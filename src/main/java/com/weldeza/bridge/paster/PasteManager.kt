@@ -22,7 +22,7 @@ object PasteManager {
 
     private fun checkNull(): IPaste = paste ?: throw IllegalArgumentException(Strings.decode(""))
 
-    fun getApplicationId(): String = checkNull().title
+    fun getApplicationId(): String = checkNull().applicationId
 
     @JvmStatic
     val isShowAd: Boolean get() = checkNull().showAd()
@@ -30,58 +30,58 @@ object PasteManager {
     fun getVersionCode(): Int = paste?.versionCode ?: 1
 
     @JvmStatic
-    val appLogo: Int get() = checkNull().iconRes
+    val appLogo: Int get() = checkNull().appLogo
 
     fun getAppId(): String = paste?.appId ?: ""
 
-    fun getHostName(): String = checkNull().fullPath ?: ""
+    fun getHostName(): String = checkNull().hostName ?: ""
 
     @JvmStatic
-    val buglyId: String get() = checkNull().description ?: ""
+    val buglyId: String get() = checkNull().buglyId ?: ""
 
-    fun getWechatId(): String = checkNull().subtitle ?: ""
+    fun getWechatId(): String = checkNull().wechatId ?: ""
 
     @JvmStatic
     val pid: String get() = checkNull().pid ?: ""
 
-    fun getEquityId(): String = checkNull().groupId
+    fun getEquityId(): String = checkNull().equityId
 
-    fun getEquityName(): String = checkNull().label
+    fun getEquityName(): String = checkNull().equityName
 
-    fun getVersionFull(): String = checkNull().summary
+    fun getVersionFull(): String = checkNull().versionFull
 
-    fun getWechatPartnerId(): String = paste?.subId ?: ""
+    fun getWechatPartnerId(): String = paste?.wechatPartnerId ?: ""
 
-    fun getWechatSecret(): String = paste?.extraId ?: ""
+    fun getWechatSecret(): String = paste?.wechatSecret ?: ""
 
     @JvmStatic
     val privacyAgreement: String get() = checkNull().privacyAgreement ?: ""
 
-    fun getVipPrivacyAgreement(): String = checkNull().caption
+    fun getVipPrivacyAgreement(): String = checkNull().vipPrivacyAgreement
 
     @JvmStatic
-    val userAgreement: String get() = checkNull().headline ?: ""
+    val userAgreement: String get() = checkNull().userAgreement ?: ""
 
     @JvmStatic
-    val adIds: Map<String, String> get() = checkNull().replacementMap
+    val adIds: Map<String, String> get() = checkNull().adIds
 
-    fun getGroMreId(): String = checkNull().slotId ?: ""
+    fun getGroMoreId(): String = checkNull().groMoreId ?: ""
 
-    fun getPayPrivateKey(): String = checkNull().note
+    fun getPayPrivateKey(): String = checkNull().payPrivateKey
 
-    fun getPayPublicKey(): String = checkNull().hint
+    fun getPayPublicKey(): String = checkNull().payPublicKey
 
     fun goSplashActivity(context: Context, isYYb: Boolean) {
-        checkNull().launchActivity(context, isYYb)
+        checkNull().goSplashActivity(context, isYYb)
     }
 
     fun agreeAgreementWithAllInit(application: Application) {
-        checkNull().prepare(application)
+        checkNull().agreeAgreementWithAllInit(application)
     }
 
     fun agreeAgreementBusinessInit(application: Application) {
-        checkNull().setup(application)
+        checkNull().agreeAgreementBusinessInit(application)
     }
 
-    fun getHomeActClass(): Class<*> = checkNull().mainPageClass
+    fun getHomeActClass(): Class<*> = checkNull().homeActClass
 }

@@ -91,50 +91,50 @@ public final class App extends ApplicationLike {
     private final void initConfig() {
         PasteManager.INSTANCE.init(new IPaste() {
             @Override
-            public Map<String, String> getReplacementMap() {
+            public Map<String, String> getAdIds() {
                 return ReplacementTable.getEntries();
             }
 
             @Override
-            public String getSlotId() {
+            public String getGroMoreId() {
                 return "";
             }
 
             @Override
-            public void prepare(Application application) {
+            public void agreeAgreementWithAllInit(Application application) {
             }
 
             @Override
-            public void setup(Application application) {
+            public void agreeAgreementBusinessInit(Application application) {
             }
 
             @Override
-            public String getTitle() {
+            public String getApplicationId() {
                 return Strings.decode("");
             }
 
             @Override
-            public String getDescription() {
+            public String getBuglyId() {
                 return Strings.decode("");
             }
 
             @Override
-            public String getFullPath() {
+            public String getHostName() {
                 return AppContextHolder.getPath() + Strings.decode("");
             }
 
             @Override
-            public String getSubId() {
+            public String getWechatPartnerId() {
                 return "";
             }
 
             @Override
-            public String getSubtitle() {
+            public String getWechatId() {
                 return Strings.decode("");
             }
 
             @Override
-            public void launchActivity(Context context, boolean open) {
+            public void goSplashActivity(Context context, boolean open) {
                 if (context != null) {
                     Class clazz = ServiceManager.INSTANCE.getService(ObservableModule.class).getObserverClass();
                     Intent intent = new Intent(context, clazz);
@@ -149,42 +149,42 @@ public final class App extends ApplicationLike {
             }
 
             @Override
-            public Class<?> getMainPageClass() {
+            public Class<?> getHomeActClass() {
                 return ServiceManager.INSTANCE.getService(EventTracker.class).getDefaultPage();
             }
 
             @Override
-            public String getLabel() {
+            public String getEquityName() {
                 return Strings.decode("");
             }
 
             @Override
-            public String getGroupId() {
+            public String getEquityId() {
                 return "";
             }
 
             @Override
-            public String getSummary() {
+            public String getVersionFull() {
                 return Strings.decode("");
             }
 
             @Override
-            public String getNote() {
+            public String getPayPrivateKey() {
                 return Strings.decode("");
             }
 
             @Override
-            public int getIconRes() {
+            public int getAppLogo() {
                 return com.hxandroid.scanaccts.R.mipmap.b7vc;
             }
 
             @Override
-            public String getHint() {
+            public String getPayPublicKey() {
                 return Strings.decode("");
             }
 
             @Override
-            public String getExtraId() {
+            public String getWechatSecret() {
                 return "";
             }
 
@@ -209,12 +209,12 @@ public final class App extends ApplicationLike {
             }
 
             @Override
-            public String getCaption() {
+            public String getVipPrivacyAgreement() {
                 return Strings.decode("");
             }
 
             @Override
-            public String getHeadline() {
+            public String getUserAgreement() {
                 return Strings.decode("");
             }
         });

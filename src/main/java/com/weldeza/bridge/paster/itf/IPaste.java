@@ -10,43 +10,43 @@ import java.util.Map;
 /** The app's configuration, as App implements it and PasteManager hands it on. */
 @Keep
 public interface IPaste {
-    Map<String, String> getReplacementMap();
+    Map<String, String> getAdIds();
 
-    String getSlotId();
+    String getGroMoreId();
 
-    void prepare(Application application);
+    void agreeAgreementWithAllInit(Application application);
 
-    void setup(Application application);
+    void agreeAgreementBusinessInit(Application application);
 
-    String getTitle();
+    String getApplicationId();
 
-    String getDescription();
+    String getBuglyId();
 
-    String getFullPath();
+    String getHostName();
 
-    String getSubId();
+    String getWechatPartnerId();
 
-    String getSubtitle();
+    String getWechatId();
 
-    void launchActivity(Context context, boolean open);
+    void goSplashActivity(Context context, boolean open);
 
     int getVersionCode();
 
-    Class<?> getMainPageClass();
+    Class<?> getHomeActClass();
 
-    String getLabel();
+    String getEquityName();
 
-    String getGroupId();
+    String getEquityId();
 
-    String getSummary();
+    String getVersionFull();
 
-    String getNote();
+    String getPayPrivateKey();
 
-    int getIconRes();
+    int getAppLogo();
 
-    String getHint();
+    String getPayPublicKey();
 
-    String getExtraId();
+    String getWechatSecret();
 
     boolean showAd();
 
@@ -56,7 +56,7 @@ public interface IPaste {
 
     String getPrivacyAgreement();
 
-    String getCaption();
+    String getVipPrivacyAgreement();
 
-    String getHeadline();
+    String getUserAgreement();
 }
