@@ -136,7 +136,7 @@ public final class App extends ApplicationLike {
             @Override
             public void goSplashActivity(Context context, boolean open) {
                 if (context != null) {
-                    Class clazz = ServiceManager.INSTANCE.getService(ObservableModule.class).getObserverClass();
+                    Class<?> clazz = ServiceManager.INSTANCE.getService(ObservableModule.class).getObserverClass();
                     Intent intent = new Intent(context, clazz);
                     intent.putExtra(Strings.decode(""), open);
                     context.startActivity(intent);
@@ -249,18 +249,14 @@ public final class App extends ApplicationLike {
         initConfig();
         AppContextHolder.init(getApplication(), 1, Strings.decode(""), false, getApplication().getPackageName(), R.string.app_name, com.hxandroid.scanaccts.R.mipmap.b7vc);
         Agreement.attach(this);
-        MmkvStore.MmkvWrapper kV = MmkvStore.instance;
-        Application application = getApplication();
-        kV.init(application);
+        MmkvStore.instance.init(getApplication());
 
         if (SettingsHolder.instance.getFlag()) {
             Agreement.show(this);
         }
 
         AnalyticsConfig.INSTANCE.init(base);
-        CrashReporter.Initializer crash = CrashReporter.initializer;
-        Application application2 = getApplication();
-        crash.initWithHera(application2, Strings.decode(""));
+        CrashReporter.initializer.initWithHera(getApplication(), Strings.decode(""));
     }
 
     @Override
@@ -271,8 +267,7 @@ public final class App extends ApplicationLike {
         loadComponent(application);
 
         String processName = ProcessInfo.INSTANCE.getProcessName();
-        Application application2 = getApplication();
-        initBasic(application2);
+        initBasic(application);
 
         // The remaining setup is skipped in the process matched by the crash reporter.
         if (processName != null
@@ -283,22 +278,15 @@ public final class App extends ApplicationLike {
             Agreement.show();
         }
 
-        Application application3 = getApplication();
-        ActivityTracker.register(application3);
-        ActivityStack.holder.get().register(application3);
-        AppHomeKeyListener.Companion companion2 = AppHomeKeyListener.Companion;
-        Application context = getApplication();
-        companion2.init(context);
+        ActivityTracker.register(application);
+        ActivityStack.holder.get().register(application);
+        AppHomeKeyListener.Companion.init(application);
 
         initNet();
         initLogger();
 
-        AgreeAgreementInit agreeInit = AgreeAgreementInit.INSTANCE;
-        Application application4 = getApplication();
-        agreeInit.setup(application4, this);
-        FornaxManager fornaxManager = FornaxManager.INSTANCE;
-        Application application5 = getApplication();
-        fornaxManager.init(application5);
+        AgreeAgreementInit.INSTANCE.setup(application, this);
+        FornaxManager.INSTANCE.init(application);
     }
 
     public static final class Companion {
