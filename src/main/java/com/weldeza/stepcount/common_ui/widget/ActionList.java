@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 import app.bridge.common.titlebar.util.Action;
 
-final public class TitleBar$ActionList extends LinkedList<Action> {
+final public class ActionList extends LinkedList<Action> {
 
 	public int getSize() {
 		return super.size();
@@ -32,7 +32,7 @@ final public class TitleBar$ActionList extends LinkedList<Action> {
 	public Action removeAt(int location) {
 		return super.remove(location);
 	}
-	public final Action remove_2(int location) {
+	public final Action remove(int location) {
 		return removeAt(location);
 	}
 
