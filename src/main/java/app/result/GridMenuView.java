@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldeza.bridge.home.CameraConfig;
-import com.weldeza.stepcount.common_ui.view.GridMenuViewGridViewAdapter2;
+import com.weldeza.stepcount.common_ui.view.GridMenuAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ import app.bridge.api.image.ResultLaunchInfo;
  */
 public final class GridMenuView extends FrameLayout {
     public final Lazy gridViewAdapter =
-            LazyKt.lazy(GridMenuViewGridViewAdapter2.INSTANCE);
+            LazyKt.lazy(GridMenuAdapterFactory.INSTANCE);
 
     public GridMenuView(Context context, AttributeSet attrs) {
         this(context, attrs, -1);

@@ -1,7 +1,7 @@
 package com.weldeza.stepcount.home.camera.crop.extensions
 
 // No-op callback.
-object MatrixExtensionAnimateToMatrix1 : () -> Unit {
+object EmptyScaleToPointCallback : () -> Unit {
   override operator fun invoke() {
   }
 }

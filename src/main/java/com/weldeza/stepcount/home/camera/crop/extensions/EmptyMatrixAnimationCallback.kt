@@ -1,7 +1,7 @@
 package com.weldeza.stepcount.home.camera.crop.extensions
 
 // No-op callback.
-object MatrixExtensionAnimateScaleToPoint1 : () -> Unit {
+object EmptyMatrixAnimationCallback : () -> Unit {
   override operator fun invoke() {
   }
 }

@@ -2,7 +2,7 @@ package com.weldeza.stepcount.common_ui.view
 
 import app.ui.main.adapter.ImageListAdapter
 
-object GridMenuViewGridViewAdapter2 : () -> ImageListAdapter {
+object GridMenuAdapterFactory : () -> ImageListAdapter {
     override fun invoke(): ImageListAdapter {
         return ImageListAdapter()
     }

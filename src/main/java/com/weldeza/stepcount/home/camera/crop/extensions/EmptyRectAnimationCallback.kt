@@ -3,7 +3,7 @@ package com.weldeza.stepcount.home.camera.crop.extensions
 import android.graphics.RectF
 
 // No-op callback taking the rectangle.
-object RectFExtensionsAnimateTo1 : (RectF) -> Unit {
+object EmptyRectAnimationCallback : (RectF) -> Unit {
   override operator fun invoke(targetRect: RectF) {
   }
 }
