@@ -75,10 +75,7 @@ class HomeFragment : LazyLoadFragment(){
         }
 
         private fun onCommonScanClick(view: View) {
-            val launcher = CameraActivity.launcher
-            val context = view.context
-            val type = ResultType.TYPE_COMMON
-            launcher.start(context, ResultConfigProvider.createConfig(type), Strings.decode(""))
+            CameraActivity.launcher.start(view.context, ResultConfigProvider.createConfig(ResultType.TYPE_COMMON), Strings.decode(""))
         }
     }
 
@@ -99,8 +96,7 @@ class HomeFragment : LazyLoadFragment(){
         if (!PasteManager.isShowAd) {
             return
         }
-        val mContext = context
-        mContext?.let {
+        context?.let {
             ServiceManager.getService(AdController::class.java).close()
             ServiceManager.getService(UserModule::class.java).checkWelfare(it,
                 {
@@ -131,8 +127,7 @@ class HomeFragment : LazyLoadFragment(){
     // 已登录时执行回调，否则启动 UserModule 提供的页面并传入类型
     fun openResultPage(type: ResultType, callback: (() -> Unit)?) {
         val isLogin = ServiceManager.getService(UserModule::class.java).isLoggedIn
-        val bindId = ServiceManager.getService(UserModule::class.java).bindClass
-        val bindClass: Class<*>? = bindId
+        val bindClass = ServiceManager.getService(UserModule::class.java).bindClass
         if (isLogin) {
             callback?.invoke()
         } else {
@@ -161,7 +156,7 @@ class HomeFragment : LazyLoadFragment(){
         rootView.findViewById<ImageView?>(R.id.iv_gua_hua)?.setOnClickListener { onGuaHuaClick(this, it) }
         rootView.findViewById<ImageView?>(R.id.iv_common_scan)?.setOnClickListener { onCommonScanClick(it) }
 
-        val items = arrayListOf(
+        val countItems = arrayListOf(
             ResultLaunchInfo(
                 ResultConfigProvider.createConfig(ResultType.TYPE_GANGGUAN),
                 R.drawable.ic_gangguan
@@ -184,7 +179,7 @@ class HomeFragment : LazyLoadFragment(){
             )
 
         )
-        rootView.findViewById<GridMenuView?>(R.id.grid_count)?.setNewDataList(items)
+        rootView.findViewById<GridMenuView?>(R.id.grid_count)?.setNewDataList(countItems)
         rootView.findViewById<GridMenuView?>(R.id.grid_count)?.setOnItemClickListener { config ->
             openResultPage(config.resultPage.type) {
                 val act = activity ?: return@openResultPage
@@ -199,20 +194,18 @@ class HomeFragment : LazyLoadFragment(){
                     Strings.decode("")
                 )
 
-                val mContext = requireContext()
-                val k1 = Strings.decode("")
-                val k2 = ResultTextUtil.getPageText(config.resultPage)
-                Prefs.put(mContext, k1, k2)
+                val key = Strings.decode("")
+                val value = ResultTextUtil.getPageText(config.resultPage)
+                Prefs.put(requireContext(), key, value)
             }
 
-            val mContext = requireContext()
-            val k1 = Strings.decode("")
-            val k2 = Strings.decode("")
-            Prefs.put(mContext, k1, k2)
+            val key = Strings.decode("")
+            val value = Strings.decode("")
+            Prefs.put(requireContext(), key, value)
         }
 
 
-        val items2 = arrayListOf(
+        val recognizeItems = arrayListOf(
             ResultLaunchInfo(
                 ResultConfigProvider.createConfig(ResultType.TYPE_MULTIPLE_BODY),
                 R.drawable.ic_multiple_body
@@ -243,7 +236,7 @@ class HomeFragment : LazyLoadFragment(){
             ),
 
         )
-        rootView.findViewById<GridMenuView?>(R.id.grid_recognize)?.setNewDataList(items2)
+        rootView.findViewById<GridMenuView?>(R.id.grid_recognize)?.setNewDataList(recognizeItems)
         rootView.findViewById<GridMenuView?>(R.id.grid_recognize)
             ?.setOnItemClickListener { itemBean ->
                 if (activity != null){
