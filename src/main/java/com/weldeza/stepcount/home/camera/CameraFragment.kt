@@ -240,8 +240,8 @@ class CameraFragment : BaseCameraFragment() {
         analysis.setAnalyzer(HandlerExecutor(Handler(thread.looper)), ImageAnalyzer { barcodes, _, _ ->
             if (barcodes.isNotEmpty()) {
                 analysis.clearAnalyzer()
-                val decode = barcodes.first().text ?: ""
-                ImageHolder.instance.setAppDesc(decode)
+                val text = barcodes.first().text ?: ""
+                ImageHolder.instance.setAppDesc(text)
                 // Jumping activity
                 context?.let { ctx ->
                     startActivity(Intent(ctx, CopyTextActivity::class.java))
@@ -291,8 +291,8 @@ class CameraFragment : BaseCameraFragment() {
             val photoFile = File(getOutputDirectory(), System.currentTimeMillis().toString() + u43bu448u438_2.амикоки(""))
             ImageCapture.OutputFileOptions.Builder(photoFile)
         }
-        val metaData = builder.setMetadata(metadata).build()
-        imageCapture?.takePicture(metaData, ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
+        val outputOptions = builder.setMetadata(metadata).build()
+        imageCapture?.takePicture(outputOptions, ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
             override fun onError(exception: ImageCaptureException) {
                 exception.printStackTrace()
             }
@@ -322,8 +322,8 @@ class CameraFragment : BaseCameraFragment() {
 
     private fun showPhotoGuide() {
         val lastTag = Prefs.get(requireContext(), u43bu448u438_2.амикоки(""), "").toString()
-        val ggTag = Prefs.get(requireContext(), u43bu448u438_2.амикоки(""), "").toString()
-        if (!ggTag.split(u43bu448u438_2.амикоки("")).contains(lastTag)) {
+        val shownTags = Prefs.get(requireContext(), u43bu448u438_2.амикоки(""), "").toString()
+        if (!shownTags.split(u43bu448u438_2.амикоки("")).contains(lastTag)) {
             when (lastTag) {
                 u43bu448u438_2.амикоки("") -> PhotoGuideDialog(requireContext(), R.drawable.img3).show()
                 u43bu448u438_2.амикоки("") -> PhotoGuideDialog(requireContext(), R.drawable.img4).show()
@@ -332,9 +332,9 @@ class CameraFragment : BaseCameraFragment() {
                 u43bu448u438_2.амикоки("") -> PhotoGuideDialog(requireContext(), R.drawable.img7).show()
             }
         }
-        if (!ggTag.split(u43bu448u438_2.амикоки("")).contains(lastTag)) {
-            val lastTagg = ggTag + "," + lastTag
-            Prefs.put(requireContext(), u43bu448u438_2.амикоки(""), lastTagg)
+        if (!shownTags.split(u43bu448u438_2.амикоки("")).contains(lastTag)) {
+            val updatedTags = shownTags + "," + lastTag
+            Prefs.put(requireContext(), u43bu448u438_2.амикоки(""), updatedTags)
         }
     }
 
