@@ -118,9 +118,9 @@ class MineVipViewModel : BaseViewModel() {
     }
 
     private var lifetimeVip = false
-    private fun applyVipInfo(vipMap: IntLongPair) {
+    private fun applyVipInfo(vipInfo: IntLongPair) {
         val map: MutableMap<String?, Int?> = HashMap()
-        if (vipMap.value - System.currentTimeMillis() > 10L * 365 * 24 * 60 * 60 * 1000) {
+        if (vipInfo.value - System.currentTimeMillis() > 10L * 365 * 24 * 60 * 60 * 1000) {
             map[Strings.decode("")] = 1
             lifetimeVip = true
         } else {
@@ -152,10 +152,10 @@ class MineVipViewModel : BaseViewModel() {
     fun checkGoodsPayable(goodId: String): Boolean {
         val goods = goodsList
         if (goods != null) {
-            for (group in goods) {
-                if (group.goodsId == goodId) {
-                    val descInfo = group.extra
-                    if (descInfo != null && descInfo.payMode == Strings.decode("")) {
+            for (item in goods) {
+                if (item.goodsId == goodId) {
+                    val extra = item.extra
+                    if (extra != null && extra.payMode == Strings.decode("")) {
                         return true
                     }
                 }
@@ -167,11 +167,11 @@ class MineVipViewModel : BaseViewModel() {
     fun getBindGoodsId(goodId: String?): String? {
         val goods = goodsList
         if (goods != null) {
-            for (group in goods) {
-                if (group.goodsId == goodId) {
-                    val descInfo = group.extra
-                    if (descInfo != null) {
-                        return descInfo.bindGoodsId
+            for (item in goods) {
+                if (item.goodsId == goodId) {
+                    val extra = item.extra
+                    if (extra != null) {
+                        return extra.bindGoodsId
                     }
                 }
             }
@@ -209,11 +209,11 @@ class MineVipViewModel : BaseViewModel() {
             return
         }
         val isCycleGood = checkGoodsPayable(goodId)
-        var mCycleGoodId: String? = null
+        var cycleGoodsId: String? = null
         if (isCycleGood) {
-            mCycleGoodId = getBindGoodsId(goodId)
+            cycleGoodsId = getBindGoodsId(goodId)
         }
-        if (isCycleGood && mCycleGoodId != null && mCycleGoodId.isNotEmpty()) {
+        if (isCycleGood && cycleGoodsId != null && cycleGoodsId.isNotEmpty()) {
             //续费购买
         }
         viewModelScope.launch {
@@ -225,7 +225,7 @@ class MineVipViewModel : BaseViewModel() {
                 }
                 retryStage = 0
                 val payOrderTxt = withContext(Dispatchers.IO) {
-                    VipRepo.requestPurchase(goodId, payChannel.toString(), isCycleGood, mCycleGoodId ?: "")
+                    VipRepo.requestPurchase(goodId, payChannel.toString(), isCycleGood, cycleGoodsId ?: "")
                 }
                 if (payOrderTxt == null || payOrderTxt.isEmpty()) {
                     val orderFail = context.getString(StringResIds.ORDER_FAIL)
@@ -283,32 +283,32 @@ class MineVipViewModel : BaseViewModel() {
     fun loadGoodsList() {
         viewModelScope.launch {
             try {
-                val pkgGroups = withContext(Dispatchers.IO) {
+                val goodsGroups = withContext(Dispatchers.IO) {
                     VipRepo.loadGoodsGroups()
                 }
-                if (pkgGroups.isEmpty()) {
+                if (goodsGroups.isEmpty()) {
                     payErrorLive.value = true
                     return@launch
                 }
-                if (pkgGroups[0].goods.isEmpty()) {
+                if (goodsGroups[0].goods.isEmpty()) {
                     payErrorLive.value = true
                     return@launch
                 }
 
                 // 取第一组
-                goodsList = pkgGroups[0].goods
+                goodsList = goodsGroups[0].goods
 
                 // 按 isHidden 过滤商品
-                val pGoods: MutableList<VipGoods> = ArrayList()
-                for (goods in pkgGroups[0].goods) {
-                    val descInfo = goods.extra
-                    if (descInfo != null) {
-                        if (descInfo.isHidden == Strings.decode("")) {
-                            pGoods.add(goods)
+                val visibleGoods: MutableList<VipGoods> = ArrayList()
+                for (goods in goodsGroups[0].goods) {
+                    val extra = goods.extra
+                    if (extra != null) {
+                        if (extra.isHidden == Strings.decode("")) {
+                            visibleGoods.add(goods)
                         }
                     }
                 }
-                goodsLive.value = pGoods // 展示过滤后的商品
+                goodsLive.value = visibleGoods // 展示过滤后的商品
             } catch (e: DataException) {
                 e.printStackTrace()
                 payErrorLive.value = true
@@ -324,14 +324,14 @@ class MineVipViewModel : BaseViewModel() {
         var availableGoods: VipGoods? = null
         val goods = goodsList
         if (goods != null) {
-            for (group in goods) {
-                val isCycleGood = checkGoodsPayable(group.goodsId)
-                var isCycle: String? = null
+            for (item in goods) {
+                val isCycleGood = checkGoodsPayable(item.goodsId)
+                var bindGoodsId: String? = null
                 if (isCycleGood) {
-                    isCycle = getBindGoodsId(group.goodsId)
+                    bindGoodsId = getBindGoodsId(item.goodsId)
                 }
-                if (isCycleGood && isCycle != null && isCycle.isNotEmpty()) {
-                    availableGoods = group
+                if (isCycleGood && bindGoodsId != null && bindGoodsId.isNotEmpty()) {
+                    availableGoods = item
                 }
             }
         }
