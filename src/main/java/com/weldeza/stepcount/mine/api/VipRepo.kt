@@ -22,7 +22,7 @@ import app.autostart.util.Strings
 object VipRepo {
 
     @JvmField
-    val logTag: String = Strings.decode("")
+    val agreementChannel: String = Strings.decode("")
 
     // Decoded once at class load; the results are not kept.
     init {
@@ -43,7 +43,7 @@ object VipRepo {
         return url
     }
 
-    private fun getAppKey(): String {
+    private fun getEquityName(): String {
         return RemoteConfig.instance.equityName
     }
 
@@ -85,7 +85,7 @@ object VipRepo {
                 val item = root.optJSONObject(i) ?: continue
                 val groupEquityName =
                     root.optJSONObject(i).optString(Strings.decode(""))
-                if (getAppKey() != groupEquityName) continue
+                if (getEquityName() != groupEquityName) continue
                 val group = parseGoodsGroup(item)
                 groups.add(group)
             }
@@ -150,7 +150,7 @@ object VipRepo {
             }
         }
         params.toSortedMap()
-        val attry = JSONObject().apply {
+        val deviceAttrs = JSONObject().apply {
             put(
                 Strings.decode(""),
                 AppIdentity.imei(AppContextHolder.context).orEmpty()
@@ -174,7 +174,7 @@ object VipRepo {
             )
         }
         val signature = signParams(params.toSortedMap())
-        val path = if (payChannelCode == logTag &&
+        val path = if (payChannelCode == agreementChannel &&
             isAgreement && paySourceAppPackName.isEmpty()
         ) {
             if (StringCrypt.isInitialized()) {
@@ -204,7 +204,7 @@ object VipRepo {
                 )
                 json.put(Strings.decode(""), goodId)
                 json.put(Strings.decode(""), System.currentTimeMillis())
-                json.put(Strings.decode(""), attry)
+                json.put(Strings.decode(""), deviceAttrs)
                 for ((key, value) in params) {
                     json.put(key, value)
                 }
@@ -265,7 +265,7 @@ object VipRepo {
                 json.put(Strings.decode(""), token)
                 json.put(Strings.decode(""), page)
                 json.put(Strings.decode(""), pageSize)
-                json.put(Strings.decode(""), getAppKey())
+                json.put(Strings.decode(""), getEquityName())
             },
             { root -> parseOrderPage(root) })
     }
@@ -331,7 +331,7 @@ object VipRepo {
                 json.put(Strings.decode(""), currentTime)
                 json.put(Strings.decode(""), sign)
                 json.put(Strings.decode(""), appId)
-                json.put(Strings.decode(""), getAppKey())
+                json.put(Strings.decode(""), getEquityName())
             },
             { root -> parseRightInfo(root) }
         )
