@@ -29,16 +29,16 @@ object AdLoadHelper {
      *
      * @param activity The activity context.
      * @param posId The advertisement position ID (used for caching).
-     * @param groupId The container for the ad.
+     * @param container The container for the ad.
      * @param usePreloadMode The preload flag for a newly created loader.
      * @param canClose The close flag passed to the loader.
-     * @param configType The size value passed to the loader.
+     * @param size The size value passed to the loader.
      * @param adListener The listener for advertisement events.
      */
     fun loadAd(
-        activity: Activity?, posId: String, groupId: ViewGroup? = null,
+        activity: Activity?, posId: String, container: ViewGroup? = null,
         usePreloadMode: Boolean = true, canClose: Boolean = false,
-        configType: Int = 0, adListener: AppUtils? = null
+        size: Int = 0, adListener: AppUtils? = null
     ) {
         if (posId.isEmpty()) {
             return
@@ -50,10 +50,10 @@ object AdLoadHelper {
             if (existingLoader is AdFeedLoader && activity != null) {
                 currentHolder?.loaders?.put(activity, existingLoader)
             }
-            existingLoader.size = configType
+            existingLoader.size = size
             existingLoader.closed = canClose
             existingLoader.activity = activity
-            existingLoader.container = groupId
+            existingLoader.container = container
             existingLoader.listener = adListener
             existingLoader.preload = true
             existingLoader.showAd()
@@ -76,7 +76,7 @@ object AdLoadHelper {
         // If cache is not present, load the ad
         val loader = createLoader(
             false, activity, posId, unitId, type,
-            groupId, usePreloadMode, canClose, adListener, configType
+            container, usePreloadMode, canClose, adListener, size
         )
         loader?.showAd()
     }
@@ -86,10 +86,10 @@ object AdLoadHelper {
      * or creating one for the current activity.
      *
      * @param posId The advertisement position ID.
-     * @param groupId The container for the ad.
-     * @param configType The size value passed to the loader.
+     * @param container The container for the ad.
+     * @param size The size value passed to the loader.
      */
-    fun preloadAd(posId: String, groupId: ViewGroup? = null, configType: Int = 0) {
+    fun preloadAd(posId: String, container: ViewGroup? = null, size: Int = 0) {
         if (posId.isEmpty()) {
             return
         }
@@ -99,7 +99,7 @@ object AdLoadHelper {
         if (existingLoader != null) {
             existingLoader.listener = null
             existingLoader.preload = false
-            existingLoader.size = configType
+            existingLoader.size = size
             existingLoader.showAd()
             return
         }
@@ -121,7 +121,7 @@ object AdLoadHelper {
         val currentActivity = currentHolder?.activity ?: ActivityStack.holder.get().topActivity
         val loader = createLoader(
             true, currentActivity, posId, unitId, type,
-            groupId, false, false, null, configType
+            container, false, false, null, size
         )
         loader?.showAd()
     }
@@ -229,17 +229,17 @@ object AdLoadHelper {
      * @param posId The advertisement position ID.
      * @param unitId The ad unit ID.
      * @param type The type of advertisement.
-     * @param groupId The container for the ad.
+     * @param container The container for the ad.
      * @param usePreloadMode The preload flag for the loader.
      * @param canClose The close flag for the loader.
      * @param adListener The listener for advertisement events.
-     * @param configType The size value passed to the loader.
+     * @param size The size value passed to the loader.
      * @return An instance of RewardAdBase, or null for an unsupported type.
      */
     fun createLoader(
         isPreloadMode: Boolean, activity: Activity?, posId: String, unitId: String,
-        type: Int, groupId: ViewGroup? = null, usePreloadMode: Boolean = true,
-        canClose: Boolean = false, adListener: AppUtils? = null, configType: Int = 0
+        type: Int, container: ViewGroup? = null, usePreloadMode: Boolean = true,
+        canClose: Boolean = false, adListener: AppUtils? = null, size: Int = 0
     ): RewardAdBase? {
         var loader: RewardAdBase? = null
 
@@ -249,10 +249,10 @@ object AdLoadHelper {
                     this.posId = posId
                     this.activity = activity
                     this.unitId = unitId
-                    this.container = groupId
+                    this.container = container
                     this.listener = adListener
                     this.closed = canClose
-                    this.size = configType
+                    this.size = size
                     this.preload = usePreloadMode
                 }
             }
@@ -263,7 +263,7 @@ object AdLoadHelper {
                     this.activity = activity
                     this.unitId = unitId
                     this.listener = adListener
-                    this.size = configType
+                    this.size = size
                 }
             }
 
@@ -282,7 +282,7 @@ object AdLoadHelper {
                         this.position = 1
                     }
                     this.listener = adListener
-                    this.size = configType
+                    this.size = size
                 }
             }
 
@@ -291,10 +291,10 @@ object AdLoadHelper {
                     this.posId = posId
                     this.activity = activity
                     this.unitId = unitId
-                    this.container = groupId
+                    this.container = container
                     this.preload = usePreloadMode
                     this.listener = adListener
-                    this.size = configType
+                    this.size = size
                 }
 
                 if (!isPreloadMode) {
