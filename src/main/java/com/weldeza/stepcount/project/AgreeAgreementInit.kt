@@ -68,7 +68,7 @@ internal object AgreeAgreementInit {
                 onToken(currentProcess)
             } else {
                 CloudFacade.client.setLifecycleListener(
-                    LoginCallback(
+                    CloudLoadListener(
                         currentProcess
                     )
                 )
@@ -119,9 +119,9 @@ internal object AgreeAgreementInit {
         }
     }
 
-    fun setup(app: Application, app2: ApplicationLike) {
+    fun setup(app: Application, applicationLike: ApplicationLike) {
         this.application = app
-        this.applicationLike = app2
+        this.applicationLike = applicationLike
         if (ServiceLocator.instance.getService(ObservableModule::class.java).isLoaded()) {
             initCore()
             if (!ServiceLocator.instance.getService(ObservableModule::class.java).isVisible()) {
@@ -145,10 +145,10 @@ internal object AgreeAgreementInit {
     }
 
 
-    private class LoginCallback(private val token: String) : CloudFacade.LifecycleListener {
+    private class CloudLoadListener(private val processName: String) : CloudFacade.LifecycleListener {
         override fun onLoaded() {
-            onToken(token)
-            if (businessInited) onLogin(token)
+            onToken(processName)
+            if (businessInited) onLogin(processName)
         }
         override fun onFailed() {
         }
@@ -156,8 +156,7 @@ internal object AgreeAgreementInit {
 
     private class StateObserver : Observer {
         override fun update(observable: Observable?, event: Any?) {
-            val value = event as? Int
-            when (value) {
+            when (event as? Int) {
                 0 -> initCore()
                 1 -> initBusiness()
                 else -> {}
