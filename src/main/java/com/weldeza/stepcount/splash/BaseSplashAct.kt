@@ -137,7 +137,7 @@ open class BaseSplashAct : BaseActivity() {
     private var progressBar: AnimatedProgressBar? = null
 
     // Views
-    private var splashGroup: androidx.constraintlayout.widget.Group? = null
+    private var splashGroup: Group? = null
     private var callback: BooleanCallback? = null
 
     private var loadHelper: Context2? = null
@@ -156,7 +156,7 @@ open class BaseSplashAct : BaseActivity() {
     @Volatile
     private var isSplashDone = false
     private var shownAtMillis = 0L
-    private var privacyShown = false
+    private var adsStarted = false
 
     open fun needsAgreement(): Boolean = false
 
@@ -401,9 +401,9 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     private fun startAdLoading() {
-        if (!privacyShown && !isAgreed) {
+        if (!adsStarted && !isAgreed) {
             if (ActivityStack.holder.getInstance().isThrottled()) return
-            privacyShown = true
+            adsStarted = true
             ServiceManager.instance.getService(AdController::class.java).preload()
             ServiceManager.instance.getService(AdController::class.java).closeSplash()
             ServiceManager.instance.getService(AdController::class.java).close()
