@@ -119,11 +119,11 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
     }
 
     private fun handleIntentTab(intent: Intent) {
-        val b = intent.extras
+        val extras = intent.extras
 
-        val mode = b?.getInt(Strings.decode(""), -1) ?: -1
-        val metric = b?.getInt(Strings.decode(""), -1) ?: -1
-        val period = b?.getInt(Strings.decode(""), 0x10) ?: 0x10
+        val mode = extras?.getInt(Strings.decode(""), -1) ?: -1
+        val metric = extras?.getInt(Strings.decode(""), -1) ?: -1
+        val period = extras?.getInt(Strings.decode(""), 0x10) ?: 0x10
         selectTab(mode, metric, period)
 
     }
