@@ -4,12 +4,11 @@ import android.util.Log
 import app.autostart.util.Strings
 import app.net.signed.ProgressListener
 import app.net.signed.SignedApiClient
-import kotlin.jvm.internal.Lambda
 
-class UploadFileBodyLambda(
+class UploadFileProgress(
     private val progressListener: ProgressListener?,
     private val filePath: String
-) : Lambda<Unit>(2), (Long, Long) -> Unit {
+) : (Long, Long) -> Unit {
     override fun invoke(done: Long, total: Long) {
         if (SignedApiClient.isDebug()) {
             Log.d(

@@ -4,12 +4,11 @@ import android.util.Log
 import app.autostart.util.Strings
 import app.net.signed.ProgressListener
 import app.net.signed.SignedApiClient
-import kotlin.jvm.internal.Lambda
 
-class TricksServiceBodyLambda(
+class TricksServiceProgress(
     private val filePath: String,
     private val progressListener: ProgressListener?
-) : Lambda<Unit>(2), (Long, Long) -> Unit {
+) : (Long, Long) -> Unit {
     override fun invoke(done: Long, total: Long) {
         if (SignedApiClient.isDebug()) {
             Log.d(
