@@ -5,12 +5,12 @@ import android.view.View
 import com.weldeza.stepcount.tools.runDelayed
 
 internal val onDownUpRestarter: (View) -> (ValueAnimator) -> Unit =
-    { v ->
-        restart@{ a ->
-            if (viewAnimators[v] == null) return@restart
+    { view ->
+        restart@{ animator ->
+            if (viewAnimators[view] == null) return@restart
             runDelayed(
                 300,
-                a::start
+                animator::start
             )
         }
     }

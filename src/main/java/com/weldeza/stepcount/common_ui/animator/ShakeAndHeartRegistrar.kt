@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import android.view.View
 
 internal val onShakeAndHeartRegistrar: (View) -> (ValueAnimator) -> Unit =
-    { v ->
-        { a ->
-            viewAnimators[v] = a
+    { view ->
+        { animator ->
+            viewAnimators[view] = animator
         }
     }

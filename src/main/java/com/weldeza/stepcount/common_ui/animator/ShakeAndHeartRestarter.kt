@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Ref
  internal val Ref.IntRef.onShakeAndHeartRestarter: (View,Int, Long
 ) -> (ValueAnimator) -> Unit
 get() =
-    { v, shakeRepeatCount, duration ->
-        restart@{ a ->
-            if (viewAnimators[v] == null) return@restart
+    { view, shakeRepeatCount, duration ->
+        restart@{ animator ->
+            if (viewAnimators[view] == null) return@restart
             if (this.element < shakeRepeatCount) {
                 runDelayed(
                     300L,
-                    onShakeAndHeartStartAction(a)
+                    onShakeAndHeartStartAction(animator)
                 )
             } else {
-                viewAnimators.remove(v)
-                v.playHeartAnimLoop(duration)
+                viewAnimators.remove(view)
+                view.playHeartAnimLoop(duration)
             }
         }
     }

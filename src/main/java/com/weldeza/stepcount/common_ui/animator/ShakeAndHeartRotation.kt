@@ -3,8 +3,8 @@ package com.weldeza.stepcount.common_ui.animator
 import android.view.View
 
 internal val onShakeAndHeartRotation: (View) -> (Float) -> Unit =
-    { v ->
-        { f ->
-            v.rotation = f * 30f
+    { view ->
+        { value ->
+            view.rotation = value * 30f
         }
     }

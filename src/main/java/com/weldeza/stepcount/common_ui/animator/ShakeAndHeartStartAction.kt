@@ -5,4 +5,4 @@ import kotlin.jvm.internal.Ref
 
  internal val Ref.IntRef.onShakeAndHeartStartAction: (ValueAnimator) -> () -> Unit
 get(): (ValueAnimator) -> () -> Unit =
-    { a -> { a.start(); this.element++ } }
+    { animator -> { animator.start(); this.element++ } }

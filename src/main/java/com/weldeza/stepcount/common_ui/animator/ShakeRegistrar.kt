@@ -3,8 +3,8 @@ package com.weldeza.stepcount.common_ui.animator
 import android.animation.ValueAnimator
 import android.view.View
 
-internal val onShakeRegistrar: (View) -> (ValueAnimator) -> Unit = { v ->
-    { a ->
-        viewAnimators[v] = a
+internal val onShakeRegistrar: (View) -> (ValueAnimator) -> Unit = { view ->
+    { animator ->
+        viewAnimators[view] = animator
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Ref
 internal val Ref.IntRef.onShakeRestarter: (View, Int) ->
 (ValueAnimator) -> Unit
 get(): (View, Int) -> (ValueAnimator) -> Unit =
-    { v, repeatCount ->
-        restart@{ a ->
-            if (viewAnimators[v] == null) return@restart
+    { view, repeatCount ->
+        restart@{ animator ->
+            if (viewAnimators[view] == null) return@restart
             if (this.element >= repeatCount) {
-                viewAnimators.remove(v)
+                viewAnimators.remove(view)
             } else {
-                runDelayed(300L, onShakeStartAction(a))
+                runDelayed(300L, onShakeStartAction(animator))
             }
         }
     }

@@ -4,9 +4,9 @@ import android.animation.ValueAnimator
 import kotlin.jvm.internal.Ref
 
 internal val Ref.IntRef.onShakeStartAction: (ValueAnimator) -> () -> Unit get() =
-    { a ->
+    { animator ->
         {
-            a.start()
+            animator.start()
             this.element++
         }
     }
