@@ -22,13 +22,13 @@ object AccountConfig {
         WxAppRegistrar.register(context, PasteManager.getWechatId())
 
         SignedApiClient.setParamsProvider {
-            val obj = JSONObject()
+            val params = JSONObject()
             try {
-                DeviceInfo.fillInfo(obj)
+                DeviceInfo.fillInfo(params)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            obj
+            params
         }
 
         //注册回调，完成时刷新 VIP

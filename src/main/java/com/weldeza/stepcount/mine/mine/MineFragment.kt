@@ -223,8 +223,8 @@ class MineFragment : LazyLoadFragment() {
         } else if (SessionManager.INSTANCE.isVipActive()) {
             val vipExpireTime = SettingsHolder.instance.vipExpireTime()
             if (vipExpireTime != 0L) {
-                val sdf = SimpleDateFormat(Strings.decode(""), Locale.CHINA)
-                val formattedDate = sdf.format(Date(vipExpireTime))
+                val dateFormat = SimpleDateFormat(Strings.decode(""), Locale.CHINA)
+                val formattedDate = dateFormat.format(Date(vipExpireTime))
                 view?.findViewById<TextView>(ViewIds.tvLoginTip)?.text =
                     Strings.decode("") + formattedDate
                 view?.findViewById<TextView>(ViewIds.tvSubTitle)?.text =
