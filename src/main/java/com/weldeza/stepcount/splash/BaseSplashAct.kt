@@ -67,7 +67,7 @@ open class BaseSplashAct : BaseActivity() {
 
         setFullscreen()
 
-        loadHelper = Context2(this)
+        durationReporter = Context2(this)
         isFirstRun = MmkvStore.instance.getBoolean(Strings.decode(""), true)
         if (isFirstRun) {
             MmkvStore.instance.putBoolean(Strings.decode(""), false)
@@ -86,7 +86,7 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadHelper?.unregister()
+        durationReporter?.unregister()
         findCachedView(IdRes2.viewIdOctonary)?.let { (it as FrameLayout).removeAllViews() }
         ActivityStack.holder.getInstance().setThrottled(false)
         ServiceManager.instance.getService(AdController::class.java).pause()
@@ -121,7 +121,7 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        loadHelper?.report(
+        durationReporter?.report(
             MmkvStore.instance.getBoolean(Strings.decode(""), true),
             ActivityStack.holder.getInstance().isThrottled()
         )
@@ -140,7 +140,7 @@ open class BaseSplashAct : BaseActivity() {
     private var splashGroup: Group? = null
     private var callback: BooleanCallback? = null
 
-    private var loadHelper: Context2? = null
+    private var durationReporter: Context2? = null
     private var loadingGroup: Group? = null
 
     var isFirstRun = false
@@ -480,7 +480,7 @@ open class BaseSplashAct : BaseActivity() {
         }
 
         splashGroup?.visibility = View.GONE
-        loadHelper?.markStart()
+        durationReporter?.markStart()
 
         logEvent(Strings.decode(""))
         progressBar?.start(splashDelayMillis + 1000) {
