@@ -17,17 +17,17 @@ object ViewTransitionHelper {
         private val originView: View,
         private val targetView: View,
         private val updateCallback: ((Float, Boolean) -> Unit)?,
-        private val isReserve: Ref.BooleanRef
+        private val isReversed: Ref.BooleanRef
     ) : Function1<Float, Unit> {
         override fun invoke(animationFraction: Float) {
             originView.alpha = 1 - animationFraction
             targetView.alpha = animationFraction
-            updateCallback?.invoke(animationFraction, isReserve.element)
+            updateCallback?.invoke(animationFraction, isReversed.element)
         }
     }
 
     private class FadeLoopCallback(
-        private val isReserve: Ref.BooleanRef,
+        private val isReversed: Ref.BooleanRef,
         private val isLoop: Boolean,
         private val delayStepDuration: Long,
         private val endCallback: ((Boolean) -> Unit)?,
@@ -36,15 +36,15 @@ object ViewTransitionHelper {
     ) : Function1<ValueAnimator, Unit> {
         override fun invoke(animator: ValueAnimator) {
             // Flip the direction, then replay after a delay while both views are still shown
-            isReserve.element = !isReserve.element
+            isReversed.element = !isReversed.element
             if (isLoop) {
                 postDelayed(delayStepDuration) {
                     if (originView.visibility == View.VISIBLE && targetView.visibility == View.VISIBLE) {
-                        if (isReserve.element) animator.reverse() else animator.start()
+                        if (isReversed.element) animator.reverse() else animator.start()
                     }
                 }
             }
-            endCallback?.invoke(isReserve.element)
+            endCallback?.invoke(isReversed.element)
         }
     }
 
