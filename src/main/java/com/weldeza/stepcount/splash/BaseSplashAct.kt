@@ -72,7 +72,7 @@ open class BaseSplashAct : BaseActivity() {
         if (isFirstRun) {
             MmkvStore.instance.putBoolean(Strings.decode(""), false)
         }
-        setContentView(LayoutRes2.layoutRes2)
+        setContentView(LayoutRes2.activitySplash)
         tag = Strings.decode(if (ActivityStack.holder.getInstance().isThrottled()) "" else "")
 
         initViews()
@@ -87,7 +87,7 @@ open class BaseSplashAct : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         loadHelper?.unregister()
-        findCachedView(IdRes2.viewIdOctonary)?.let { (it as FrameLayout).removeAllViews() }
+        findCachedView(IdRes2.splashAdContainer)?.let { (it as FrameLayout).removeAllViews() }
         ActivityStack.holder.getInstance().setThrottled(false)
         ServiceManager.instance.getService(AdController::class.java).pause()
     }
@@ -170,11 +170,11 @@ open class BaseSplashAct : BaseActivity() {
     private fun initViews() {
         logEvent(Strings.decode(""), tag = tag)
 
-        loadingGroup = findViewById(IdRes2.viewIdSenary)
-        splashGroup = findViewById(IdRes2.viewIdIcon)
-        progressBar = findViewById(IdRes2.viewIdQuaternary)
-        skipButton = findViewById(IdRes2.viewIdDuodenary)
-        findViewById<FrameLayout>(IdRes2.viewIdOctonary)
+        loadingGroup = findViewById(IdRes2.splashLoadingGroup)
+        splashGroup = findViewById(IdRes2.splashGroup)
+        progressBar = findViewById(IdRes2.splashProgress)
+        skipButton = findViewById(IdRes2.splashSkip)
+        findViewById<FrameLayout>(IdRes2.splashAdContainer)
 
         skipButton?.setOnClickListener {
             navigateNext()

@@ -49,7 +49,7 @@ import app.ui.dialog.SizedDialog;
     private static View inflateContent(Context context, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        View contentView = LayoutInflater.from(context).inflate(LayoutRes2.layoutRes3, new FrameLayout(context));
+        View contentView = LayoutInflater.from(context).inflate(LayoutRes2.confirmDialog, new FrameLayout(context));
         Intrinsics.checkNotNullExpressionValue(contentView, Strings.decode(""));
         return contentView;
     }
@@ -116,14 +116,14 @@ import app.ui.dialog.SizedDialog;
     }
     
     public final void setupLinks() {
-        TextView messageText = findViewById(IdRes2.viewIdUndenary);
+        TextView messageText = findViewById(IdRes2.confirmMessage);
         messageText.setText(buildMessage());
         messageText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public final void bindViews() {
-        confirmButton = findViewById(IdRes2.viewIdDenary);
-        cancelButton = findViewById(IdRes2.viewIdSeptenary);
+        confirmButton = findViewById(IdRes2.confirmButton);
+        cancelButton = findViewById(IdRes2.cancelButton);
         if (confirmButton != null) confirmButton.setOnClickListener(v -> onConfirmClick(this, v));
         if (cancelButton != null) cancelButton.setOnClickListener(v -> onCancelClick(this, v));
         setupLinks();
