@@ -27,7 +27,7 @@ import app.bridge.api.registry.ServiceLocator;
 import app.bridge.api.sdk.LaunchModule;
 import app.core.lifecycle.IdRes2;
 import app.core.lifecycle.LayoutRes2;
-import app.core.lifecycle.StringIds;
+import app.core.lifecycle.ColorIds;
 import app.core.lifecycle.StringRes;
 import app.ui.dialog.SizedDialog;
 
@@ -71,13 +71,13 @@ import app.ui.dialog.SizedDialog;
     }
     
     public final SpannableString buildMessage() {
-        String full = getContext().getString(StringRes.textRes);
+        String full = getContext().getString(StringRes.terms_consent_text);
         Intrinsics.checkNotNullExpressionValue(full, Strings.decode(""));
         SpannableString ss = new SpannableString(full);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), StringIds.promptTextRes)), 
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.highlightColor)), 
                 10, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), StringIds.promptTextRes)), 
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.highlightColor)), 
                 3, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         ss.setSpan(new StyleSpan(Typeface.BOLD), 10, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -88,13 +88,13 @@ import app.ui.dialog.SizedDialog;
                 Intrinsics.checkNotNullParameter(view, Strings.decode(""));
                 LaunchModule launchModule = ServiceLocator.instance.getService(LaunchModule.class);
                 Context context = view.getContext();
-                String page = getContext().getString(StringRes.pageRes);
+                String page = getContext().getString(StringRes.second_link_target);
                 Intrinsics.checkNotNullExpressionValue(page, Strings.decode(""));
                 launchModule.launch(context, page, launchModule.getChannel());
             }
             @Override public void updateDrawState(TextPaint ds) {
                 Intrinsics.checkNotNullParameter(ds, Strings.decode(""));
-                ds.setColor(ContextCompat.getColor(getContext(), StringIds.cancelTextRes));
+                ds.setColor(ContextCompat.getColor(getContext(), ColorIds.linkColor));
             }
         }, 10, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         
@@ -103,13 +103,13 @@ import app.ui.dialog.SizedDialog;
                 Intrinsics.checkNotNullParameter(view, Strings.decode(""));
                 LaunchModule launchModule = ServiceLocator.instance.getService(LaunchModule.class);
                 Context context = view.getContext();
-                String message = getContext().getString(StringRes.messageRes);
+                String message = getContext().getString(StringRes.firstLinkRes);
                 Intrinsics.checkNotNullExpressionValue(message, Strings.decode(""));
                 launchModule.launch(context, message, launchModule.getTitle());
             }
             @Override public void updateDrawState(TextPaint ds) {
                 Intrinsics.checkNotNullParameter(ds, Strings.decode(""));
-                ds.setColor(ContextCompat.getColor(getContext(), StringIds.cancelTextRes));
+                ds.setColor(ContextCompat.getColor(getContext(), ColorIds.linkColor));
             }
         }, 3, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
