@@ -19,7 +19,7 @@ import android.widget.Checkable;
 
 import java.util.ArrayList;
 
-import app.base.module.res.Context2;
+import app.base.module.res.RoundedShapeAttrs;
 
 public class RoundedShape {
 
@@ -68,9 +68,9 @@ public class RoundedShape {
     
     public void init(Context context, AttributeSet attrs) {
     	
-    	TypedArray a = context.obtainStyledAttributes(attrs, Context2.styleable);
-        circle = a.getBoolean(Context2.circle, false);
-        strokeColors = a.getColorStateList(Context2.strokeColors);
+    	TypedArray a = context.obtainStyledAttributes(attrs, RoundedShapeAttrs.styleable);
+        circle = a.getBoolean(RoundedShapeAttrs.circle, false);
+        strokeColors = a.getColorStateList(RoundedShapeAttrs.strokeColors);
         if(strokeColors != null) {
             strokeColor = strokeColors.getDefaultColor();
             defaultStrokeColor = strokeColors.getDefaultColor();
@@ -78,13 +78,13 @@ public class RoundedShape {
             strokeColor = -1;
             defaultStrokeColor = -1;
         }
-        strokeWidth = a.getDimensionPixelSize(Context2.strokeWidth, 0);
-        clipOutside = a.getBoolean(Context2.clipOutside, false);
-        int radius = a.getDimensionPixelSize(Context2.radius, 0);
-        int radiusTopLeft = a.getDimensionPixelSize(Context2.radiusTopLeft, radius);
-        int radiusTopRight = a.getDimensionPixelSize(Context2.radiusTopRight, radius);
-        int radiusBottomRight = a.getDimensionPixelSize(Context2.radiusBottomRight, radius);
-        int radiusBottomLeft = a.getDimensionPixelSize(Context2.radiusBottomLeft, radius);
+        strokeWidth = a.getDimensionPixelSize(RoundedShapeAttrs.strokeWidth, 0);
+        clipOutside = a.getBoolean(RoundedShapeAttrs.clipOutside, false);
+        int radius = a.getDimensionPixelSize(RoundedShapeAttrs.radius, 0);
+        int radiusTopLeft = a.getDimensionPixelSize(RoundedShapeAttrs.radiusTopLeft, radius);
+        int radiusTopRight = a.getDimensionPixelSize(RoundedShapeAttrs.radiusTopRight, radius);
+        int radiusBottomRight = a.getDimensionPixelSize(RoundedShapeAttrs.radiusBottomRight, radius);
+        int radiusBottomLeft = a.getDimensionPixelSize(RoundedShapeAttrs.radiusBottomLeft, radius);
         a.recycle();
 
         radii[0] = radii[1] = radiusTopLeft;

@@ -3,7 +3,7 @@ package app.base.module.res;
 import com.hxandroid.scanaccts.R;
 
 /** The attributes of RoundedShape's views. */
-public final class Context2 {
+public final class RoundedShapeAttrs {
     public static final int[] styleable = R.styleable.RoundedShape;
     public static final int circle = R.styleable.RoundedShape_rs_circle;
     public static final int strokeColors = R.styleable.RoundedShape_rs_strokeColors;
