@@ -23,7 +23,7 @@ import app.bridge.api.image.ResultNavigator
 import app.activity.stack.ActivityStack
 import app.core.ui.base.activity.BaseActivity
 import app.core.lifecycle.BooleanCallback
-import app.base.core.lifecycle.Context2
+import app.base.core.lifecycle.SplashTimeTracker
 import app.core.lifecycle.DailyCheck
 import app.core.lifecycle.IdRes2
 import app.core.lifecycle.LayoutRes2
@@ -67,7 +67,7 @@ open class BaseSplashAct : BaseActivity() {
 
         setFullscreen()
 
-        loadHelper = Context2(this)
+        loadHelper = SplashTimeTracker(this)
         isFirstRun = MmkvStore.instance.getBoolean(Strings.decode(""), true)
         if (isFirstRun) {
             MmkvStore.instance.putBoolean(Strings.decode(""), false)
@@ -140,7 +140,7 @@ open class BaseSplashAct : BaseActivity() {
     private var splashGroup: androidx.constraintlayout.widget.Group? = null
     private var callback: BooleanCallback? = null
 
-    private var loadHelper: Context2? = null
+    private var loadHelper: SplashTimeTracker? = null
     private var loadingGroup: Group? = null
 
     var isFirstRun = false

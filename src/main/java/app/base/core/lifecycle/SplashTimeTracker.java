@@ -13,10 +13,10 @@ import app.autostart.util.Strings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Context2 implements Application.ActivityLifecycleCallbacks {
+public final class SplashTimeTracker implements Application.ActivityLifecycleCallbacks {
     public final Activity activity;
 
-    public Context2(Activity activity) {
+    public SplashTimeTracker(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         this.activity = activity;
         AppContextHolder.getApplication().registerActivityLifecycleCallbacks(this);
