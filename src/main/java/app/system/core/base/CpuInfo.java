@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import app.common.io.util.IoUtils;
 import support.text.common.base.StringDecoder;
 
-public class Context2 {
+public class CpuInfo {
 
 	public static String cachedValue;
 
@@ -103,7 +103,7 @@ public class Context2 {
 			
 			try {
 				fis = new FileInputStream(StringDecoder.decode(""));
-				int optimal = Context2.findIntAfterKey(StringDecoder.decode(""), fis);
+				int optimal = CpuInfo.findIntAfterKey(StringDecoder.decode(""), fis);
 				freq = (float) optimal / 1000F;
 			} catch (Exception e) {
 			
