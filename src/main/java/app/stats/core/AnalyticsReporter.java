@@ -6,7 +6,7 @@ import android.util.Log;
 import org.alex.analytics.Alex;
 
 import app.core.info.storage.DeviceInfo;
-import app.core.info.storage.JobScheduler2;
+import app.core.info.storage.EventQueue;
 import app.stats.core.net.EventDispatcher;
 
 /** The app's own event recorder entry: every logged event is queued for AnalyticsService. */
@@ -20,7 +20,7 @@ public final class AnalyticsReporter {
 
     /** Queues event {@code id} of {@code provider} for recording and upload. */
     public static void record(String provider, int id, Bundle bundle) {
-        JobScheduler2.enqueueTask(provider, id, 0, DeviceInfo.getModel(), null, bundle == null ? new Bundle() : bundle,
+        EventQueue.enqueueTask(provider, id, 0, DeviceInfo.getModel(), null, bundle == null ? new Bundle() : bundle,
                 System.currentTimeMillis(), false, true, Alex.FlushBehavior.AUTO.ordinal());
     }
 

@@ -7,7 +7,7 @@ import app.analytics.service.AnalyticsService;
 import app.analytics.service.ExecutorHolder;
 import app.autostart.util.Strings;
 
-public class JobScheduler2 {
+public class EventQueue {
 
     public static void enqueueTask(final String action, final int eventId, final int priority, final String campaignId, final String source, final Bundle extras,
                                     final long timestamp, final boolean immediate, final boolean background, final int retries) {
