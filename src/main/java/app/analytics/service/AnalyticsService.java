@@ -59,7 +59,7 @@ import app.core.info.storage.ConfigStore;
 import core.info.base.storage.DeviceProps;
 import app.core.info.storage.FileListStore;
 import app.core.info.storage.PackageInfoHelper;
-import app.core.info.storage.PermissionChecker2;
+import app.core.info.storage.RolloutChecks;
 import app.core.info.storage.PrefsHelper;
 import app.core.info.storage.SessionIds;
 
@@ -520,7 +520,7 @@ public class AnalyticsService {
             }
             PrefsHelper.putBooleanDefault(Strings.decode(""), true);
         }
-        if (PermissionChecker2.isAllowed()) {
+        if (RolloutChecks.isAllowed()) {
             Bundle bundle = new Bundle();
             bundle.putString(Strings.decode(""), Strings.decode(""));
             bundle.putString(Strings.decode(""), DeviceProps.getModel());

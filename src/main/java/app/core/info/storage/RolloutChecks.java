@@ -6,7 +6,7 @@ import sdk.env.core.AppContextHolder;
 import app.platform.info.util.AccessChecker;
 import app.platform.info.util.RolloutChecker;
 
-public class PermissionChecker2 {
+public class RolloutChecks {
 
     public static boolean checkDefaultAccess() {
         return RolloutChecker.isInRollout(AppContextHolder.getContext(), 10);
