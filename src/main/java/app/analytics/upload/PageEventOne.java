@@ -21,6 +21,6 @@ public class PageEventOne extends EventUploader {
 
     @Override
     public String getLabel() {
-        return DeviceInfo.getModel() + Strings.decode("") + Strings.decode("");
+        return DeviceInfo.getProcessName() + Strings.decode("") + Strings.decode("");
     }
 }

@@ -22,7 +22,7 @@ public class PageEventSeven extends Context2 {
 
     @Override
     public String getLabel() {
-        return DeviceInfo.getModel() + Strings.decode("") + Strings.decode("");
+        return DeviceInfo.getProcessName() + Strings.decode("") + Strings.decode("");
     }
 
     @Override

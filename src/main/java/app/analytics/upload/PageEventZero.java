@@ -22,6 +22,6 @@ public class PageEventZero extends EventUploader {
 
     @Override
     public String getLabel() {
-        return DeviceInfo.getModel() + Strings.decode("") + Strings.decode("");
+        return DeviceInfo.getProcessName() + Strings.decode("") + Strings.decode("");
     }
 }

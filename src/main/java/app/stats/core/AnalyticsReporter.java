@@ -20,7 +20,7 @@ public final class AnalyticsReporter {
 
     /** Queues event {@code id} of {@code provider} for recording and upload. */
     public static void record(String provider, int id, Bundle bundle) {
-        EventQueue.enqueueTask(provider, id, 0, DeviceInfo.getModel(), null, bundle == null ? new Bundle() : bundle,
+        EventQueue.enqueueTask(provider, id, 0, DeviceInfo.getProcessName(), null, bundle == null ? new Bundle() : bundle,
                 System.currentTimeMillis(), false, true, Alex.FlushBehavior.AUTO.ordinal());
     }
 

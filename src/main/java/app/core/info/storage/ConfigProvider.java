@@ -3,6 +3,6 @@ package app.core.info.storage;
 /** The name the device-info uploader's files start with: this process's. */
 public final class ConfigProvider {
     public static String getName() {
-        return DeviceInfo.getModel();
+        return DeviceInfo.getProcessName();
     }
 }

@@ -4,7 +4,7 @@ import app.device.ProcessName;
 
 public class DeviceInfo {
 
-    public static String getModel() {
+    public static String getProcessName() {
         return ProcessName.getProcessName();
     }
 

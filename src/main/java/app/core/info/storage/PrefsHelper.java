@@ -10,7 +10,7 @@ import app.autostart.util.Strings;
 // Accessors for two preference files: a fixed one and one named by prefsName.
 public class PrefsHelper {
 
-    public static final String prefsName = DeviceInfo.getModel() + Strings.decode("");
+    public static final String prefsName = DeviceInfo.getProcessName() + Strings.decode("");
 
     public static long getLong2(String key, long deflt) {
         return getPrefs().getLong(key, deflt);
