@@ -119,7 +119,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
         stack.throttle(3000L) {
             ToastResUtils.showToastRes(
                 this,
-                StyleIds.style04,
+                StyleIds.exitTip,
                 0
             )
         }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.layout07)
+        setContentView(LayoutIds.activityMain)
 
         initTabs()
         handleIntent(intent)
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
         registerRefreshReceiver()
 
         // Show float after first layout pass
-        (findViewCached(ViewIds.view31) as FrameLayout).post {
+        (findViewCached(ViewIds.homeContainer) as FrameLayout).post {
             showFloatingWindow()
         }
     }
@@ -217,36 +217,36 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
     // ==================== Init ====================
 
     fun initTabs() {
-        tabBar = findViewById(ViewIds.view21)
+        tabBar = findViewById(ViewIds.tabBar)
         tabBar?.setItems(
             arrayOf(
                 TabBarView.TabItem(
-                    DrawableIds.drawable02,
-                    DrawableIds.drawable04,
-                    ColorIds.color03,
-                    ColorIds.color01,
-                    StyleIds.style02
+                    DrawableIds.homeTabIcon,
+                    DrawableIds.homeTabIconSelected,
+                    ColorIds.tabNormal,
+                    ColorIds.tabSelected,
+                    StyleIds.tabHome
                 ),
                 TabBarView.TabItem(
-                    DrawableIds.drawable14,
-                    DrawableIds.drawable30,
-                    ColorIds.color03,
-                    ColorIds.color01,
-                    StyleIds.style03
+                    DrawableIds.galleryTabIcon,
+                    DrawableIds.galleryTabIconSelected,
+                    ColorIds.tabNormal,
+                    ColorIds.tabSelected,
+                    StyleIds.tabGallery
                 ),
                 TabBarView.TabItem(
-                    DrawableIds.drawable17,
-                    DrawableIds.drawable07,
-                    ColorIds.color03,
-                    ColorIds.color01,
-                    StyleIds.style01
+                    DrawableIds.mineTabIcon,
+                    DrawableIds.mineTabIconSelected,
+                    ColorIds.tabNormal,
+                    ColorIds.tabSelected,
+                    StyleIds.tabMine
                 )
             )
         )
 
         navigator = FragmentPageSwitcher(
             this,
-            ViewIds.view31,
+            ViewIds.homeContainer,
             4
         )
         navigator.setFragmentFactory(TabFragmentFactory)

@@ -27,15 +27,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.layout09);
-        findViewById(ViewIds.view11).setOnClickListener(this);
-        findViewById(ViewIds.view61).setOnClickListener(this);
+        setContentView(LayoutIds.dialogConfirm);
+        findViewById(ViewIds.dialogCancel).setOnClickListener(this);
+        findViewById(ViewIds.dialogOk).setOnClickListener(this);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         Objects.requireNonNull(getWindow()).setGravity(Gravity.CENTER);
-        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(DrawableIds.drawable03);
+        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(DrawableIds.dialogBackground);
         Objects.requireNonNull(getWindow()).setAttributes(lp);
     }
 

@@ -30,7 +30,7 @@ public abstract class InputDialog extends Dialog implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.view36) {
+        if (view.getId() == ViewIds.dialogOk) {
             if (editText.getText().toString().isEmpty()) {
                 ShadowToast.show(Toast.makeText(activity, Strings.decode(""), Toast.LENGTH_SHORT));
                 return;
@@ -44,10 +44,10 @@ public abstract class InputDialog extends Dialog implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.layout16);
-        findViewById(ViewIds.view36).setOnClickListener(this);
-        findViewById(ViewIds.view30).setOnClickListener(this);
-        editText = findViewById(ViewIds.view63);
+        setContentView(LayoutIds.dialogInput);
+        findViewById(ViewIds.dialogOk).setOnClickListener(this);
+        findViewById(ViewIds.dialogCancel).setOnClickListener(this);
+        editText = findViewById(ViewIds.inputText);
         int i = (int) Prefs.get(activity, Strings.decode(""), 150);
         editText.setText(i + "");
         setCancelable(false);
@@ -55,7 +55,7 @@ public abstract class InputDialog extends Dialog implements View.OnClickListener
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         Objects.requireNonNull(getWindow()).setGravity(Gravity.CENTER);
-        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(DrawableIds.drawable03);
+        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(DrawableIds.dialogBackground);
         Objects.requireNonNull(getWindow()).setAttributes(lp);
     }
 

@@ -149,7 +149,7 @@ public class HomeScreensTest {
         assertNotNull(next);
         assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
 
-        TabBarView bar = activity.findViewById(ViewIds.view21);
+        TabBarView bar = activity.findViewById(ViewIds.tabBar);
         assertEquals(3, bar.getChildCount());
         bar.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
@@ -189,13 +189,13 @@ public class HomeScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_TAB, 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
-        TabBarView bar = activity.findViewById(ViewIds.view21);
+        TabBarView bar = activity.findViewById(ViewIds.tabBar);
         for (int round = 0; round < 2; round++) {
             if (round == 1) controller.newIntent(intent); // the tab that is already selected
             assertEquals(1, bar.getCurrentItem());
             TextView label = (TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1);
-            assertEquals(ContextCompat.getColor(activity, ColorIds.color01), label.getCurrentTextColor());
-            String tag = Strings.decode("") + ViewIds.view31 + ":";
+            assertEquals(ContextCompat.getColor(activity, ColorIds.tabSelected), label.getCurrentTextColor());
+            String tag = Strings.decode("") + ViewIds.homeContainer + ":";
             assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag + 0).isHidden());
             assertFalse(activity.getSupportFragmentManager().findFragmentByTag(tag + 1).isHidden());
         }

@@ -242,12 +242,12 @@ public class ToolsTest {
         dialog.show();
         assertEquals("150", dialog.editText.getText().toString());
         dialog.editText.setText("");
-        dialog.findViewById(ViewIds.view36).performClick();
+        dialog.findViewById(ViewIds.dialogOk).performClick();
         assertTrue(dialog.isShowing());
         assertEquals(0, confirmed[0]);
 
         dialog.editText.setText("160");
-        dialog.findViewById(ViewIds.view36).performClick();
+        dialog.findViewById(ViewIds.dialogOk).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1, confirmed[0]);
         assertEquals(160, Prefs.get(host, Strings.decode(""), 150));

@@ -5,6 +5,6 @@ public final class ColorIds {
     public static final int COLOR_2131099741 = 2131099741;
     public static final int COLOR_2131099742 = 2131099742;
     public static final int COLOR_2131099812 = 2131099812;
-    public static final int color01 = com.hxandroid.scanaccts.R.color.homes_tab_selected;
-    public static final int color03 = com.hxandroid.scanaccts.R.color.homes_tab_normal;
+    public static final int tabSelected = com.hxandroid.scanaccts.R.color.homes_tab_selected;
+    public static final int tabNormal = com.hxandroid.scanaccts.R.color.homes_tab_normal;
 }

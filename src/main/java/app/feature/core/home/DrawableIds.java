@@ -37,14 +37,14 @@ public final class DrawableIds {
     public static final int DRAWABLE_2131231115 = 2131231115;
     public static final int DRAWABLE_2131231116 = 2131231116;
     public static final int DRAWABLE_2131231523 = 2131231523;
-    public static final int drawable03 = com.hxandroid.scanaccts.R.drawable.tools_dialog_bg;
-    public static final int drawable02 = com.hxandroid.scanaccts.R.drawable.homes_tab_icon;
-    public static final int drawable04 = com.hxandroid.scanaccts.R.drawable.homes_tab_icon_selected;
-    public static final int drawable14 = drawable02;
-    public static final int drawable30 = drawable04;
-    public static final int drawable17 = drawable02;
-    public static final int drawable07 = drawable04;
+    public static final int dialogBackground = com.hxandroid.scanaccts.R.drawable.tools_dialog_bg;
+    public static final int homeTabIcon = com.hxandroid.scanaccts.R.drawable.homes_tab_icon;
+    public static final int homeTabIconSelected = com.hxandroid.scanaccts.R.drawable.homes_tab_icon_selected;
+    public static final int galleryTabIcon = homeTabIcon;
+    public static final int galleryTabIconSelected = homeTabIconSelected;
+    public static final int mineTabIcon = homeTabIcon;
+    public static final int mineTabIconSelected = homeTabIconSelected;
     // one placeholder for the rank badges 1 to 9 and the rest
-    public static final int drawable33 = drawable03, drawable13 = drawable03, drawable19 = drawable03, drawable05 = drawable03, drawable23 = drawable03,
-            drawable21 = drawable03, drawable29 = drawable03, drawable11 = drawable03, drawable08 = drawable03, drawable26 = drawable03;
+    public static final int rankBadge1 = dialogBackground, rankBadge2 = dialogBackground, rankBadge3 = dialogBackground, rankBadge4 = dialogBackground, rankBadge5 = dialogBackground,
+            rankBadge6 = dialogBackground, rankBadge7 = dialogBackground, rankBadge8 = dialogBackground, rankBadge9 = dialogBackground, rankBadgeOther = dialogBackground;
 }

@@ -31,9 +31,9 @@ public final class LayoutIds {
     public static final int list_item = R.layout.list_item;
     public static final int activityDistance = com.hxandroid.scanaccts.R.layout.tools_activity_distance;
     public static final int activityDistanceData = com.hxandroid.scanaccts.R.layout.tools_activity_distance_data;
-    public static final int layout09 = com.hxandroid.scanaccts.R.layout.tools_dialog_confirm;
-    public static final int layout16 = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
-    public static final int layout07 = R.layout.homes_activity_main;
+    public static final int dialogConfirm = com.hxandroid.scanaccts.R.layout.tools_dialog_confirm;
+    public static final int dialogInput = com.hxandroid.scanaccts.R.layout.tools_dialog_input;
+    public static final int activityMain = R.layout.homes_activity_main;
     public static final int floatingLayout = R.layout.homes_floating;
-    public static final int layout08 = R.layout.scan_item_result;
+    public static final int itemResult = R.layout.scan_item_result;
 }

@@ -99,17 +99,15 @@ public final class ViewIds {
     public static final int statusText = com.hxandroid.scanaccts.R.id.tools_status_text;
     public static final int tipText = com.hxandroid.scanaccts.R.id.tools_tip_text;
     public static final int backButton = com.hxandroid.scanaccts.R.id.tools_back_button;
-    public static final int view11 = com.hxandroid.scanaccts.R.id.tools_dialog_cancel;
-    public static final int view61 = com.hxandroid.scanaccts.R.id.tools_dialog_ok;
-    public static final int view30 = com.hxandroid.scanaccts.R.id.tools_dialog_cancel;
-    public static final int view36 = com.hxandroid.scanaccts.R.id.tools_dialog_ok;
-    public static final int view63 = com.hxandroid.scanaccts.R.id.tools_input;
+    public static final int dialogCancel = com.hxandroid.scanaccts.R.id.tools_dialog_cancel;
+    public static final int dialogOk = com.hxandroid.scanaccts.R.id.tools_dialog_ok;
+    public static final int inputText = com.hxandroid.scanaccts.R.id.tools_input;
     public static final int phoneHeightText = com.hxandroid.scanaccts.R.id.tools_phone_height;
     public static final int objectHeightText = com.hxandroid.scanaccts.R.id.tools_object_height;
     public static final int upAngleText = com.hxandroid.scanaccts.R.id.tools_up_angle;
     public static final int downAngleText = com.hxandroid.scanaccts.R.id.tools_down_angle;
     public static final int distanceText = com.hxandroid.scanaccts.R.id.tools_distance_value;
-    public static final int view21 = R.id.homes_tab_bar;
-    public static final int view31 = R.id.homes_container;
-    public static final int view51 = R.id.scan_item_name, view35 = R.id.scan_item_score, view58 = R.id.scan_item_label, view43 = R.id.scan_item_rank;
+    public static final int tabBar = R.id.homes_tab_bar;
+    public static final int homeContainer = R.id.homes_container;
+    public static final int itemName = R.id.scan_item_name, itemScore = R.id.scan_item_score, itemLabel = R.id.scan_item_label, itemRank = R.id.scan_item_rank;
 }

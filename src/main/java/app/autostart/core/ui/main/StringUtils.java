@@ -19,23 +19,23 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
     public final boolean wineMode;
 
     public StringUtils(boolean wineMode) {
-        super(LayoutIds.layout08, null);
+        super(LayoutIds.itemResult, null);
         this.wineMode = wineMode;
     }
 
     // Positions 1 to 9 have their own drawable, every other position shares one
     public final int drawableFor(int position) {
         return switch (position) {
-            case 1 -> DrawableIds.drawable33;
-            case 2 -> DrawableIds.drawable13;
-            case 3 -> DrawableIds.drawable19;
-            case 4 -> DrawableIds.drawable05;
-            case 5 -> DrawableIds.drawable23;
-            case 6 -> DrawableIds.drawable21;
-            case 7 -> DrawableIds.drawable29;
-            case 8 -> DrawableIds.drawable11;
-            case 9 -> DrawableIds.drawable08;
-            default -> DrawableIds.drawable26;
+            case 1 -> DrawableIds.rankBadge1;
+            case 2 -> DrawableIds.rankBadge2;
+            case 3 -> DrawableIds.rankBadge3;
+            case 4 -> DrawableIds.rankBadge4;
+            case 5 -> DrawableIds.rankBadge5;
+            case 6 -> DrawableIds.rankBadge6;
+            case 7 -> DrawableIds.rankBadge7;
+            case 8 -> DrawableIds.rankBadge8;
+            case 9 -> DrawableIds.rankBadge9;
+            default -> DrawableIds.rankBadgeOther;
         };
     }
 
@@ -45,37 +45,37 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
         Intrinsics.checkNotNullParameter(item, Strings.decode(""));
         String percent = String.valueOf((int) (item.getScore() * 100));
         if (wineMode) {
-            TextView nameView = holder.getViewOrNull(ViewIds.view51);
+            TextView nameView = holder.getViewOrNull(ViewIds.itemName);
             if (nameView != null) {
                 nameView.setText(item.getWineNameCn());
             }
-            TextView view35 = holder.getViewOrNull(ViewIds.view35);
+            TextView view35 = holder.getViewOrNull(ViewIds.itemScore);
             if (view35 != null) {
                 view35.setVisibility(View.GONE);
             }
-            View label = holder.getViewOrNull(ViewIds.view58);
+            View label = holder.getViewOrNull(ViewIds.itemLabel);
             if (label != null) {
                 label.setVisibility(View.GONE);
             }
         } else {
-            TextView keywordView = holder.getViewOrNull(ViewIds.view51);
+            TextView keywordView = holder.getViewOrNull(ViewIds.itemName);
             if (keywordView != null) {
                 keywordView.setText(item.getKeyword());
             }
-            TextView percentView = holder.getViewOrNull(ViewIds.view35);
+            TextView percentView = holder.getViewOrNull(ViewIds.itemScore);
             if (percentView != null) {
                 percentView.setText(percent + "%");
             }
-            TextView label = holder.getViewOrNull(ViewIds.view35);
+            TextView label = holder.getViewOrNull(ViewIds.itemScore);
             if (label != null) {
                 label.setVisibility(View.VISIBLE);
             }
-            View labelImage = holder.getViewOrNull(ViewIds.view58);
+            View labelImage = holder.getViewOrNull(ViewIds.itemLabel);
             if (labelImage != null) {
                 labelImage.setVisibility(View.VISIBLE);
             }
         }
-        ImageView imageView = holder.getViewOrNull(ViewIds.view43);
+        ImageView imageView = holder.getViewOrNull(ViewIds.itemRank);
         if (imageView != null) {
             imageView.setImageResource(drawableFor(holder.getLayoutPosition()));
         }
