@@ -26,7 +26,7 @@ import app.autostart.util.Strings;
 import app.base.common.ui.Ids;
 import app.base.common.ui.Layouts;
 import app.ui.main.adapter.ImageListAdapter;
-import app.base.common.ui.util.AppUtils;
+import app.base.common.ui.util.GridSpacingDecoration;
 import analytics.events.DensityUtils;
 import app.bridge.api.image.ResultLaunchInfo;
 
@@ -82,7 +82,7 @@ public final class GridMenuView extends FrameLayout {
         }
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(Ids.recycler_view);
         if (recyclerView2 != null) {
-            recyclerView2.addItemDecoration(new AppUtils(2,
+            recyclerView2.addItemDecoration(new GridSpacingDecoration(2,
                     DensityUtils.dpToPx(8),
                     DensityUtils.dpToPx(8),
                     true));

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Even spacing between the cells of a grid. */
-public final class AppUtils extends RecyclerView.ItemDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount, hSpace, vSpace;
     private final boolean includeEdge;
 
-    public AppUtils(int spanCount, int hSpace, int vSpace, boolean includeEdge) {
+    public GridSpacingDecoration(int spanCount, int hSpace, int vSpace, boolean includeEdge) {
         this.spanCount = spanCount;
         this.hSpace = hSpace;
         this.vSpace = vSpace;
