@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import common.app.permission.AppUtils;
+import common.app.permission.PermissionRequester;
 
 import app.autostart.util.Strings;
 
@@ -42,7 +42,7 @@ public class PermissionActivity3 extends Activity {
     private void checkPermission() {
         if (ContextCompat.checkSelfPermission(this, Strings.decode("")) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Strings.decode("")}, REQUEST_CODE_PERMISSION);
-            AppUtils.saveRequestTime(System.currentTimeMillis());
+            PermissionRequester.saveRequestTime(System.currentTimeMillis());
         }
     }
 
@@ -54,13 +54,13 @@ public class PermissionActivity3 extends Activity {
                 String permission = permissions[i];
                 if (permission.equals(Strings.decode(""))) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        AppUtils.onPermissionGranted(this);
+                        PermissionRequester.onPermissionGranted(this);
                     }
                 }
             }
         }
         System.currentTimeMillis();
-        AppUtils.onRequestFinished();
+        PermissionRequester.onRequestFinished();
         finish();
     }
 }

@@ -8,7 +8,7 @@ import app.result.PermissionActivity3;
 import app.storage2.MmkvStore;
 
 /** Asks for PermissionActivity3's permission on a caller's behalf, keeps when it last asked and hands the answer back. */
-public final class AppUtils {
+public final class PermissionRequester {
     public interface Callback {
         void onResult(boolean granted);
     }
