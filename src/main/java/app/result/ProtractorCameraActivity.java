@@ -44,7 +44,7 @@ import Request2.SurfaceListener;
 
 import app.ui.res.values.LayoutRes2;
 import app.ui.res.values.IdRes2;
-import common.base.tools.util.app.AppUtils;
+import common.base.tools.util.app.ToastUtils;
 import sdk.env.core.AppContextHolder;
 
 public class ProtractorCameraActivity extends BaseActivity implements View.OnClickListener {
@@ -168,7 +168,7 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             String[] cameraIds = cameraManager.getCameraIdList();
             if (cameraIds == null || cameraIds.length == 0) {
-                AppUtils.showToast(AppContextHolder.getContext(), "没有可用相机", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(AppContextHolder.getContext(), "没有可用相机", Toast.LENGTH_SHORT);
                 return;
             }
 
