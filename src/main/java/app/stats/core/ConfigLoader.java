@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 import app.analytics.config.ConfigParser;
 import app.device.NibbleCodec;
-import app.util.file.AppUtils;
+import app.util.file.FileUtils;
 
 public class ConfigLoader {
     public static final String configFileName = NibbleCodec.decodeToString(new byte[]{});
@@ -14,7 +14,7 @@ public class ConfigLoader {
     public int configValue = 0;
 
     public ConfigLoader(Context context) {
-        ByteBuffer buffer = AppUtils.readFile(context, configFileName);
+        ByteBuffer buffer = FileUtils.readFile(context, configFileName);
         if (buffer != null) {
             configValue = ConfigParser.parse(buffer).getValue();
         }

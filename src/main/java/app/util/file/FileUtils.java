@@ -6,7 +6,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
-public final class AppUtils {
+public final class FileUtils {
     /** The contents of a file in the app's files folder, or null when there is none. */
     public static ByteBuffer readFile(Context context, String name) {
         try {
