@@ -4,7 +4,7 @@ import support.device.info.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.feature.core.common.util.AppUtils;
+import app.base.feature.core.common.util.DailyLimit;
 import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
 
@@ -12,7 +12,7 @@ public final class DailyCheck {
     public static final DailyCheck INSTANCE = new DailyCheck();
 
     public final boolean shouldShowToday() {
-        if (AppUtils.isEnabled()) {
+        if (DailyLimit.isEnabled()) {
             String dayKey = AppContext.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
@@ -25,7 +25,7 @@ public final class DailyCheck {
     }
 
     public final void markShown() {
-        if (AppUtils.isEnabled()) {
+        if (DailyLimit.isEnabled()) {
             String dayKey = AppContext.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
