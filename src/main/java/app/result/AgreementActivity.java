@@ -20,10 +20,10 @@ import app.bridge.api.sdk.LaunchModule;
 import app.core.common.settings.Counter;
 import app.core.common.settings.RawIds;
 import app.autostart.settings.StringRes;
-import app.core.common.ui.base.AppUtils;
+import app.core.common.ui.base.BaseCompatActivity;
 import sdk.env.core.AppContextHolder;
 
-public final class AgreementActivity extends AppUtils {
+public final class AgreementActivity extends BaseCompatActivity {
     public Map<Integer, View> viewCache;
 
     public AgreementActivity() {

@@ -7,14 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import app.bridge.api.registry.ServiceManager
 import app.bridge.api.user.UserModule
 import app.ui.common.LayoutResIds
-import app.core.common.ui.base.AppUtils
+import app.core.common.ui.base.BaseCompatActivity
 import app.vip.dialog.GoodsCategoryAdapter
 import kotlinx.android.synthetic.main.activity_mine_record.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MineRecordActivity : AppUtils() {
+class MineRecordActivity : BaseCompatActivity() {
 
     private val recordKeys = ArrayList<String>()
     private var records: GoodsCategoryAdapter? = null

@@ -11,11 +11,11 @@ import app.source.live.LiveDataBridge
 import app.tasks.di.TasksInjection
 import app.ui.common.LayoutResIds
 import app.ui.common.VipOrderAdapter
-import app.core.common.ui.base.AppUtils
+import app.core.common.ui.base.BaseCompatActivity
 import app.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_mine_vip.*
 
-class MineVipActivity : AppUtils() {
+class MineVipActivity : BaseCompatActivity() {
 
     private val viewModel: MineVipViewModel by viewModels { TasksInjection.provideFactory(this) }
 

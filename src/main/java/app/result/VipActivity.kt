@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ui.base.AppUtils
+import app.core.common.ui.base.BaseCompatActivity
 import app.source.live.LiveDataBridge
 import app.tasks.di.TasksInjection
 import app.ui.common.LayoutResIds
@@ -16,7 +16,7 @@ import app.vip.dialog.VipGoodsAdapter
 import com.weldeza.stepcount.mine.mine.MineVipViewModel
 
 /** The VIP page: the goods on sale, buying the chosen one (WeChat pay), and the VIP state the server answers. */
-class VipActivity : AppUtils() {
+class VipActivity : BaseCompatActivity() {
 
     companion object {
         const val EXTRA_SOURCE = "source"

@@ -26,10 +26,10 @@ import java.util.Map;
 import app.core.common.settings.Counter;
 import app.core.common.settings.RawIds;
 import app.autostart.settings.StringRes;
-import app.core.common.ui.base.AppUtils;
+import app.core.common.ui.base.BaseCompatActivity;
 import app.autostart.util.Strings;
 
-public final class WebViewActivity extends AppUtils {
+public final class WebViewActivity extends BaseCompatActivity {
     public Map<Integer, View> viewCache;
     public String url = "";
 

@@ -10,7 +10,7 @@ import app.core.common.settings.RawIds
 import app.autostart.settings.StringRes
 import app.autostart.settings.TabColorProvider
 import app.util.ToastResUtils
-import app.core.common.ui.base.AppUtils
+import app.core.common.ui.base.BaseCompatActivity
 import analytics.events.DensityUtils
 import app.ui.tabs.FragmentPageSwitcher
 import app.autostart.util.Strings
@@ -21,7 +21,7 @@ import app.bridge.api.registry.ServiceLocator
 import app.bridge.BridgeFacade
 import app.result.TabBarView
 
-abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
+abstract class BaseHomeWPAct : BaseCompatActivity(), TabBarView.OnTabSelectedListener {
     private var bottomTabBar: TabBarView? = null
     private lateinit var bottomBarController: FragmentPageSwitcher
     open var fragmentConfig: Logger? = null
