@@ -8,14 +8,14 @@ import com.weldeza.stepcount.wp.ScanHomeFragment;
 import app.autostart.settings.AgreementFragment;
 import app.autostart.settings.ColorRes;
 import app.core.common.settings.DrawableIds;
-import app.core.common.settings.Logger;
+import app.core.common.settings.TabConfig;
 import app.autostart.settings.StringRes;
 import app.ui.base.LazyLoadFragment;
 import app.autostart.util.Strings;
 
 public final class HomeActivity extends BaseHomeWPAct implements TabBarView.OnTabSelectedListener {
     // Tab layout of the home screen: two tabs, the first one shows the scan page.
-    public Logger delegate = new Logger() {
+    public TabConfig delegate = new TabConfig() {
         @Override
         public TabBarView.TabItem[] getTabItems() {
             return new TabBarView.TabItem[]{
@@ -42,22 +42,22 @@ public final class HomeActivity extends BaseHomeWPAct implements TabBarView.OnTa
 
         @Override
         public void onTabSelected(TabBarView tabBar, int position) {
-            Logger.DefaultImpls.onTabSelected(this, tabBar, position);
+            TabConfig.DefaultImpls.onTabSelected(this, tabBar, position);
         }
 
         @Override
         public boolean isScrollEnabled() {
-            return Logger.DefaultImpls.isScrollEnabled(this);
+            return TabConfig.DefaultImpls.isScrollEnabled(this);
         }
     };
 
     @Override
-    public Logger getFragmentConfig() {
+    public TabConfig getFragmentConfig() {
         return this.delegate;
     }
 
     @Override
-    public void setFragmentConfig(Logger logger) {
+    public void setFragmentConfig(TabConfig logger) {
         this.delegate = logger;
     }
 

@@ -3,12 +3,12 @@ package app.autostart.settings;
 import com.weldeza.stepcount.wp.ScanHomeFragment;
 
 import app.core.common.settings.DrawableIds;
-import app.core.common.settings.Logger;
+import app.core.common.settings.TabConfig;
 import app.result.TabBarView;
 import app.ui.base.LazyLoadFragment;
 
 /** The tab set a bottom-tab home uses when it is given none: the scan page alone. */
-public final class TabColorProvider implements Logger {
+public final class TabColorProvider implements TabConfig {
     @Override
     public TabBarView.TabItem[] getTabItems() {
         return new TabBarView.TabItem[]{new TabBarView.TabItem(DrawableIds.tab1Icon, DrawableIds.tab1IconSelected,

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.boot.RemoteConfig
 import app.core.common.settings.Counter
-import app.core.common.settings.Logger
+import app.core.common.settings.TabConfig
 import app.autostart.settings.PermissionHolder
 import app.core.common.settings.RawIds
 import app.autostart.settings.StringRes
@@ -24,7 +24,7 @@ import app.result.TabBarView
 abstract class BaseHomeWPAct : BaseCompatActivity(), TabBarView.OnTabSelectedListener {
     private var bottomTabBar: TabBarView? = null
     private lateinit var bottomBarController: FragmentPageSwitcher
-    open var fragmentConfig: Logger? = null
+    open var fragmentConfig: TabConfig? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import app.result.TabBarView;
 import app.ui.base.LazyLoadFragment;
 
 /** The tabs of a bottom-tab home (BaseHomeWPAct): their items, count and pages. */
-public interface Logger {
+public interface TabConfig {
     TabBarView.TabItem[] getTabItems();
     int getTabCount();
     LazyLoadFragment createFragment(int position);
@@ -13,10 +13,10 @@ public interface Logger {
     boolean isScrollEnabled();
 
     public static final class DefaultImpls {
-        public static void onTabSelected(Logger $this, TabBarView tabBarView, int position) {
+        public static void onTabSelected(TabConfig $this, TabBarView tabBarView, int position) {
         }
 
-        public static boolean isScrollEnabled(Logger $this) {
+        public static boolean isScrollEnabled(TabConfig $this) {
             return true;
         }
     }
