@@ -17,8 +17,8 @@ import java.util.Map;
 
 import app.bridge.api.registry.ServiceLocator;
 import app.bridge.api.sdk.LaunchModule;
-import app.core.common.settings.Counter;
-import app.core.common.settings.RawIds;
+import app.core.common.settings.PageViewIds;
+import app.core.common.settings.PageLayoutIds;
 import app.autostart.settings.StringRes;
 import app.core.common.ui.base.BaseCompatActivity;
 import sdk.env.core.AppContextHolder;
@@ -33,16 +33,16 @@ public final class AgreementActivity extends BaseCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RawIds.agreementLayout);
+        setContentView(PageLayoutIds.agreementLayout);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        TextView privacyTitle = (TextView)findCachedView(Counter.privacyTitle);
+        TextView privacyTitle = (TextView)findCachedView(PageViewIds.privacyTitle);
         if (privacyTitle != null) {
             privacyTitle.setText(AppContextHolder.getPrivacyPolicyTitle());
         }
-        ImageView backButton = (ImageView)findCachedView(Counter.backButton);
+        ImageView backButton = (ImageView)findCachedView(PageViewIds.backButton);
         if (backButton != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -52,18 +52,18 @@ public final class AgreementActivity extends BaseCompatActivity {
             });
         }
         // Underline the first four characters of each link text.
-        SpannableString spannableString = new SpannableString(((TextView)findCachedView(Counter.privacyLink))
+        SpannableString spannableString = new SpannableString(((TextView)findCachedView(PageViewIds.privacyLink))
                 .getText().toString());
         spannableString.setSpan(new UnderlineSpan(), 0, 4, 33);
-        TextView privacyLink = (TextView)findCachedView(Counter.privacyLink);
+        TextView privacyLink = (TextView)findCachedView(PageViewIds.privacyLink);
         if (privacyLink != null) {
             privacyLink.setText(((CharSequence)spannableString));
         }
-        TextView privacyLink2 = (TextView)findCachedView(Counter.privacyLink);
+        TextView privacyLink2 = (TextView)findCachedView(PageViewIds.privacyLink);
         if (privacyLink2 != null) {
             privacyLink2.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        TextView privacyLink3 = (TextView)findCachedView(Counter.privacyLink);
+        TextView privacyLink3 = (TextView)findCachedView(PageViewIds.privacyLink);
         if (privacyLink3 != null) {
             privacyLink3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -74,18 +74,18 @@ public final class AgreementActivity extends BaseCompatActivity {
                 }
             });
         }
-        SpannableString spannableString2 = new SpannableString(((TextView)findCachedView(Counter.userLink))
+        SpannableString spannableString2 = new SpannableString(((TextView)findCachedView(PageViewIds.userLink))
                 .getText().toString());
         spannableString2.setSpan(new UnderlineSpan(), 0, 4, 33);
-        TextView userLink = (TextView)findCachedView(Counter.userLink);
+        TextView userLink = (TextView)findCachedView(PageViewIds.userLink);
         if (userLink != null) {
             userLink.setText(((CharSequence)spannableString2));
         }
-        TextView userLink2 = (TextView)findCachedView(Counter.userLink);
+        TextView userLink2 = (TextView)findCachedView(PageViewIds.userLink);
         if (userLink2 != null) {
             userLink2.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        TextView userLink3 = (TextView)findCachedView(Counter.userLink);
+        TextView userLink3 = (TextView)findCachedView(PageViewIds.userLink);
         if (userLink3 != null) {
             userLink3.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -23,8 +23,8 @@ import androidx.appcompat.app.ActionBar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.common.settings.Counter;
-import app.core.common.settings.RawIds;
+import app.core.common.settings.PageViewIds;
+import app.core.common.settings.PageLayoutIds;
 import app.autostart.settings.StringRes;
 import app.core.common.ui.base.BaseCompatActivity;
 import app.autostart.util.Strings;
@@ -40,12 +40,12 @@ public final class WebViewActivity extends BaseCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RawIds.webLayout);
+        setContentView(PageLayoutIds.webLayout);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ImageView backButton = (ImageView)findCachedView(Counter.backButton);
+        ImageView backButton = (ImageView)findCachedView(PageViewIds.backButton);
         if (backButton != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,20 +68,20 @@ public final class WebViewActivity extends BaseCompatActivity {
         if (intent2 != null) {
             title = intent2.getStringExtra(Strings.decode(""));
         }
-        TextView titleText = (TextView)findCachedView(Counter.titleText);
+        TextView titleText = (TextView)findCachedView(PageViewIds.titleText);
         if (titleText != null) {
             titleText.setText(title);
         }
         if (this.url.length() > 0) {
             setupWebView();
-            ((WebView)findCachedView(Counter.webView)).loadUrl(this.url);
+            ((WebView)findCachedView(PageViewIds.webView)).loadUrl(this.url);
         }
     }
 
     @Override
     public void onDestroy() {
-        ((WebView)findCachedView(Counter.webView)).stopLoading();
-        ((WebView)findCachedView(Counter.webView)).destroy();
+        ((WebView)findCachedView(PageViewIds.webView)).stopLoading();
+        ((WebView)findCachedView(PageViewIds.webView)).destroy();
         super.onDestroy();
     }
 
@@ -102,22 +102,22 @@ public final class WebViewActivity extends BaseCompatActivity {
     }
 
     public final void setupWebView() {
-        final WebSettings webSettings = ((WebView)findCachedView(Counter.webView)).getSettings();
+        final WebSettings webSettings = ((WebView)findCachedView(PageViewIds.webView)).getSettings();
         ((WebSettings)webSettings).setCacheMode(-1);
         ((WebSettings)webSettings).setJavaScriptEnabled(true);
         ((WebSettings)webSettings).setSupportZoom(true);
-        ((WebView)findCachedView(Counter.webView)).setScrollBarStyle(0);
-        ((WebView)findCachedView(Counter.webView)).setOnCreateContextMenuListener(this);
-        ((WebView)findCachedView(Counter.webView)).setWebViewClient(new WebViewClient() {
+        ((WebView)findCachedView(PageViewIds.webView)).setScrollBarStyle(0);
+        ((WebView)findCachedView(PageViewIds.webView)).setOnCreateContextMenuListener(this);
+        ((WebView)findCachedView(PageViewIds.webView)).setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((ProgressBar)findCachedView(Counter.progressBar)).setVisibility(View.GONE);
+                ((ProgressBar)findCachedView(PageViewIds.progressBar)).setVisibility(View.GONE);
                 super.onPageFinished(view, url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                ((ProgressBar)findCachedView(Counter.progressBar)).setVisibility(View.VISIBLE);
+                ((ProgressBar)findCachedView(PageViewIds.progressBar)).setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -129,15 +129,15 @@ public final class WebViewActivity extends BaseCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!url.equals(Strings.decode(""))) {
-                    ((WebView)findCachedView(Counter.webView)).loadUrl(url);
+                    ((WebView)findCachedView(PageViewIds.webView)).loadUrl(url);
                 }
                 return !url.equals(Strings.decode(""));
             }
         });
-        ((WebView)findCachedView(Counter.webView)).setWebChromeClient(new WebChromeClient() {
+        ((WebView)findCachedView(PageViewIds.webView)).setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                ((ProgressBar)findCachedView(Counter.progressBar)).setProgress(newProgress);
+                ((ProgressBar)findCachedView(PageViewIds.progressBar)).setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
             }
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.autostart.util.Strings;
-import app.core.common.settings.Counter;
+import app.core.common.settings.PageViewIds;
 
 /** The in-app web page as the agreement links open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +43,10 @@ public class WebPagesTest {
     @Test
     public void loadsTheUrlExtraOnceAndFollowsLinksItself() {
         WebViewActivity activity = open();
-        WebView web = activity.findViewById(Counter.webView);
+        WebView web = activity.findViewById(PageViewIds.webView);
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         // the keys are blank, so the title extra is overwritten by the url (see the note)
-        assertEquals(URL, ((TextView) activity.findViewById(Counter.titleText)).getText().toString());
+        assertEquals(URL, ((TextView) activity.findViewById(PageViewIds.titleText)).getText().toString());
         // a followed link is loaded by the page itself, and the WebView is told not to load it again
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URL + "#next"));
         assertEquals(URL + "#next", shadowOf(web).getLastLoadedUrl());
@@ -55,7 +55,7 @@ public class WebPagesTest {
     @Test
     public void jsAlertShowsADialogAndSslErrorsCancel() {
         WebViewActivity activity = open();
-        WebView web = activity.findViewById(Counter.webView);
+        WebView web = activity.findViewById(PageViewIds.webView);
         final boolean[] done = new boolean[2];
         JsResult result = new JsResult(new JsResult.ResultReceiver() {
             @Override public void onJsResultComplete(JsResult r) { done[0] = true; }

@@ -56,10 +56,10 @@ public class AgreementPagesTest {
         Intent agreements = opened(host, AgreementActivity.class);
 
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, agreements).setup().get();
-        assertEquals(AppContextHolder.getPrivacyPolicyTitle(), ((TextView) page.findViewById(app.core.common.settings.Counter.privacyTitle)).getText().toString());
-        page.findViewById(app.core.common.settings.Counter.privacyLink).performClick();
+        assertEquals(AppContextHolder.getPrivacyPolicyTitle(), ((TextView) page.findViewById(app.core.common.settings.PageViewIds.privacyTitle)).getText().toString());
+        page.findViewById(app.core.common.settings.PageViewIds.privacyLink).performClick();
         opened(page, app.result.WebViewActivity.class);
-        page.findViewById(app.core.common.settings.Counter.backButton).performClick();
+        page.findViewById(app.core.common.settings.PageViewIds.backButton).performClick();
         assertTrue(page.isFinishing());
     }
 }

@@ -3,10 +3,10 @@ package com.weldeza.stepcount.wp
 import android.content.Intent
 import android.os.Bundle
 import app.boot.RemoteConfig
-import app.core.common.settings.Counter
+import app.core.common.settings.PageViewIds
 import app.core.common.settings.TabConfig
 import app.autostart.settings.PermissionHolder
-import app.core.common.settings.RawIds
+import app.core.common.settings.PageLayoutIds
 import app.autostart.settings.StringRes
 import app.autostart.settings.TabColorProvider
 import app.util.ToastResUtils
@@ -28,7 +28,7 @@ abstract class BaseHomeWPAct : BaseCompatActivity(), TabBarView.OnTabSelectedLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(RawIds.activityHome)
+        setContentView(PageLayoutIds.activityHome)
 
         initBottomBar()
 
@@ -132,14 +132,14 @@ abstract class BaseHomeWPAct : BaseCompatActivity(), TabBarView.OnTabSelectedLis
         val config = fragmentConfig ?: TabColorProvider().also { fragmentConfig = it }
         bottomBarController = FragmentPageSwitcher(
             this,
-            Counter.fragmentContainer,
+            PageViewIds.fragmentContainer,
             config.getTabCount()
         ).apply {
             fragmentFactory = { pos -> config.createFragment(pos) }
             onTabSelected(0)
         }
 
-        bottomTabBar = findViewById<TabBarView>(Counter.bottomBar)?.also {
+        bottomTabBar = findViewById<TabBarView>(PageViewIds.bottomBar)?.also {
             if (config.isScrollEnabled()) it.setItems(config.getTabItems())
             else it.setItemsNoText(config.getTabItems())
             it.setSelectedTabListener(this)

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.di.TasksInjection
 import app.source.live.LiveDataBridge
-import app.core.common.settings.RawIds
+import app.core.common.settings.PageLayoutIds
 import app.core.common.settings.ViewIds
 import app.autostart.settings.vendor.AppUtils
 import app.ui.list2.ItemAdapter
@@ -21,7 +21,7 @@ open class BasePermissionManagerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(RawIds.permissionManagerLayout)
+        setContentView(PageLayoutIds.permissionManagerLayout)
 
         findViewById<ImageView?>(ViewIds.backButton)?.setOnClickListener { onBackClick(it) }
 

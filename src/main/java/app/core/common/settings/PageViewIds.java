@@ -3,7 +3,7 @@ package app.core.common.settings;
 import com.hxandroid.scanaccts.R;
 
 /** View ids of the agreement and web pages and of the tool home. */
-public final class Counter {
+public final class PageViewIds {
     public static final int privacyTitle = R.id.privacy_title;
     public static final int backButton = R.id.back_button;
     public static final int privacyLink = R.id.privacy_link;
