@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.autostart.settings.Counter
-import app.core.autostart.settings.RawIds
+import app.core.autostart.settings.ScanHomeIds
+import app.core.autostart.settings.ScanHomeLayouts
 import app.ui.base.LazyLoadFragment
 import app.autostart.util.Strings
 import app.bridge.api.image.ResultConfigProvider
@@ -18,7 +18,7 @@ import org.brilaria.template.tools.ToolsBoxManage
 
 class ScanHomeFragment : LazyLoadFragment() {
 
-    override fun getLayoutId(): Int = RawIds.SCAN_HOME
+    override fun getLayoutId(): Int = ScanHomeLayouts.SCAN_HOME
 
     override fun initViews(savedInstanceState: Bundle?) {
 
@@ -116,46 +116,46 @@ class ScanHomeFragment : LazyLoadFragment() {
 
 
     private fun bindClickListeners() {
-        requireView().findViewById<ImageView>(Counter.spiritScan).setOnClickListener {
+        requireView().findViewById<ImageView>(ScanHomeIds.spiritScan).setOnClickListener {
             openSpiritScan(it)
         }
 
-        requireView().findViewById<ImageView>(Counter.protractorScan).setOnClickListener {
+        requireView().findViewById<ImageView>(ScanHomeIds.protractorScan).setOnClickListener {
             openProtractorWithPermission(it)
         }
 
-        requireView().findViewById<ImageView>(Counter.guaHuaScan).setOnClickListener {
+        requireView().findViewById<ImageView>(ScanHomeIds.guaHuaScan).setOnClickListener {
             openGuaHuaWithPermission(it)
         }
 
-        requireView().findViewById<ImageView>(Counter.commonScan).setOnClickListener {
+        requireView().findViewById<ImageView>(ScanHomeIds.commonScan).setOnClickListener {
             openCommonScan(it)
         }
 
-        requireView().findViewById<TextView>(Counter.vegetablesScan).setOnClickListener {
+        requireView().findViewById<TextView>(ScanHomeIds.vegetablesScan).setOnClickListener {
             openVegetablesScan(it)
         }
 
-        requireView().findViewById<TextView>(Counter.redWineScan).setOnClickListener {
+        requireView().findViewById<TextView>(ScanHomeIds.redWineScan).setOnClickListener {
             openRedWineScan(it)
         }
 
-        requireView().findViewById<TextView>(Counter.qrCodeScan).setOnClickListener {
+        requireView().findViewById<TextView>(ScanHomeIds.qrCodeScan).setOnClickListener {
             openQrCodeScan(it)
         }
 
-        requireView().findViewById<TextView>(Counter.commonScanB).setOnClickListener {
+        requireView().findViewById<TextView>(ScanHomeIds.commonScanB).setOnClickListener {
             openCommonScanB(it)
         }
 
-        requireView().findViewById<TextView>(Counter.logoText).setOnClickListener {
+        requireView().findViewById<TextView>(ScanHomeIds.logoText).setOnClickListener {
             openLogoScan(it)
         }
-        requireView().findViewById<TextView>(Counter.multipleBodyScan).setOnClickListener {
+        requireView().findViewById<TextView>(ScanHomeIds.multipleBodyScan).setOnClickListener {
             openMultipleBodyScan(it)
         }
 
-        requireView().findViewById<ImageView>(Counter.animalScan).setOnClickListener {
+        requireView().findViewById<ImageView>(ScanHomeIds.animalScan).setOnClickListener {
             openAnimalScan(it)
         }
     }

@@ -3,7 +3,7 @@ package app.core.autostart.settings;
 import com.hxandroid.scanaccts.R;
 
 /** View ids of the scan home page. */
-public final class Counter {
+public final class ScanHomeIds {
     public static final int spiritScan = R.id.wp_spirit;
     public static final int protractorScan = R.id.wp_protractor;
     public static final int guaHuaScan = R.id.wp_gua_hua;
