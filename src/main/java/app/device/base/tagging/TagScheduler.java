@@ -18,7 +18,7 @@ import org.adoto.xut.core.AdotoUserTagWorker;
 
 import app.device.tags.report.TagReporter;
 import sdk.env.core.AppContextHolder;
-import app.pool.exec.thread.AppContext;
+import app.pool.exec.thread.WorkerThread;
 import app.autostart.util.Strings;
 
 /**
@@ -27,7 +27,7 @@ import app.autostart.util.Strings;
 public class TagScheduler {
 
     // Handler used for delays shorter than 15 minutes.
-    public static Handler handler = new Handler(AppContext.getWorkerThread().getLooper());
+    public static Handler handler = new Handler(WorkerThread.getWorkerThread().getLooper());
 
     /**
      * Schedules a tagging request to be executed after the given delay (in ms).

@@ -3,7 +3,7 @@ package app.pool.exec.thread;
 import android.os.HandlerThread;
 
 /** The app's shared worker thread. */
-public final class AppContext {
+public final class WorkerThread {
     private static HandlerThread worker;
 
     public static synchronized HandlerThread getWorkerThread() {
