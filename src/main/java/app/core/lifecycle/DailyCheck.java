@@ -1,6 +1,6 @@
 package app.core.lifecycle;
 
-import support.device.info.AppContext;
+import support.device.info.DayKeys;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class DailyCheck {
 
     public final boolean shouldShowToday() {
         if (DailyLimit.isEnabled()) {
-            String dayKey = AppContext.getDayKey();
+            String dayKey = DayKeys.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
                 long lastShownAt = MmkvStore.instance.getLong(Strings.decode(""), 0L);
@@ -26,7 +26,7 @@ public final class DailyCheck {
 
     public final void markShown() {
         if (DailyLimit.isEnabled()) {
-            String dayKey = AppContext.getDayKey();
+            String dayKey = DayKeys.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
                 MmkvStore.instance.putLong(Strings.decode(""), System.currentTimeMillis());

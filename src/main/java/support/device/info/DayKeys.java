@@ -5,8 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /** The device's calendar day, as the daily checks key it. */
-public final class AppContext {
-    private AppContext() {
+public final class DayKeys {
+    private DayKeys() {
     }
 
     public static String getDayKey() {
