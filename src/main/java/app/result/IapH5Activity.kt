@@ -30,7 +30,7 @@ import org.json.JSONObject
 import app.ui.common.ViewIds
 import app.ui.common.LayoutResIds
 import app.user.vip.VipSync
-import core.main.shared.res.vip.StringUtils
+import core.main.shared.res.vip.VipWebSettings
 import app.autostart.util.Strings
 import app.util.ToastUtils
 import sdk.env.core.AppContextHolder
@@ -248,7 +248,7 @@ class IapH5Activity : AppCompatActivity() {
 
     private fun loadPage() {
         setupJsBuilder()
-        StringUtils.refresh(webView)
+        VipWebSettings.setUp(webView)
         webView.loadUrl(url)
         sendDeviceInfo()
         observeViewModel()

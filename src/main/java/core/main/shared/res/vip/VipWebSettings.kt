@@ -3,9 +3,9 @@ package core.main.shared.res.vip
 import android.webkit.WebView
 
 /** Sets up a web page of the VIP screens. */
-object StringUtils {
+object VipWebSettings {
     @JvmStatic
-    fun refresh(webView: WebView) {
+    fun setUp(webView: WebView) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
     }
