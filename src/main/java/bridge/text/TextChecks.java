@@ -1,7 +1,7 @@
 package bridge.text;
 
 /**
- * Smallest compiling form (the analytics area owns its callers): blank text.
+ * Blank text: null, empty or white space only.
  */
 public final class TextChecks {
     public static boolean isEmpty(CharSequence text) {

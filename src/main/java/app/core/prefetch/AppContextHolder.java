@@ -3,7 +3,7 @@ package app.core.prefetch;
 import android.content.Context;
 import android.os.Bundle;
 
-/** Smallest form for the cloud-config runtime: the app's context from sdk.env.core.AppContextHolder (main writes the family). */
+/** The cloud-config runtime's view of the app: its context and settings, read from sdk.env.core.AppContextHolder. */
 public final class AppContextHolder {
     public interface Callback {
         void onResult(String key);

@@ -1,6 +1,6 @@
 package app.feature.bridge;
 
-/** Smallest compiling form (the analytics area writes event logging). */
+/** A named event of the feature screens; nothing is recorded for it. */
 public final class EventTracker {
     public static void logEvent(String name) {
     }

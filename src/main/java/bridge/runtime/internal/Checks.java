@@ -1,7 +1,7 @@
 package bridge.runtime.internal;
 
 /**
- * Smallest compiling form (the analytics area owns its callers): a null check.
+ * A null check.
  */
 public final class Checks {
     public static void checkNotNull(Object value, String name) {
