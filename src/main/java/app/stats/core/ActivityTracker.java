@@ -147,7 +147,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         calendar.set(12, 0);
         calendar.set(14, 0);
         long today = calendar.getTimeInMillis();
-        long prev = PrefsHelper.getLong2(Strings.decode(""), 0L);
+        long prev = PrefsHelper.getLong(Strings.decode(""), 0L);
         if (today != prev) {
             PrefsHelper.putLong(Strings.decode(""), today);
         }

@@ -15,14 +15,14 @@ public class ConfigStore {
     // Reads the flag from preferences once, then serves the cached value.
     public static synchronized boolean isEnabled() {
         if (!loaded) {
-            enabled = PrefsHelper.getBoolean2(Strings.decode(""), true);
+            enabled = PrefsHelper.getBoolean(Strings.decode(""), true);
             loaded = true;
         }
         return enabled;
     }
 
     public static int getCount() {
-        return PrefsHelper.getInt2(Strings.decode(""), 0);
+        return PrefsHelper.getInt(Strings.decode(""), 0);
     }
 
     public static void setCount(int count) {

@@ -26,7 +26,7 @@ public class PackageInfoHelper {
     }
 
     public static long getFirstInstallTime(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         return packageInfo != null ? packageInfo.firstInstallTime : 0;
     }
 
@@ -35,7 +35,7 @@ public class PackageInfoHelper {
     }
 
     @Nullable
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
@@ -46,7 +46,7 @@ public class PackageInfoHelper {
     }
 
     public static String getAppLabel(Context context) {
-        int id = getPackageInfo2(context).applicationInfo.labelRes;
+        int id = getPackageInfo(context).applicationInfo.labelRes;
         return context.getResources().getString(id);
     }
 

@@ -12,7 +12,7 @@ public class PrefsHelper {
 
     public static final String prefsName = DeviceInfo.getProcessName() + Strings.decode("");
 
-    public static long getLong2(String key, long deflt) {
+    public static long getLong(String key, long deflt) {
         return getPrefs().getLong(key, deflt);
     }
 
@@ -26,11 +26,11 @@ public class PrefsHelper {
         e.apply();
     }
 
-    public static boolean getBoolean2(String key, boolean deflt) {
+    public static boolean getBoolean(String key, boolean deflt) {
         return getPrefs().getBoolean(key, deflt);
     }
 
-    public static int getInt2(String key, int deflt) {
+    public static int getInt(String key, int deflt) {
         return getDefaultPrefs().getInt(key, deflt);
     }
 
