@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.feature.bridge.EventTracker
 import app.activity.stack.ActivityStack
 import app.boot.RemoteConfig
-import app.feature.core.home.CloseUtils
+import app.feature.core.home.GeekMode
 import app.feature.core.home.ColorIds
 import app.feature.core.home.DrawableIds
 import app.feature.core.home.LayoutIds
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), TabBarView.OnTabSelectedListener {
         initTabs()
         handleIntent(intent)
 
-        CloseUtils.setGeekEnabled(false)
+        GeekMode.setGeekEnabled(false)
 
         registerRefreshReceiver()
 

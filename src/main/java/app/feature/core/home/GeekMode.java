@@ -4,7 +4,7 @@ import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class CloseUtils {
+public final class GeekMode {
 
     public static final Actions actions;
 
