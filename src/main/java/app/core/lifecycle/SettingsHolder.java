@@ -6,13 +6,13 @@ import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
 
 public final class SettingsHolder {
-    public static final Settings2 instance = new Settings2(null);
+    public static final AgreementFlag instance = new AgreementFlag(null);
 
-    public static final class Settings2 {
-        public Settings2() {
+    public static final class AgreementFlag {
+        public AgreementFlag() {
         }
 
-        public Settings2(DefaultConstructorMarker marker) {
+        public AgreementFlag(DefaultConstructorMarker marker) {
             this();
         }
 
