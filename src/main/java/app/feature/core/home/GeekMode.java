@@ -33,8 +33,8 @@ public final class GeekMode {
             return MmkvStore.instance.getBoolean(Strings.get(""), false);
         }
 
-        public final void refresh(boolean z) {
-            MmkvStore.instance.putBoolean(Strings.get(""), z);
+        public final void refresh(boolean enabled) {
+            MmkvStore.instance.putBoolean(Strings.get(""), enabled);
         }
     }
 }

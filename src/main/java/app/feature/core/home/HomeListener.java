@@ -19,12 +19,12 @@ public final class HomeListener implements ListCallback {
     }
 
     @Override
-    public void refreshNames(List<String> list, boolean z) {
-        ListCallbackDefaults.refreshNames(this, list, z);
+    public void refreshNames(List<String> list, boolean allGranted) {
+        ListCallbackDefaults.refreshNames(this, list, allGranted);
     }
 
     @Override
-    public final void refreshList(List list, boolean z) {
-        HomeFragment.onListRefreshed(this.action, list, z);
+    public final void refreshList(List list, boolean allGranted) {
+        HomeFragment.onListRefreshed(this.action, list, allGranted);
     }
 }
