@@ -11,7 +11,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.core.ui.vip.AppSettings;
+import app.core.ui.vip.VipImages;
 import app.ui.common.LayoutResIds;
 import app.ui.common.ViewIds;
 import app.image.loader.ImageLoader;
@@ -32,8 +32,8 @@ public final class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHo
                 Uri parse = Uri.parse(item);
                 if(imageView != null){
                     ((ImageRequest)((ImageRequest) ImageLoader.with(holder.itemView.getContext())
-                            .load(parse).placeholder(AppSettings.imagePlaceholder))
-                            .error(AppSettings.imagePlaceholder))
+                            .load(parse).placeholder(VipImages.imagePlaceholder))
+                            .error(VipImages.imagePlaceholder))
                             .into(imageView);
                 }
             }

@@ -2,6 +2,6 @@ package app.core.ui.vip;
 
 import com.hxandroid.scanaccts.R;
 
-public final class AppSettings {
+public final class VipImages {
     public static final int imagePlaceholder = R.drawable.mine_image;
 }
