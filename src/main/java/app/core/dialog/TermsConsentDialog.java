@@ -57,7 +57,7 @@ public final class TermsConsentDialog extends SizedDialog {
                         LayoutRes.dialog_terms_consent,
                         new FrameLayout(context)
                 ),
-                -1
+                FrameLayout.LayoutParams.MATCH_PARENT
         );
         this.listener = (Function1<Boolean, Unit>) listener;
     }

@@ -12,7 +12,7 @@ import com.hxandroid.scanaccts.R
  * The answer is passed to the listener after the dialog is dismissed.
  */
 class ConsentRetryDialog(context: Context, private val listener: (Boolean) -> Unit) :
-    SizedDialog(context, LayoutInflater.from(context).inflate(R.layout.dialog_consent_retry, FrameLayout(context)), -1) {
+    SizedDialog(context, LayoutInflater.from(context).inflate(R.layout.dialog_consent_retry, FrameLayout(context)), FrameLayout.LayoutParams.MATCH_PARENT) {
 
     init {
         setCancelable(false)
