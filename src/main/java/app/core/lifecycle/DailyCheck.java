@@ -1,5 +1,7 @@
 package app.core.lifecycle;
 
+import android.text.format.DateUtils;
+
 import support.device.info.DayKeys;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,8 +19,8 @@ public final class DailyCheck {
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
                 long lastShownAt = MmkvStore.instance.getLong(Strings.decode(""), 0L);
-                // 86400000 ms = 24 hours since the stored time
-                return System.currentTimeMillis() - lastShownAt <= 86400000;
+                // within 24 hours of the stored time
+                return System.currentTimeMillis() - lastShownAt <= DateUtils.DAY_IN_MILLIS;
             }
         }
         return false;
