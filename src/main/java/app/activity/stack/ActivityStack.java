@@ -140,8 +140,7 @@ public final class ActivityStack {
            activities = new Stack<Activity>();
         }
 
-        Stack<Activity> stack = this.activities;
-        stack.add(activity);
+        this.activities.add(activity);
     }
 
 
