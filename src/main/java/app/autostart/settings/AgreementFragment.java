@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.extras.Extras;
+import app.extras.Feedback;
 import sdk.env.core.AppContextHolder;
 import app.bridge.autostart.ui.Counter;
 import app.bridge.autostart.ui.RawIds;
@@ -106,7 +106,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     public static final void onFeedbackClicked$lambda$9(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
-        Extras.openFeedback(fragment.getHostActivity());
+        Feedback.openFeedback(fragment.getHostActivity());
     }
 
     @Override
