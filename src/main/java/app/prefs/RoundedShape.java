@@ -75,8 +75,8 @@ public class RoundedShape {
             strokeColor = strokeColors.getDefaultColor();
             defaultStrokeColor = strokeColors.getDefaultColor();
         } else {
-            strokeColor = -1;
-            defaultStrokeColor = -1;
+            strokeColor = Color.WHITE;
+            defaultStrokeColor = Color.WHITE;
         }
         strokeWidth = a.getDimensionPixelSize(RoundedShapeAttrs.strokeWidth, 0);
         clipOutside = a.getBoolean(RoundedShapeAttrs.clipOutside, false);
@@ -97,7 +97,7 @@ public class RoundedShape {
 		clipRegion = new Region();
 
        paint = new Paint();
-	   paint.setColor(-1);
+	   paint.setColor(Color.WHITE);
 	   paint.setAntiAlias(true);
     }
     
@@ -119,7 +119,7 @@ public class RoundedShape {
         }
         
         // Clear everything outside the shape
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.FILL);
     	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
     	paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
