@@ -13,20 +13,20 @@ import app.autostart.util.Strings;
 public final class DailyCheck {
     public static final DailyCheck INSTANCE = new DailyCheck();
 
-    public final boolean shouldShowToday() {
+    public final boolean deniedWithinDay() {
         if (DailyLimit.isEnabled()) {
             String dayKey = DayKeys.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
-                long lastShownAt = MmkvStore.instance.getLong(Strings.decode(""), 0L);
+                long deniedAt = MmkvStore.instance.getLong(Strings.decode(""), 0L);
                 // within 24 hours of the stored time
-                return System.currentTimeMillis() - lastShownAt <= DateUtils.DAY_IN_MILLIS;
+                return System.currentTimeMillis() - deniedAt <= DateUtils.DAY_IN_MILLIS;
             }
         }
         return false;
     }
 
-    public final void markShown() {
+    public final void markDenied() {
         if (DailyLimit.isEnabled()) {
             String dayKey = DayKeys.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));

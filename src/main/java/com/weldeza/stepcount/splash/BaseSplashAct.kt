@@ -319,7 +319,7 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     fun requestPermissions() {
-        if (DailyCheck.INSTANCE.shouldShowToday()) {
+        if (DailyCheck.INSTANCE.deniedWithinDay()) {
             shouldFinish = true
             finishSplash()
             return
@@ -340,7 +340,7 @@ open class BaseSplashAct : BaseActivity() {
             }
 
             override fun onDenied(denied: List<String>, quick: Boolean) {
-                DailyCheck.INSTANCE.markShown()
+                DailyCheck.INSTANCE.markDenied()
                 shouldFinish = true
                 finishSplash()
             }
