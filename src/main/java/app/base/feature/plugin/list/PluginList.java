@@ -5,7 +5,7 @@ import app.bridge.gromore.ads.gateway.AdGateway;
 import app.ui.agreement.AgreementImpl;
 import app.camera.launch.CameraLauncher;
 import app.init.PluginRegistrar;
-import app.base.module.plugin.fragment.BannerFragmentModule;
+import app.base.module.plugin.fragment.PluginFragmentModule;
 import app.startup.StartupModule;
 
 import com.weldeza.stepcount.mine.channel.MineChannel;
@@ -15,6 +15,6 @@ import java.util.List;
 
 public class PluginList {
     public static List<Module> getModules() {
-        return Arrays.asList(AdGateway.instance, new CameraLauncher(), new CameraLauncher(), new StartupModule(), new AgreementImpl(), new BannerFragmentModule(), new PluginRegistrar(), new MineChannel());
+        return Arrays.asList(AdGateway.instance, new CameraLauncher(), new CameraLauncher(), new StartupModule(), new AgreementImpl(), new PluginFragmentModule(), new PluginRegistrar(), new MineChannel());
     }
 }

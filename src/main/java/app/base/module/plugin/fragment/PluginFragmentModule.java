@@ -11,7 +11,7 @@ import app.autostart.util.Strings;
 import app.bridge.api.fragment.FragmentModule;
 import app.gallery.pager.BannerFragment;
 
-public final class BannerFragmentModule
+public final class PluginFragmentModule
 implements FragmentModule {
 
     @Override
