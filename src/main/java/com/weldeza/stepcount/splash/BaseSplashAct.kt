@@ -31,7 +31,7 @@ import app.core.lifecycle.SettingsHolder
 import app.core.ui.common.consent.ConsentRetryDialog
 import app.core.ui.common.consent.ResultObservable
 import app.core.dialog.TermsConsentDialog
-import app.core.ui.common.store.SettingsStore
+import app.core.ui.common.store.CloudStateFlag
 import app.boot.RemoteConfig
 import device.net.netinfo.NetworkUtils
 import app.storage2.MmkvStore
@@ -209,7 +209,7 @@ open class BaseSplashAct : BaseActivity() {
 
             if (state == 0 || state == 1) {
                 agreed = state == 1
-                SettingsStore.instance.setValue(true)
+                CloudStateFlag.instance.setValue(true)
 
                 val networkStatus = Strings.decode(if (isFirstRun) "" else "")
                 val loadTime = System.currentTimeMillis() - shownAtMillis
@@ -233,7 +233,7 @@ open class BaseSplashAct : BaseActivity() {
 
                         if (state == 0 || state == 1) {
                             agreed = state == 1
-                            SettingsStore.instance.setValue(true)
+                            CloudStateFlag.instance.setValue(true)
 
                             val networkStatus = Strings.decode(if (isFirstRun) "" else "")
                             val loadTime = System.currentTimeMillis() - shownAtMillis
@@ -284,7 +284,7 @@ open class BaseSplashAct : BaseActivity() {
                 }
 
                 val loadTime = System.currentTimeMillis() - shownAtMillis
-                if (SettingsStore.instance.getValue() != true) {
+                if (CloudStateFlag.instance.getValue() != true) {
                     logWebLoadResultBundle(Strings.decode(""), stepNum = Strings.decode(if (isFirstRun) "" else ""), result = Strings.decode(""), loadTime = loadTime)
                 }
 

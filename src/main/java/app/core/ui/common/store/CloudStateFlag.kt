@@ -1,7 +1,7 @@
 package app.core.ui.common.store
 
 /** Whether the cloud's verdict came in while the splash waited for it. Set from any thread. */
-class SettingsStore {
+class CloudStateFlag {
     @Volatile
     private var value: Boolean? = null
 
@@ -13,6 +13,6 @@ class SettingsStore {
 
     companion object {
         @JvmField
-        val instance = SettingsStore()
+        val instance = CloudStateFlag()
     }
 }
