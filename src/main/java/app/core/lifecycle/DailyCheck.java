@@ -1,32 +1,34 @@
 package app.core.lifecycle;
 
-import support.device.info.AppContext;
+import android.text.format.DateUtils;
+
+import support.device.info.DayKeys;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.feature.core.common.util.AppUtils;
+import app.base.feature.core.common.util.DailyLimit;
 import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
 
 public final class DailyCheck {
     public static final DailyCheck INSTANCE = new DailyCheck();
 
-    public final boolean shouldShowToday() {
-        if (AppUtils.isEnabled()) {
-            String dayKey = AppContext.getDayKey();
+    public final boolean deniedWithinDay() {
+        if (DailyLimit.isEnabled()) {
+            String dayKey = DayKeys.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
-                long lastShownAt = MmkvStore.instance.getLong(Strings.decode(""), 0L);
-                // 86400000 ms = 24 hours since the stored time
-                return System.currentTimeMillis() - lastShownAt <= 86400000;
+                long deniedAt = MmkvStore.instance.getLong(Strings.decode(""), 0L);
+                // within 24 hours of the stored time
+                return System.currentTimeMillis() - deniedAt <= DateUtils.DAY_IN_MILLIS;
             }
         }
         return false;
     }
 
-    public final void markShown() {
-        if (AppUtils.isEnabled()) {
-            String dayKey = AppContext.getDayKey();
+    public final void markDenied() {
+        if (DailyLimit.isEnabled()) {
+            String dayKey = DayKeys.getDayKey();
             Intrinsics.checkNotNullExpressionValue(dayKey, Strings.decode(""));
             if (kotlin.text.StringsKt.contains(dayKey, Strings.decode(""), false)) {
                 MmkvStore.instance.putLong(Strings.decode(""), System.currentTimeMillis());

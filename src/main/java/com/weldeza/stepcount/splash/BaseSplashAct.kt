@@ -23,7 +23,7 @@ import app.bridge.api.image.ResultNavigator
 import app.activity.stack.ActivityStack
 import app.core.ui.base.activity.BaseActivity
 import app.core.lifecycle.BooleanCallback
-import app.base.core.lifecycle.Context2
+import app.base.core.lifecycle.SplashTimeTracker
 import app.core.lifecycle.DailyCheck
 import app.core.lifecycle.IdRes2
 import app.core.lifecycle.LayoutRes2
@@ -31,7 +31,7 @@ import app.core.lifecycle.SettingsHolder
 import app.core.ui.common.consent.ConsentRetryDialog
 import app.core.ui.common.consent.ResultObservable
 import app.core.dialog.TermsConsentDialog
-import app.core.ui.common.store.SettingsStore
+import app.core.ui.common.store.CloudStateFlag
 import app.boot.RemoteConfig
 import device.net.netinfo.NetworkUtils
 import app.storage2.MmkvStore
@@ -67,12 +67,12 @@ open class BaseSplashAct : BaseActivity() {
 
         setFullscreen()
 
-        durationReporter = Context2(this)
+        durationReporter = SplashTimeTracker(this)
         isFirstRun = MmkvStore.instance.getBoolean(Strings.decode(""), true)
         if (isFirstRun) {
             MmkvStore.instance.putBoolean(Strings.decode(""), false)
         }
-        setContentView(LayoutRes2.layoutRes2)
+        setContentView(LayoutRes2.activitySplash)
         tag = Strings.decode(if (ActivityStack.holder.getInstance().isThrottled()) "" else "")
 
         initViews()
@@ -87,7 +87,7 @@ open class BaseSplashAct : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         durationReporter?.unregister()
-        findCachedView(IdRes2.viewIdOctonary)?.let { (it as FrameLayout).removeAllViews() }
+        findCachedView(IdRes2.splashAdContainer)?.let { (it as FrameLayout).removeAllViews() }
         ActivityStack.holder.getInstance().setThrottled(false)
         ServiceManager.instance.getService(AdController::class.java).pause()
     }
@@ -140,7 +140,7 @@ open class BaseSplashAct : BaseActivity() {
     private var splashGroup: Group? = null
     private var callback: BooleanCallback? = null
 
-    private var durationReporter: Context2? = null
+    private var durationReporter: SplashTimeTracker? = null
     private var loadingGroup: Group? = null
 
     var isFirstRun = false
@@ -170,11 +170,11 @@ open class BaseSplashAct : BaseActivity() {
     private fun initViews() {
         logEvent(Strings.decode(""), tag = tag)
 
-        loadingGroup = findViewById(IdRes2.viewIdSenary)
-        splashGroup = findViewById(IdRes2.viewIdIcon)
-        progressBar = findViewById(IdRes2.viewIdQuaternary)
-        skipButton = findViewById(IdRes2.viewIdDuodenary)
-        findViewById<FrameLayout>(IdRes2.viewIdOctonary)
+        loadingGroup = findViewById(IdRes2.splashLoadingGroup)
+        splashGroup = findViewById(IdRes2.splashGroup)
+        progressBar = findViewById(IdRes2.splashProgress)
+        skipButton = findViewById(IdRes2.splashSkip)
+        findViewById<FrameLayout>(IdRes2.splashAdContainer)
 
         skipButton?.setOnClickListener {
             navigateNext()
@@ -209,7 +209,7 @@ open class BaseSplashAct : BaseActivity() {
 
             if (state == 0 || state == 1) {
                 agreed = state == 1
-                SettingsStore.instance.setValue(true)
+                CloudStateFlag.instance.setValue(true)
 
                 val networkStatus = Strings.decode(if (isFirstRun) "" else "")
                 val loadTime = System.currentTimeMillis() - shownAtMillis
@@ -233,7 +233,7 @@ open class BaseSplashAct : BaseActivity() {
 
                         if (state == 0 || state == 1) {
                             agreed = state == 1
-                            SettingsStore.instance.setValue(true)
+                            CloudStateFlag.instance.setValue(true)
 
                             val networkStatus = Strings.decode(if (isFirstRun) "" else "")
                             val loadTime = System.currentTimeMillis() - shownAtMillis
@@ -284,7 +284,7 @@ open class BaseSplashAct : BaseActivity() {
                 }
 
                 val loadTime = System.currentTimeMillis() - shownAtMillis
-                if (SettingsStore.instance.getValue() != true) {
+                if (CloudStateFlag.instance.getValue() != true) {
                     logWebLoadResultBundle(Strings.decode(""), stepNum = Strings.decode(if (isFirstRun) "" else ""), result = Strings.decode(""), loadTime = loadTime)
                 }
 
@@ -319,7 +319,7 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     fun requestPermissions() {
-        if (DailyCheck.INSTANCE.shouldShowToday()) {
+        if (DailyCheck.INSTANCE.deniedWithinDay()) {
             shouldFinish = true
             finishSplash()
             return
@@ -340,7 +340,7 @@ open class BaseSplashAct : BaseActivity() {
             }
 
             override fun onDenied(denied: List<String>, quick: Boolean) {
-                DailyCheck.INSTANCE.markShown()
+                DailyCheck.INSTANCE.markDenied()
                 shouldFinish = true
                 finishSplash()
             }

@@ -4,7 +4,7 @@ import app.storage2.MmkvStore;
 import app.autostart.util.Strings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class CloseUtils {
+public final class GeekMode {
 
     public static final Actions actions;
 
@@ -33,8 +33,8 @@ public final class CloseUtils {
             return MmkvStore.instance.getBoolean(Strings.get(""), false);
         }
 
-        public final void refresh(boolean z) {
-            MmkvStore.instance.putBoolean(Strings.get(""), z);
+        public final void refresh(boolean enabled) {
+            MmkvStore.instance.putBoolean(Strings.get(""), enabled);
         }
     }
 }
