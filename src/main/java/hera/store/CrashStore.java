@@ -27,7 +27,6 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -81,9 +80,7 @@ public class CrashStore implements Parcelable, HeraStore {
         FilterStrategy lastStrategy = null;
         String keyName = null;
 
-        Set<String> tmp = filterStrategies.keySet();
-        checks:
-        for (String key : tmp) {
+        for (String key : filterStrategies.keySet()) {
             if (!fileName.startsWith(key))
                 continue;
             FilterStrategy strategy = filterStrategies.get(key);
@@ -103,7 +100,7 @@ public class CrashStore implements Parcelable, HeraStore {
             keyName = key;
             lastStrategy = strategy;
             if (filtered != null)
-                break checks;
+                break;
         }
         if (filtered != null) {
             return Pair.create(Strings.decode("") + keyName, filtered);
@@ -242,10 +239,10 @@ public class CrashStore implements Parcelable, HeraStore {
         ZipEntry entry;
         String md5;
         try {
-            String cannonicalPath = context.getFilesDir().getCanonicalPath();
+            String canonicalPath = context.getFilesDir().getCanonicalPath();
             String key = checksums.get(Strings.decode(""));
             while ((entry = zipIn.getNextEntry()) != null) {
-                if (!new File(cannonicalPath, entry.getName()).getCanonicalPath().startsWith(cannonicalPath))
+                if (!new File(canonicalPath, entry.getName()).getCanonicalPath().startsWith(canonicalPath))
                     throw new SecurityException(Strings.decode("") + entry.getName());
                 String entryName = baseName(entry.getName());
                 md5 = checksums.get(entryName);
@@ -380,23 +377,23 @@ public class CrashStore implements Parcelable, HeraStore {
         @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
         public byte[] buildValuesBytes() {
             StringBuilder sb = new StringBuilder(Strings.decode(""));
-            String значение;
-            значение = values.get(Strings.decode(""));
-            if (значение != null) {
+            String headValue;
+            headValue = values.get(Strings.decode(""));
+            if (headValue != null) {
                 sb.append(Strings.decode(""));
-                sb.append(значение);
-                sb.append(Strings.decode(""));
-            }
-            значение = values.get(Strings.decode(""));
-            if (значение != null) {
-                sb.append(Strings.decode(""));
-                sb.append(значение);
+                sb.append(headValue);
                 sb.append(Strings.decode(""));
             }
-            значение = values.get(Strings.decode(""));
-            if (значение != null) {
+            headValue = values.get(Strings.decode(""));
+            if (headValue != null) {
                 sb.append(Strings.decode(""));
-                sb.append(значение);
+                sb.append(headValue);
+                sb.append(Strings.decode(""));
+            }
+            headValue = values.get(Strings.decode(""));
+            if (headValue != null) {
+                sb.append(Strings.decode(""));
+                sb.append(headValue);
                 sb.append(Strings.decode(""));
             }
             for (String key : values.keySet()) {
@@ -525,31 +522,31 @@ public class CrashStore implements Parcelable, HeraStore {
         @SuppressLint("ApplySharedPref")
         @VisibleForTesting
         public static void writeValue(@NonNull Context context, @NonNull String prefName, @Nullable String stackKey, @Nullable String reportKey, @Nullable FilterStrategy strategy, @NonNull String value) {
-            String ключПлана0;
-            String ключПлана2;
+            String firstKey;
+            String secondKey;
             if (strategy == null)
                 return;
 
             switch (strategy) {
                 case ANY:
-                    ключПлана0 = TextUtils.isEmpty(reportKey) ? null : reportKey;
-                    ключПлана2 = TextUtils.isEmpty(stackKey) ? null : stackKey;
+                    firstKey = TextUtils.isEmpty(reportKey) ? null : reportKey;
+                    secondKey = TextUtils.isEmpty(stackKey) ? null : stackKey;
                     break;
                 case BOTH:
-                    ключПлана0 = TextUtils.isEmpty(stackKey) || TextUtils.isEmpty(reportKey) ? null : stackKey + reportKey;
-                    ключПлана2 = null;
+                    firstKey = TextUtils.isEmpty(stackKey) || TextUtils.isEmpty(reportKey) ? null : stackKey + reportKey;
+                    secondKey = null;
                     break;
                 case STACK:
-                    ключПлана0 = TextUtils.isEmpty(stackKey) ? null : stackKey;
-                    ключПлана2 = null;
+                    firstKey = TextUtils.isEmpty(stackKey) ? null : stackKey;
+                    secondKey = null;
                     break;
                 case REPORT:
-                    ключПлана0 = TextUtils.isEmpty(reportKey) ? null : reportKey;
-                    ключПлана2 = null;
+                    firstKey = TextUtils.isEmpty(reportKey) ? null : reportKey;
+                    secondKey = null;
                     break;
                 default:
-                    ключПлана0 = null;
-                    ключПлана2 = null;
+                    firstKey = null;
+                    secondKey = null;
                     break;
             }
 
@@ -567,10 +564,10 @@ public class CrashStore implements Parcelable, HeraStore {
                 editor.putInt(Strings.decode(""), 1);
             }
 
-            if (ключПлана0 != null)
-                editor.putString(ключПлана0, value);
-            if (ключПлана2 != null)
-                editor.putString(ключПлана2, value);
+            if (firstKey != null)
+                editor.putString(firstKey, value);
+            if (secondKey != null)
+                editor.putString(secondKey, value);
             editor.commit();
         }
 
@@ -630,8 +627,7 @@ public class CrashStore implements Parcelable, HeraStore {
         }
 
         public static String prefsName(@NonNull String name) {
-            String назначение = Strings.decode("") + name;
-            return назначение;
+            return Strings.decode("") + name;
         }
 
         @VisibleForTesting
@@ -646,12 +642,11 @@ public class CrashStore implements Parcelable, HeraStore {
                 sb.append(describeFrame(elements[2]));
             if (elements.length >= 4)
                 sb.append(describeFrame(elements[3]));
-            String ретурн = FileUtils.checksum(sb.toString());
-            return ретурн;
+            return FileUtils.checksum(sb.toString());
         }
 
         public static long parseTimestamp(String string) {
-            long ретурн = 0;
+            long timestamp = 0;
             if (string != null && string.length() >= 15) {
                 try {
                     int pos = string.lastIndexOf('_');
@@ -660,11 +655,11 @@ public class CrashStore implements Parcelable, HeraStore {
                     string = string.substring(pos + 1);
                     if (hasSuffix)
                         string = string.substring(0, string.length() - 4);
-                    ретурн = Long.parseLong(string) * 1000L;
+                    timestamp = Long.parseLong(string) * 1000L;
                 } catch (NumberFormatException | IndexOutOfBoundsException ignored) {
                 }
             }
-            return ретурн;
+            return timestamp;
         }
 
         public static String describeFrame(StackTraceElement element) {
