@@ -2,7 +2,7 @@ package app.crash.collector;
 
 import android.content.Context;
 
-import hera.f.a;
+import hera.util.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,14 +60,14 @@ public class LogFileCollector extends BaseCollector {
                     premature = line;
                 }
                 writer.flush();
-                a.амикоки(writer);
-                a.амикоки(reader);
+                FileUtils.closeQuietly(writer);
+                FileUtils.closeQuietly(reader);
                 if (!tombstoneFound && targetLog.exists()) {
                     targetLog.delete();
                 }
             } catch (Throwable ignored) {
-                a.амикоки(writer);
-                a.амикоки(reader);
+                FileUtils.closeQuietly(writer);
+                FileUtils.closeQuietly(reader);
             }
         }
         if (tombstoneFound) {

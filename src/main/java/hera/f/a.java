@@ -1,9 +1,0 @@
-package hera.f;
-
-import java.io.Closeable;
-
-public final class a {
-    public static void амикоки(Closeable closeable) {
-        hera.util.FileUtils.closeQuietly(closeable);
-    }
-}
