@@ -3,7 +3,7 @@ package app.analytics.upload;
 import stats.event.model.EventRecord;
 
 /** An uploader as AnalyticsService drives it: the calls it makes, on the base's messages. */
-public abstract class EventUploader extends Strings {
+public abstract class EventUploader extends UploadQueue {
     public volatile String userId;
 
     public abstract int getType();

@@ -40,7 +40,7 @@ import sdk.env.core.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
 import text.codec.core.strings.StringDecoder;
 
-public abstract class Strings extends BaseEvent {
+public abstract class UploadQueue extends BaseEvent {
 
     public Handler handler;
 
@@ -56,15 +56,15 @@ public abstract class Strings extends BaseEvent {
 
     public AtomicBoolean isSending = new AtomicBoolean(false);
 
-    public final String ключЗапись =
+    public final String recordKey =
         StringDecoder.decode("");
     public final String flushKey =
         StringDecoder.decode("");
-    public final String ключПоток =
+    public final String tagKey =
         StringDecoder.decode("");
 
 
-    public Strings() {
+    public UploadQueue() {
         ShadowHandlerThread thread = new ShadowHandlerThread(getName(), StringDecoder.decode(""));
         ShadowThread.setThreadName(thread, StringDecoder.decode(""));
         thread.start();
@@ -135,7 +135,7 @@ public abstract class Strings extends BaseEvent {
     }
 
     public final void handleRecord(Message msg) {
-        EventRecord record = (EventRecord) msg.getData().getSerializable(ключЗапись);
+        EventRecord record = (EventRecord) msg.getData().getSerializable(recordKey);
         int flushBehavior = msg.getData().getInt(flushKey);
 
         if (record != null) {
@@ -171,7 +171,7 @@ public abstract class Strings extends BaseEvent {
     public final void handleDelayedUpload(Message msg) {
         if (!isSending.get()) {
             if (NetworkUtils.hasActiveNetwork(AppContextHolder.getContext())) {
-                scheduleRetry(msg.getData().getString(ключПоток));
+                scheduleRetry(msg.getData().getString(tagKey));
             } else {
                 schedulePersist();
             }
@@ -182,7 +182,7 @@ public abstract class Strings extends BaseEvent {
         Message msg = handler.obtainMessage();
         msg.what = 1;
         Bundle info = new Bundle();
-        info.putSerializable(ключЗапись, record);
+        info.putSerializable(recordKey, record);
         info.putInt(flushKey, flushBehavior);
         msg.setData(info);
         handler.sendMessage(msg);
@@ -223,7 +223,7 @@ public abstract class Strings extends BaseEvent {
         msg.what = 11;
         handler.removeMessages(11);
         Bundle info = new Bundle();
-        info.putString(ключПоток, string);
+        info.putString(tagKey, string);
         msg.setData(info);
         handler.sendMessageDelayed(msg, delay);
     }
@@ -282,8 +282,8 @@ public abstract class Strings extends BaseEvent {
     }
 
     public final void reportUsage() {
-        long aTick = System.currentTimeMillis();
-        long pureDuration = aTick - timeFlush;
+        long now = System.currentTimeMillis();
+        long pureDuration = now - timeFlush;
         if(pureDuration > 0 && pureDuration < 600000L) {
 
             long tick = ConfigStore.getLongValue() + pureDuration;
@@ -311,8 +311,7 @@ public abstract class Strings extends BaseEvent {
         void onResult(int responseCode, int index);
     }
 
-    public void flushBatches(final List<List<EventRecord>> aBatches, final ReflectedChannel config, final int kind) {
-        final List<List<EventRecord>> aRecords = aBatches;
+    public void flushBatches(final List<List<EventRecord>> batches, final ReflectedChannel config, final int kind) {
         if (isSending.get()) {
             AnalyticsReporter.getSender().sendCode(32);
         } else {
@@ -320,7 +319,6 @@ public abstract class Strings extends BaseEvent {
             ExecutorHolder.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    List<List<EventRecord>> batches = aRecords;
                     uploadBatch(batches, batches.size() - 1, config, kind,
                             new UploadResult() {
                                 @Override
@@ -345,19 +343,18 @@ public abstract class Strings extends BaseEvent {
 
 
     // Uploads batches from the given index down to 0; stops at the first failure.
-    public final void uploadBatch(List<List<EventRecord>> aRecords, int index, ReflectedChannel config, int kind, UploadResult responseHandler) {
-        final List<List<EventRecord>> batches = aRecords;
+    public final void uploadBatch(List<List<EventRecord>> batches, int index, ReflectedChannel config, int kind, UploadResult responseHandler) {
         List<EventRecord> batch = batches.get(index);
         if (batch != null && batch.size() > 0) {
             Context context = AppContextHolder.getContext();
             RequestBatch requestBatch = new RequestBatch(batch, null, SessionIds.newSessionId(context), 0);
             UploadRequest request = new UploadRequest(context, config, requestBatch, kind);
 
-            ResponseHandler responseString = new ResponseHandler(context, requestBatch);
+            ResponseHandler parser = new ResponseHandler(context, requestBatch);
 
-            TagRequestRunner<String> requestString = new TagRequestRunner<String>(context, request, responseString, false, null, StringDecoder.decode(""));
+            TagRequestRunner<String> runner = new TagRequestRunner<String>(context, request, parser, false, null, StringDecoder.decode(""));
 
-            Result2 response = requestString.execute();
+            Result2 response = runner.execute();
             int responseCode = response.code;
             boolean success = responseCode == 0;
 
