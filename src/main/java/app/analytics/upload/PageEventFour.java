@@ -3,7 +3,7 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventFour extends Context2 {
+public class PageEventFour extends TaggedUploader {
 
     public static PageEventFour create() {
         return new PageEventFour();

@@ -3,7 +3,7 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventSeven extends Context2 {
+public class PageEventSeven extends TaggedUploader {
 
     public static PageEventSeven create() {
         return new PageEventSeven();

@@ -3,7 +3,7 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventSix extends Context2 {
+public class PageEventSix extends TaggedUploader {
 
     public static PageEventSix create() {
         return new PageEventSix();

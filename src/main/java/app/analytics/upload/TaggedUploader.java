@@ -1,5 +1,5 @@
 package app.analytics.upload;
 
 /** An uploader with its own tag. */
-public abstract class Context2 extends EventUploader {
+public abstract class TaggedUploader extends EventUploader {
 }
