@@ -69,7 +69,7 @@ public class AnalyticsTest {
 
         // an activity comes to the front and goes: foreground, then background status
         Robolectric.buildActivity(Activity.class).setup().stop();
-        int bits = service.tracker.statusBits;
+        int bits = service.status.statusBits;
         assertEquals(2097152, bits & 2097152);
         assertEquals(2048, bits & 2048);
 

@@ -91,7 +91,7 @@ public class AnalyticsService {
 
     public Set<String> eventNames = Collections.synchronizedSet(new HashSet<String>());
 
-    public StartupInitializer tracker = new StartupInitializer();
+    public RecorderStatus status = new RecorderStatus();
 
     public AnalyticsService() {
 
@@ -217,12 +217,12 @@ public class AnalyticsService {
 
                 ConfigStore.setEnabled(!PackageInfoHelper.isFirstInstall(context));
                 int configCount = config.getVersionCode();
-                int ccc = ConfigStore.getCount();
-                if (ccc < configCount) {
+                int storedCount = ConfigStore.getCount();
+                if (storedCount < configCount) {
                     ConfigStore.setCount(configCount);
                 }
 
-                if (isScreenOn2(context)) {
+                if (isScreenOn(context)) {
                     lastActiveTime.set(SystemClock.elapsedRealtime());
                 }
 
@@ -362,8 +362,8 @@ public class AnalyticsService {
     }
 
     public void trackBundle(Bundle bundle) {
-        if (AlexThreshold.ENABLE_ALEX.isEnable() && tracker != null) {
-            tracker.init(bundle);
+        if (AlexThreshold.ENABLE_ALEX.isEnable() && status != null) {
+            status.record(bundle);
         }
     }
 
@@ -415,7 +415,7 @@ public class AnalyticsService {
 
                 Bundle bundle = new Bundle();
                 bundle.putInt(Strings.decode(""), 128);
-                tracker.init(bundle);
+                status.record(bundle);
                 EventLogger.logState(context, getConfig(), Strings.decode(""));
             } else {
                 if (action.equals(AnalyticsActions.ACTION_CONNECTIVITY) && context != null) {
@@ -456,7 +456,7 @@ public class AnalyticsService {
         }
     }
 
-    public final boolean isScreenOn2(Context context) {
+    public final boolean isScreenOn(Context context) {
         Display[] displays;
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
