@@ -15,7 +15,7 @@ public class CallMetrics {
     public int responseCode;
 
     public static class Attempt {
-        public byte cacheKey;
+        public byte protocol;
         public long startAt;
         public final List<ConnectTimes> connects = new ArrayList<>();
         public final List<RequestTimes> requests = new ArrayList<>();

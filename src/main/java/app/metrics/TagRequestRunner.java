@@ -133,7 +133,7 @@ public class TagRequestRunner<T> {
         @Override
         public void connectEnd(Call call, InetSocketAddress address, Proxy proxy, Protocol protocol) {
             connect.connectDuration = now() - connectStart;
-            attempt.cacheKey = (byte) protocol.ordinal();
+            attempt.protocol = (byte) protocol.ordinal();
         }
 
         @Override

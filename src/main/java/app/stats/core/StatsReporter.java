@@ -54,20 +54,16 @@ public class StatsReporter {
         if (!uploadEvents(app, taskClass)) {
             u43bu448u438.u437u43cu442u438u438u430_2.амикоки(2000L)
                     .амикоки(new u43bu448u438.u43bu448u438_2() {
-                        public Void retryStart(u43bu448u438.u437u43cu442u438u438u430_2<Void> task) {
-                            startReporting(app, taskClass);
-                            return null;
-                        }
-
                         @Override
                         public Object амикоки(u43bu448u438.u437u43cu442u438u438u430_2 task) {
-                            return retryStart(task);
+                            startReporting(app, taskClass);
+                            return null;
                         }
                     }, ExecutorHolder.EXECUTOR);
         }
     }
 
-    public static boolean isNotInitialized(String priffix) {
+    public static boolean isNotInitialized(String prefix) {
         return targetClass == null;
     }
 
@@ -79,14 +75,14 @@ public class StatsReporter {
                 String url = metrics.url == null ? Strings.decode("") : metrics.url.toString();
                 String originUrl = metrics.lastUrl == null ? Strings.decode("") : metrics.lastUrl.toString();
                 if (url.contains(Strings.decode(""))) {
-                    url = url.substring(0, url.indexOf(63));
+                    url = url.substring(0, url.indexOf('?'));
                 }
                 String location;
                 String label;
                 if (originUrl.contains(Strings.decode(""))) {
-                    label = originUrl.substring(0, originUrl.indexOf(63));
+                    label = originUrl.substring(0, originUrl.indexOf('?'));
                     location = originUrl.length() - label.length() > 1
-                            ? originUrl.substring(originUrl.indexOf(63) + 1, originUrl.length())
+                            ? originUrl.substring(originUrl.indexOf('?') + 1, originUrl.length())
                             : Strings.decode("");
                 } else {
                     label = originUrl;
@@ -114,7 +110,7 @@ public class StatsReporter {
 
                 String code = String.valueOf(metrics.responseCode);
                 for (CallMetrics.Attempt a : metrics.attempts) {
-                    protocolId = a.cacheKey;
+                    protocolId = a.protocol;
                     start += a.startAt;
                     for (CallMetrics.ConnectTimes c : a.connects) {
                         dns += c.dnsDuration;
