@@ -142,10 +142,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         } catch (Exception e) {
             return false;
         }
-        calendar.set(11, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long today = calendar.getTimeInMillis();
         long prev = PrefsHelper.getLong2(Strings.decode(""), 0L);
         if (today != prev) {
