@@ -73,7 +73,7 @@ public class ReflectedChannel implements InfoProvider {
 
     @Override
     public String getPlatform() {
-        return ConfigProvider.autoNotify(delegate);
+        return ChannelDefaults.platformOf(delegate);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ReflectedChannel implements InfoProvider {
 
     @Override
     public String getRegion() {
-        return ConfigProvider.remoteProvider(delegate);
+        return ChannelDefaults.regionOf(delegate);
     }
 
     @Override
     public String getAppName() {
-        return ConfigProvider.packageName(delegate);
+        return ChannelDefaults.appNameOf(delegate);
     }
 
 }
