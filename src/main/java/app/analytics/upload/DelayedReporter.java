@@ -14,7 +14,7 @@ import app.analytics.service.AnalyticsService;
 import app.sync.Expiry;
 import app.sync.ManualSyncScheduler;
 import app.sync.TimeWindowExpiry;
-import app.analytics.util.AppUtils;
+import app.analytics.util.ExpiryParcel;
 import app.autostart.util.Strings;
 
 public class DelayedReporter extends EventTracker {
@@ -78,8 +78,8 @@ public class DelayedReporter extends EventTracker {
         handler.removeMessages(7);
 
         final Bundle data = new Bundle();
-        final AppUtils httpResponse = AppUtils.wrap(getExpiry());
-        data.putParcelable(Strings.decode(""), httpResponse);
+        final ExpiryParcel expiry = ExpiryParcel.wrap(getExpiry());
+        data.putParcelable(Strings.decode(""), expiry);
         data.putInt(Strings.decode(""), delayedSeconds);
 
         final Message message = handler.obtainMessage();
