@@ -46,7 +46,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
                     return;
                 }
                 final ContentResolver resolver = context.getContentResolver();
-                final Uri itemUri = ContentUris.withAppendedId(NetworkStateLiveData.getContentUri(context), request.startTime);
+                final Uri itemUri = ContentUris.withAppendedId(DownloadRecords.getContentUri(context), request.startTime);
                 final ContentValues updates = new ContentValues();
 
                 updates.put(app.autostart.util.Strings.decode(""), Integer.valueOf(1));
