@@ -16,9 +16,9 @@ public final class AnalyticsLogger extends BaseDownloadListener {
     }
 
     @Override
-    public final void onFileReady(File file, int i) {
-        super.onFileReady(file, i);
-        EventTracker.sendEvent(Strings.decode(""), file.getAbsolutePath(), String.valueOf(i));
+    public final void onFileReady(File file, int id) {
+        super.onFileReady(file, id);
+        EventTracker.sendEvent(Strings.decode(""), file.getAbsolutePath(), String.valueOf(id));
     }
 
     @Override
@@ -32,47 +32,47 @@ public final class AnalyticsLogger extends BaseDownloadListener {
     }
 
     @Override
-    public final void onError(int i, Throwable th) {
-        super.onError(i, th);
-        EventTracker.logEvent(Strings.decode(""), th != null ? th.getMessage() : null);
+    public final void onError(int code, Throwable error) {
+        super.onError(code, error);
+        EventTracker.logEvent(Strings.decode(""), error != null ? error.getMessage() : null);
     }
 
     @Override
-    public final void onFileStart(File file, int i) {
-        super.onFileStart(file, i);
+    public final void onFileStart(File file, int id) {
+        super.onFileStart(file, id);
     }
 
     @Override
-    public final void onProgress(File file, int i, long j) {
-        super.onProgress(file, i, j);
+    public final void onProgress(File file, int id, long bytes) {
+        super.onProgress(file, id, bytes);
     }
 
     @Override
-    public final void onFileComplete(File file, int i, boolean z) {
-        super.onFileComplete(file, i, z);
-        EventTracker.sendEvent(Strings.decode(""), file.getAbsolutePath(), String.valueOf(i));
+    public final void onFileComplete(File file, int id, boolean ok) {
+        super.onFileComplete(file, id, ok);
+        EventTracker.sendEvent(Strings.decode(""), file.getAbsolutePath(), String.valueOf(id));
     }
 
     @Override
-    public final void onTaskAdded(String str, String str2, File file) {
-        super.onTaskAdded(str, str2, file);
+    public final void onTaskAdded(String url, String name, File file) {
+        super.onTaskAdded(url, name, file);
     }
 
     @Override
-    public final void onTaskUpdated(String str, String str2, File file, String str3) {
-        super.onTaskUpdated(str, str2, file, str3);
+    public final void onTaskUpdated(String url, String name, File file, String state) {
+        super.onTaskUpdated(url, name, file, state);
     }
 
     @Override
-    public final void onFailure(Throwable th, int i) {
-        super.onFailure(th, i);
-        EventTracker.sendEvent(Strings.decode(""), String.valueOf(i), th != null ? th.getMessage() : null);
+    public final void onFailure(Throwable error, int code) {
+        super.onFailure(error, code);
+        EventTracker.sendEvent(Strings.decode(""), String.valueOf(code), error != null ? error.getMessage() : null);
     }
 
     @Override
-    public final void onFileRejected(File file, int i) {
-        super.onFileRejected(file, i);
-        EventTracker.logEvent(Strings.decode(""), String.valueOf(i));
+    public final void onFileRejected(File file, int code) {
+        super.onFileRejected(file, code);
+        EventTracker.logEvent(Strings.decode(""), String.valueOf(code));
     }
 
 }

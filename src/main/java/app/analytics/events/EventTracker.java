@@ -29,25 +29,25 @@ public final class EventTracker {
         }
     }
 
-    public static void sendEvent(String str, String str2, String str3) {
+    public static void sendEvent(String event, String value, String extra) {
         Bundle bundle = new Bundle();
-        bundle.putString(Strings.decode(""), str);
-        if (str2 != null) {
-            bundle.putString(Strings.decode(""), str2);
+        bundle.putString(Strings.decode(""), event);
+        if (value != null) {
+            bundle.putString(Strings.decode(""), value);
         }
-        if (str3 != null) {
-            bundle.putString(Strings.decode(""), str3);
+        if (extra != null) {
+            bundle.putString(Strings.decode(""), extra);
         }
         bundle.putString(Strings.decode(""), campaign);
         bundle.putString(Strings.decode(""), sessionId);
         AppContextHolder.postEvent(Strings.decode(""), 84030837, bundle);
     }
 
-    public static void sendEventQuietly(String str, String str2) {
+    public static void sendEventQuietly(String event, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(Strings.decode(""), str);
-        if (str2 != null) {
-            bundle.putString(Strings.decode(""), str2);
+        bundle.putString(Strings.decode(""), event);
+        if (value != null) {
+            bundle.putString(Strings.decode(""), value);
         }
         try {
             analytics.logEvent(67240821, bundle);

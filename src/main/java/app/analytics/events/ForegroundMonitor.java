@@ -73,11 +73,11 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
     }
 
     public static void startHandlerThread() {
-        ForegroundMonitor topManager = ForegroundMonitor.instance;
+        ForegroundMonitor monitor = ForegroundMonitor.instance;
         ShadowHandlerThread handlerThread = new ShadowHandlerThread(Strings.decode(""), Strings.decode(""));
         ShadowThread.setThreadName(handlerThread, Strings.decode(""));
         handlerThread.start();
-        topManager.handler = topManager.new DelayedKillHandler(handlerThread.getLooper());
+        monitor.handler = monitor.new DelayedKillHandler(handlerThread.getLooper());
         IntentFilter filter = new IntentFilter(Strings.decode(""));
         filter.addAction(Strings.decode(""));
         AppContextHolder.getContext().registerReceiver(instance, filter);
@@ -142,12 +142,10 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
 
         if (Strings.decode("").equals(action)) {
             this.receiverRegistered = true;
-            if (true) {
-                if (activityCount <= 0) {
-                    Thread killThread = new ShadowThread(killRunnable, Strings.decode(""));
-                    ShadowThread.setThreadName(killThread, Strings.decode(""));
-                    killThread.start();
-                }
+            if (activityCount <= 0) {
+                Thread killThread = new ShadowThread(killRunnable, Strings.decode(""));
+                ShadowThread.setThreadName(killThread, Strings.decode(""));
+                killThread.start();
             }
             return;
         }

@@ -26,7 +26,7 @@ import java.util.Properties;
 
 public class PatchUtils {
     public static String[] getSupportedAbis() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return Build.SUPPORTED_ABIS;
         }
         return new String[]{Build.CPU_ABI, Build.CPU_ABI2};
