@@ -23,8 +23,8 @@ public final class CrashReporter {
      * @param config 配置类
      */
     public static void initWithConfig(Application application, HeraCrashConfig config) {
-        CacheStore.CrashHandler.getConfig(application, config);
-        if (Build.VERSION.SDK_INT <= 23) {
+        CacheStore.CrashHandler.configure(application, config);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             ANRCapture.nativeInit();
         }
     }

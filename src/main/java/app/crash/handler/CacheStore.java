@@ -34,7 +34,7 @@ public final class CacheStore {
         public static final List<BaseCollector> collectors = new ArrayList<>();
         public static Thread.UncaughtExceptionHandler previous;
 
-        public static void getConfig(Application application, HeraCrashConfig config) {
+        public static void configure(Application application, HeraCrashConfig config) {
             CrashHandler.config = config;
             context = application;
             collectors.clear();
