@@ -6,7 +6,7 @@ import sdk.env.core.AppContextHolder
 object DensityUtils {
     /** Whether [processName] is the app's main process (the one named after the package). */
     @JvmStatic
-    fun isNotMarked(processName: String): Boolean =
+    fun isMainProcess(processName: String): Boolean =
         processName.isEmpty() || processName == AppContextHolder.context.packageName
 
     /** [dp] in pixels of the app's screen. */

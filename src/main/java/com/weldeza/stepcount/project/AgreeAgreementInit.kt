@@ -53,7 +53,7 @@ internal object AgreeAgreementInit {
         val currentProcess = ProcessInfo.helper.currentProcessName()
         val app = application ?: return
         applicationLike?.let { BridgeRegistry.register(it);BridgeRegistry.start() }
-        if (DensityUtils.isNotMarked(currentProcess)) {
+        if (DensityUtils.isMainProcess(currentProcess)) {
             BridgeFacade.runSync()
             BridgeFacade.runInit()
             registerAdProvider(app)
@@ -89,7 +89,7 @@ internal object AgreeAgreementInit {
         businessInited = true
         val currentProcess = ProcessInfo.helper.currentProcessName()
         val app = application ?: return
-        if (DensityUtils.isNotMarked(currentProcess)) {
+        if (DensityUtils.isMainProcess(currentProcess)) {
             MmkvStore.instance.putBoolean(Strings.decode(""), true)
 
             ServiceLocator.instance.getService(AdController::class.java).reload()
