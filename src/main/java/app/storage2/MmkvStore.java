@@ -33,7 +33,7 @@ public final class MmkvStore {
         public final void init(Context context) {
             Intrinsics.checkNotNullParameter(context, Strings.decode(""));
             MMKV.initialize(context);
-            MMKV mmkv = MMKV.defaultMMKV(2, Strings.decode(""));
+            MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, Strings.decode(""));
             Intrinsics.checkNotNullExpressionValue(mmkv, Strings.decode(""));
             setMmkv(mmkv);
         }
@@ -48,11 +48,11 @@ public final class MmkvStore {
             throw null;
         }
 
-        public final boolean getBoolean(String key, boolean default_value) {
+        public final boolean getBoolean(String key, boolean defaultValue) {
             Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                return mmkv.decodeBool(key, default_value);
+                return mmkv.decodeBool(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             throw null;
@@ -68,11 +68,11 @@ public final class MmkvStore {
             throw null;
         }
 
-        public final long getLong(String key, long default_value) {
+        public final long getLong(String key, long defaultValue) {
             Intrinsics.checkNotNullParameter(key, Strings.decode(""));
             MMKV mmkv = getMmkv();
             if (mmkv != null) {
-                return mmkv.decodeLong(key, default_value);
+                return mmkv.decodeLong(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             throw null;
