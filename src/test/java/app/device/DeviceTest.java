@@ -106,6 +106,6 @@ public class DeviceTest {
             store.startLoad();
             ConfigProvider.putString("count", "5");
         }
-        assertEquals("5", ConfigProvider.getString3("count", null));
+        assertEquals("5", ConfigProvider.getString("count", null));
     }
 }

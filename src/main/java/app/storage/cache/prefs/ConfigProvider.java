@@ -69,7 +69,7 @@ public class ConfigProvider {
        
         if (!AppContextHolder.isInitialized()) return true;
 
-        long versionCode = getLong3(Strings.decode(""), -1);
+        long versionCode = getLong(Strings.decode(""), -1);
 
         if (versionCode == 1) {
             String fullHex = StartupHelper.loadFallbackId(AppContextHolder.getContext());
@@ -78,7 +78,7 @@ public class ConfigProvider {
         if (versionCode == 0) return false;
 
         // only re-evaluated once the stored time is older than 15 minutes
-        long lastUpdateTime = getLong3(Strings.decode(""), 0);
+        long lastUpdateTime = getLong(Strings.decode(""), 0);
         boolean hasRequestedUpdate = lastUpdateTime > 0
                 && (System.currentTimeMillis() - lastUpdateTime) > 900000L;
 
@@ -111,7 +111,7 @@ public class ConfigProvider {
     }
 
     public static String[] getHistoryArray() {
-        String historyStr = getString3(HISTORY_KEY, null);
+        String historyStr = getString(HISTORY_KEY, null);
         return TextUtils.isEmpty(historyStr) ? null : historyStr.split(Strings.decode(""));
     }
 
@@ -151,7 +151,7 @@ public class ConfigProvider {
     }
 
     public static long getLastTime() {
-        long lv = getLong3(Strings.decode(""), 0);
+        long lv = getLong(Strings.decode(""), 0);
         if (lv == 0 && hasValue()) {
             lv = readStoredLong();
         }
@@ -159,21 +159,21 @@ public class ConfigProvider {
     }
 
     public static boolean hasValue() {
-        String val = getString3(Strings.decode(""), "");
+        String val = getString(Strings.decode(""), "");
         if (TextUtils.isEmpty(val))
             val = AppContextHolder.getContext().getSharedPreferences(Strings.decode(""), 0).getString(Strings.decode(""), "");
         return !TextUtils.isEmpty(val);
     }
 
     public static boolean isValueEmpty() {
-        String val = getString3(Strings.decode(""), "");
+        String val = getString(Strings.decode(""), "");
         if (TextUtils.isEmpty(val))
             val = AppContextHolder.getContext().getSharedPreferences(Strings.decode(""), 0).getString(Strings.decode(""), "");
         return TextUtils.isEmpty(val);
     }
 
     public static String getStoredWithFallback() {
-        String val = getString3(Strings.decode(""), "");
+        String val = getString(Strings.decode(""), "");
         if (TextUtils.isEmpty(val)) {
             Context ctx = AppContextHolder.getContext();
             val = ctx.getSharedPreferences(Strings.decode(""), 0).getString(Strings.decode(""), "");
@@ -188,7 +188,7 @@ public class ConfigProvider {
     }
 
     public static final String getFallbackValue() {
-        String val = getString3(Strings.decode(""), "");
+        String val = getString(Strings.decode(""), "");
         if (TextUtils.isEmpty(val)) {
             Context ctx = AppContextHolder.getContext();
             val = ctx.getSharedPreferences(Strings.decode(""), 0).getString(Strings.decode(""), "");
@@ -197,7 +197,7 @@ public class ConfigProvider {
     }
 
     public static String getStoredValue() {
-        String val = getString3(Strings.decode(""), "");
+        String val = getString(Strings.decode(""), "");
         if (TextUtils.isEmpty(val)) {
             Context ctx = AppContextHolder.getContext();
             val = ctx.getSharedPreferences(Strings.decode(""), 0).getString(Strings.decode(""), "");
@@ -209,7 +209,7 @@ public class ConfigProvider {
     }
 
     public static String getStoredValueOrDefault() {
-        String val = getString3(Strings.decode(""), "");
+        String val = getString(Strings.decode(""), "");
         if (TextUtils.isEmpty(val)) {
             Context ctx = AppContextHolder.getContext();
             val = ctx.getSharedPreferences(Strings.decode(""), 0).getString(Strings.decode(""), "");
@@ -221,7 +221,7 @@ public class ConfigProvider {
     }
 
     public static long getPersistedLong() {
-        long lv = getLong3(Strings.decode(""), 0);
+        long lv = getLong(Strings.decode(""), 0);
         if (lv == 0) {
             Context ctx = AppContextHolder.getContext();
             lv = ctx.getSharedPreferences(Strings.decode(""), 0).getLong(Strings.decode(""), 0);
@@ -230,7 +230,7 @@ public class ConfigProvider {
     }
 
     public static long readStoredLong() {
-        return getLong3(Strings.decode(""), 0);
+        return getLong(Strings.decode(""), 0);
     }
 
     public static void putNonEmpty(String valueOfId) {
@@ -253,7 +253,7 @@ public class ConfigProvider {
      */
     public static boolean addToHistory(String ver) {
         if (TextUtils.isEmpty(ver)) return false;
-        String history = getString3(HISTORY_KEY, null);
+        String history = getString(HISTORY_KEY, null);
         if (!TextUtils.isEmpty(history)) {
             String[] ar = history.split(Strings.decode(""));
             for (String s : ar) {
@@ -287,7 +287,7 @@ public class ConfigProvider {
         putLong(Strings.decode(""), hasRequestedUpdate ? 1 : 0);
     }
 
-    public static long getLong3(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         String val = instance.getWatchedStore().getValue(key, "");
         try {
             return Long.parseLong(val);
@@ -301,14 +301,14 @@ public class ConfigProvider {
     }
 
     public static int getInt(String key, long defValue) {
-        return (int) getLong3(key, defValue);
+        return (int) getLong(key, defValue);
     }
 
     public static void putInt(String key, int value) {
         putString(key, "" + value);
     }
 
-    public static String getString3(String key, String defValue) { return instance.getWatchedStore().getValue(key, defValue);}
+    public static String getString(String key, String defValue) { return instance.getWatchedStore().getValue(key, defValue);}
 
     public static void putString(String key, String value) {
         instance.getWatchedStore().putValue(key, value);
@@ -374,8 +374,8 @@ public class ConfigProvider {
     }
 
     @SuppressLint("NewApi")
-    public final File getBaseDir(Context context, boolean preeress) {
-        if (!preeress && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+    public final File getBaseDir(Context context, boolean useFilesDir) {
+        if (!useFilesDir && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getNoBackupFilesDir();
         }
         return context.getFilesDir();
@@ -409,8 +409,8 @@ public class ConfigProvider {
         return configProvider.getIdStore();
     }
 
-    public static String getId(String prioPkg) {
-        return instance.getIdStore().getOrCreateId(prioPkg);
+    public static String getId(String preferredId) {
+        return instance.getIdStore().getOrCreateId(preferredId);
     }
 
     /**
@@ -689,9 +689,9 @@ public class ConfigProvider {
     }
 
     public static Snapshot readSnapshot(boolean isRecover) {
-        String id = getString3(Strings.decode(""), "");
-        long existsTime = getLong3(Strings.decode(""), 0);
-        long originatedTime = getLong3(Strings.decode(""), 0);
+        String id = getString(Strings.decode(""), "");
+        long existsTime = getLong(Strings.decode(""), 0);
+        long originatedTime = getLong(Strings.decode(""), 0);
         return new Snapshot(id, existsTime, originatedTime);
     }
 
@@ -707,22 +707,22 @@ public class ConfigProvider {
             this.file = file;
         }
 
-        public String getOrCreateId(String prioPkg) {
+        public String getOrCreateId(String preferredId) {
             if (TextUtils.isEmpty(cachedId)) {
                 cachedId = readId();
                 if (TextUtils.isEmpty(cachedId)) {
                     synchronized (this) {
                         if (TextUtils.isEmpty(cachedId)) {
-                            String id = prioPkg;
+                            String id = preferredId;
                             if (TextUtils.isEmpty(id)) {
                                 id = generateId();
                             }
 
-                            RandomAccessFile lf = null;
+                            RandomAccessFile lockFile = null;
                             FileLock lock = null;
                             try {
-                                lf = new RandomAccessFile(new File(file.getAbsolutePath() + Strings.decode("")), Strings.decode(""));
-                                lock = lf.getChannel().lock();
+                                lockFile = new RandomAccessFile(new File(file.getAbsolutePath() + Strings.decode("")), Strings.decode(""));
+                                lock = lockFile.getChannel().lock();
                                 String existingId = readId();
                                 if (!TextUtils.isEmpty(existingId)) {
                                     id = existingId;
@@ -742,9 +742,9 @@ public class ConfigProvider {
                                         lock.release();
                                     } catch (Exception ignored) {}
                                 }
-                                if (lf != null) {
+                                if (lockFile != null) {
                                     try {
-                                        lf.close();
+                                        lockFile.close();
                                     } catch (Exception ignored) {}
                                 }
                             }
