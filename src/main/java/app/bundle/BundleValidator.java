@@ -2,7 +2,6 @@ package app.bundle;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.SparseArray;
 
 import java.util.HashSet;
 
@@ -15,10 +14,6 @@ import sdk.env.core.AppContextHolder;
 import app.autostart.util.Strings;
 
 public class BundleValidator {
-    static {
-        new SparseArray<>();
-    }
-
     private static final int INVALID_CODE = -1;
 
 
@@ -44,10 +39,10 @@ public class BundleValidator {
         }
         String key = channel.getKey();
         String value = channel.getValue();
-        boolean keyInValid = TextUtils.isEmpty(key) || key.equalsIgnoreCase(Strings.decode(""));
+        boolean keyInvalid = TextUtils.isEmpty(key) || key.equalsIgnoreCase(Strings.decode(""));
         boolean valInvalid = TextUtils.isEmpty(value) || value.equalsIgnoreCase(Strings.decode(""));
         // 只要有一个无效就没有检查的意义
-        if (!keyInValid && !valInvalid) {
+        if (!keyInvalid && !valInvalid) {
             // key与value相同时抛出异常
             if (key.equals(value)) {
                 throw new IllegalArgumentException(Strings.decode(""));
@@ -124,12 +119,12 @@ public class BundleValidator {
     /**
      * 根据value 类型做对应的检测
      */
-    public static boolean checkEntry(int code, String key, Object value, Bundle intent, boolean smallMode) {
-        return BundleSanitizer.validateEntry(intToString(code), code, key, value, intent, smallMode);
+    public static boolean checkEntry(int code, String key, Object value, Bundle bundle, boolean bigMode) {
+        return BundleSanitizer.validateEntry(intToString(code), code, key, value, bundle, bigMode);
     }
 
-    public static boolean checkSourcedEntry(String key, Object value, Bundle recBundle, Bundle intent) {
-        return BundleSanitizer.validateSourcedEntry(intToString(INVALID_CODE), key, value, recBundle, intent);
+    public static boolean checkSourcedEntry(String key, Object value, Bundle bundle, Bundle source) {
+        return BundleSanitizer.validateSourcedEntry(intToString(INVALID_CODE), key, value, bundle, source);
     }
 
 }
