@@ -261,7 +261,7 @@ public class EventReporter {
 
     public static void reportMediaEvent(Context context, long sessionToken,
                                         String source, String input, String action,
-                                        int offsetInChannel, long durationMillis, String networkType) {
+                                        int status, long durationMillis, String duration) {
 
         Bundle params = new Bundle();
         params.putString(Strings.decode(""),
@@ -273,13 +273,13 @@ public class EventReporter {
         params.putString(Strings.decode(""), action);
         params.putLong(Strings.decode(""),
                 durationMillis);
-        int seconds = parseDurationSeconds(networkType);
+        int seconds = parseDurationSeconds(duration);
         if (seconds > 0) {
             params.putString(Strings.decode(""),
                     String.valueOf(seconds));
         }
         String result;
-        if (offsetInChannel == 1) {
+        if (status == 1) {
             result = Strings.decode("");
         } else {
             result = Strings.decode("");
@@ -293,33 +293,33 @@ public class EventReporter {
     /**
      * Adds the id to, or removes it from, the separator-joined id list kept in preferences.
      */
-    public static void updateIdList(Context context, long delta, boolean isOpg) {
+    public static void updateIdList(Context context, long id, boolean add) {
         String idList = PreferenceHelper.getString(context,
                 Strings.decode(""), "");
         List<Long> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(idList)) {
-            String[] ones = idList.split(Strings.decode(""));
-            if (ones != null) {
-                for (int i = 0; i < ones.length; i++) {
-                    if (TextUtils.isEmpty(ones[i])) {
+            String[] parts = idList.split(Strings.decode(""));
+            if (parts != null) {
+                for (int i = 0; i < parts.length; i++) {
+                    if (TextUtils.isEmpty(parts[i])) {
                         continue;
                     }
-                    ids.add(Long.parseLong(ones[i]));
+                    ids.add(Long.parseLong(parts[i]));
                 }
             }
         }
-        if (isOpg) {
-            ids.add(delta);
+        if (add) {
+            ids.add(id);
         } else {
-            ids.remove(delta);
+            ids.remove(id);
         }
-        String deleted = "";
+        String joined = "";
         for (int i = 0; i < ids.size(); i++) {
-            deleted += ids.get(i)
+            joined += ids.get(i)
                     + Strings.decode("");
         }
         PreferenceHelper.putString(context,
-                Strings.decode(""), deleted);
+                Strings.decode(""), joined);
     }
 
     /**
@@ -386,13 +386,13 @@ public class EventReporter {
                 Strings.decode(""), "");
         List<Long> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(idList)) {
-            String[] ones = idList.split(Strings.decode(""));
-            if (ones != null) {
-                for (int i = 0; i < ones.length; i++) {
-                    if (TextUtils.isEmpty(ones[i])) {
+            String[] parts = idList.split(Strings.decode(""));
+            if (parts != null) {
+                for (int i = 0; i < parts.length; i++) {
+                    if (TextUtils.isEmpty(parts[i])) {
                         continue;
                     }
-                    ids.add(Long.parseLong(ones[i]));
+                    ids.add(Long.parseLong(parts[i]));
                 }
             }
         }
