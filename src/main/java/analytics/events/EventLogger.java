@@ -10,7 +10,7 @@ public final class EventLogger {
     }
 
     public static final void sendEvent(int event, Bundle params) {
-        AppUtils.ACTION_UPDATE.track(event, params);
+        EventSink.ACTION_UPDATE.track(event, params);
     }
 
     public static final void logEventFull(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int) {
