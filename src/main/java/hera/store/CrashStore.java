@@ -179,7 +179,7 @@ public class CrashStore implements Parcelable, HeraStore {
                 memoryStore.putValue(Strings.decode(""), Strings.decode(""));
         }
 
-        Map<String, byte[]> files = MemoryStoreImpl.fileMapOf(memoryStore);
+        Map<String, byte[]> files = memoryStore.getFileMap();
         for (String name : files.keySet()) {
             byte[] content = files.get(name);
             if (content == null || content.length == 0)
@@ -194,7 +194,7 @@ public class CrashStore implements Parcelable, HeraStore {
             }
         }
         // Writes the serialized value table into the live files map
-        MemoryStoreImpl.snapshotFilesOf(memoryStore);
+        memoryStore.snapshotFiles();
         byte[] array = files.get(Strings.decode(""));
         zos.putNextEntry(new ZipEntry(toEntryName(Strings.decode(""))));
         zos.write(array);
@@ -346,10 +346,6 @@ public class CrashStore implements Parcelable, HeraStore {
         public Map<String, byte[]> files = new HashMap<>();
         public Map<String, String> values = new LinkedHashMap<>();
 
-        public static Map fileMapOf(MemoryStoreImpl store) {
-            return store.getFileMap();
-        }
-
         private Map<String, byte[]> snapshotFiles() {
             synchronized (MemoryStoreImpl.this) {
                 Map<String, byte[]> cloned = new HashMap<>(files);
@@ -357,10 +353,6 @@ public class CrashStore implements Parcelable, HeraStore {
                 putFile(Strings.decode(""), buildValuesBytes());
                 return cloned;
             }
-        }
-
-        public static Map snapshotFilesOf(MemoryStoreImpl store) {
-            return store.snapshotFiles();
         }
 
         /**
@@ -497,22 +489,18 @@ public class CrashStore implements Parcelable, HeraStore {
     public class FileStoreImpl implements FileStore {
         @Override
         public void putByCopy(@NonNull String name, @NonNull File source) throws IOException {
-            FileUtils.copy(source, new File(CrashStore.directoryOf(CrashStore.this), name));
+            FileUtils.copy(source, new File(directory, name));
         }
 
         @Override
         public File putByFile(@NonNull String name) {
-            return new File(CrashStore.directoryOf(CrashStore.this), name);
+            return new File(directory, name);
         }
 
         @Override
         public FileOutputStream putByStream(@NonNull String name) throws FileNotFoundException {
-            return new FileOutputStream(new File(CrashStore.directoryOf(CrashStore.this), name));
+            return new FileOutputStream(new File(directory, name));
         }
-    }
-
-    public static File directoryOf(CrashStore store) {
-        return store.directory;
     }
 
     @VisibleForTesting

@@ -54,10 +54,6 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
         AppContextHolder.getContext().registerReceiver(instance, filter);
     }
 
-    public static int getActivityCount(ForegroundMonitor monitor) {
-        return monitor.activityCount;
-    }
-
     public static void sendCheckBroadcast() {
         Context context = AppContextHolder.getContext();
         Intent intent = new Intent(Strings.decode(""));
@@ -172,7 +168,7 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
         @Override
         public final void handleMessage(@NonNull Message msg) {
 
-            if (getActivityCount(ForegroundMonitor.this) > 0) {
+            if (activityCount > 0) {
                 return;
             }
             sendCheckBroadcast();

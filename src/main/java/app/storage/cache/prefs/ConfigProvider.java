@@ -381,10 +381,6 @@ public class ConfigProvider {
         return context.getFilesDir();
     }
 
-    public static FileWatcherCache getWatchedStoreOf(ConfigProvider configProvider) {
-        return configProvider.getWatchedStore();
-    }
-
     public final IdStore getIdStore() {
         if (idStore == null) {
             synchronized (this) {
@@ -403,10 +399,6 @@ public class ConfigProvider {
             }
         }
         return idStore;
-    }
-
-    public static IdStore getIdStoreOf(ConfigProvider configProvider) {
-        return configProvider.getIdStore();
     }
 
     public static String getId(String preferredId) {
@@ -440,10 +432,10 @@ public class ConfigProvider {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 101:
-                            FileWatcherCache.startLoadOf(FileWatcherCache.this);
+                            startLoad();
                             break;
                         case 100:
-                            FileWatcherCache.startFlushOf(FileWatcherCache.this);
+                            startFlush();
                             break;
                     }
                 }
@@ -652,23 +644,6 @@ public class ConfigProvider {
             }
             return ret;
         }
-
-        public static void startLoadOf(FileWatcherCache configProvider) {
-            configProvider.startLoad();
-        }
-
-        public static void writeFileOf(FileWatcherCache fileWatcherCache) {
-            fileWatcherCache.writeFile();
-        }
-
-        public static void startFlushOf(FileWatcherCache fileWatcherCache) {
-            fileWatcherCache.startFlush();
-        }
-
-        public static void loadFileOf(FileWatcherCache fileWatcherCache) {
-            fileWatcherCache.loadFile();
-        }
-        
     }
 
     public static class Snapshot {

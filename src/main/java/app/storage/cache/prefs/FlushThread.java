@@ -19,6 +19,6 @@ public class FlushThread extends Thread {
 
     @Override
     public void run() {
-        ConfigProvider.FileWatcherCache.writeFileOf(cache);
+        cache.writeFile();
     }
 }

@@ -19,8 +19,8 @@ public class InitThread extends Thread {
     @Override
     public void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_FOREGROUND);
-        ConfigProvider.getWatchedStoreOf(provider);
-        ConfigProvider.getIdStoreOf(provider);
+        provider.getWatchedStore();
+        provider.getIdStore();
         
         new LegacyPrefsMigrator().onAppStart();
         AppContextHolder.initialize();

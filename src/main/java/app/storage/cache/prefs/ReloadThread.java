@@ -19,6 +19,6 @@ public class ReloadThread extends Thread {
 
     @Override
     public void run() {
-        ConfigProvider.FileWatcherCache.loadFileOf(cache);
+        cache.loadFile();
     }
 }
