@@ -16,95 +16,83 @@ public final class EventLogger {
     public static final void logEventFull(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int) {
         Bundle params = new Bundle();
         if (origin != null) {
-            String key = Strings.decode("");
-            params.putString(key, origin);
+            params.putString(Strings.decode(""), origin);
         }
         if (content_id != null) {
-            String key2 = Strings.decode("");
-            params.putString(key2, content_id);
+            params.putString(Strings.decode(""), content_id);
         }
         if (content_name != null) {
-            String key3 = Strings.decode("");
-            params.putString(key3, content_name);
+            params.putString(Strings.decode(""), content_name);
         }
         if (value_long != null) {
             long longValue = value_long.longValue();
-            String key4 = Strings.decode("");
-            params.putLong(key4, longValue);
+            params.putLong(Strings.decode(""), longValue);
         }
         if (extend1 != null) {
-            String key5 = Strings.decode("");
-            params.putString(key5, extend1);
+            params.putString(Strings.decode(""), extend1);
         }
         if (extend2 != null) {
-            String key6 = Strings.decode("");
-            params.putString(key6, extend2);
+            params.putString(Strings.decode(""), extend2);
         }
         if (extend3 != null) {
-            String key7 = Strings.decode("");
-            params.putString(key7, extend3);
+            params.putString(Strings.decode(""), extend3);
         }
         if (extend4 != null) {
-            String key8 = Strings.decode("");
-            params.putString(key8, extend4);
+            params.putString(Strings.decode(""), extend4);
         }
         if (extend5 != null) {
-            String key9 = Strings.decode("");
-            params.putString(key9, extend5);
+            params.putString(Strings.decode(""), extend5);
         }
         if (details != null) {
-            String key10 = Strings.decode("");
-            params.putString(key10, details);
+            params.putString(Strings.decode(""), details);
         }
         if (value != null) {
             double doubleValue = value.doubleValue();
-            String key11 = Strings.decode("");
-            params.putDouble(key11, doubleValue);
+            params.putDouble(Strings.decode(""), doubleValue);
         }
         if (value_int != null) {
             int intValue = value_int.intValue();
-            String key12 = Strings.decode("");
-            params.putInt(key12, intValue);
+            params.putInt(Strings.decode(""), intValue);
         }
         sendEvent(84020853, params);
     }
 
     // Default-argument bridge: each set bit in the mask replaces the matching argument with null.
-    public static void logEventFull$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void logEventFull$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             origin = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             content_id = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             content_name = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value_long = null;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             extend1 = null;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             extend2 = null;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             extend3 = null;
         }
-        if ((i & 128) != 0) {
+        if ((mask & 128) != 0) {
             details = null;
         }
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             extend4 = null;
         }
-        if ((i & 512) != 0) {
+        if ((mask & 512) != 0) {
             extend5 = null;
         }
-        if ((i & 1024) != 0) {
+        if ((mask & 1024) != 0) {
             value = null;
         }
-        if ((i & 2048) != 0) {
+        if ((mask & 2048) != 0) {
             value_int = null;
         }
         logEventFull(origin, content_id, content_name, value_long, extend1, extend2, extend3, details, extend4, extend5, value, value_int);
@@ -113,115 +101,100 @@ public final class EventLogger {
     public static final void logEventExtended(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, String extend6, String extend7, String extend8, Double value, Integer value_int) {
         Bundle params = new Bundle();
         if (origin != null) {
-            String key = Strings.decode("");
-            params.putString(key, origin);
+            params.putString(Strings.decode(""), origin);
         }
         if (content_id != null) {
-            String key2 = Strings.decode("");
-            params.putString(key2, content_id);
+            params.putString(Strings.decode(""), content_id);
         }
         if (content_name != null) {
-            String key3 = Strings.decode("");
-            params.putString(key3, content_name);
+            params.putString(Strings.decode(""), content_name);
         }
         if (value_long != null) {
             long longValue = value_long.longValue();
-            String key4 = Strings.decode("");
-            params.putLong(key4, longValue);
+            params.putLong(Strings.decode(""), longValue);
         }
         if (extend1 != null) {
-            String key5 = Strings.decode("");
-            params.putString(key5, extend1);
+            params.putString(Strings.decode(""), extend1);
         }
         if (extend2 != null) {
-            String key6 = Strings.decode("");
-            params.putString(key6, extend2);
+            params.putString(Strings.decode(""), extend2);
         }
         if (extend3 != null) {
-            String key7 = Strings.decode("");
-            params.putString(key7, extend3);
+            params.putString(Strings.decode(""), extend3);
         }
         if (extend4 != null) {
-            String key8 = Strings.decode("");
-            params.putString(key8, extend4);
+            params.putString(Strings.decode(""), extend4);
         }
         if (extend5 != null) {
-            String key9 = Strings.decode("");
-            params.putString(key9, extend5);
+            params.putString(Strings.decode(""), extend5);
         }
         if (extend6 != null) {
-            String key10 = Strings.decode("");
-            params.putString(key10, extend6);
+            params.putString(Strings.decode(""), extend6);
         }
         if (extend7 != null) {
-            String key11 = Strings.decode("");
-            params.putString(key11, extend7);
+            params.putString(Strings.decode(""), extend7);
         }
         if (extend8 != null) {
-            String key12 = Strings.decode("");
-            params.putString(key12, extend8);
+            params.putString(Strings.decode(""), extend8);
         }
         if (details != null) {
-            String key13 = Strings.decode("");
-            params.putString(key13, details);
+            params.putString(Strings.decode(""), details);
         }
         if (value != null) {
             double doubleValue = value.doubleValue();
-            String key14 = Strings.decode("");
-            params.putDouble(key14, doubleValue);
+            params.putDouble(Strings.decode(""), doubleValue);
         }
         if (value_int != null) {
             int intValue = value_int.intValue();
-            String key15 = Strings.decode("");
-            params.putInt(key15, intValue);
+            params.putInt(Strings.decode(""), intValue);
         }
         sendEvent(84029557, params);
     }
 
-    public static void logEventExtended$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, String extend6, String extend7, String extend8, Double value, Integer value_int, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void logEventExtended$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, String extend6, String extend7, String extend8, Double value, Integer value_int, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             origin = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             content_id = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             content_name = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value_long = null;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             extend1 = null;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             extend2 = null;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             extend3 = null;
         }
-        if ((i & 128) != 0) {
+        if ((mask & 128) != 0) {
             details = null;
         }
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             extend4 = null;
         }
-        if ((i & 512) != 0) {
+        if ((mask & 512) != 0) {
             extend5 = null;
         }
-        if ((i & 1024) != 0) {
+        if ((mask & 1024) != 0) {
             extend6 = null;
         }
-        if ((i & 2048) != 0) {
+        if ((mask & 2048) != 0) {
             extend7 = null;
         }
-        if ((i & 4096) != 0) {
+        if ((mask & 4096) != 0) {
             extend8 = null;
         }
-        if ((i & 8192) != 0) {
+        if ((mask & 8192) != 0) {
             value = null;
         }
-        if ((i & 16384) != 0) {
+        if ((mask & 16384) != 0) {
             value_int = null;
         }
         logEventExtended(origin, content_id, content_name, value_long, extend1, extend2, extend3, details, extend4, extend5, extend6, extend7, extend8, value, value_int);
@@ -230,115 +203,100 @@ public final class EventLogger {
     public static final void logEventComplete(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String extend4, String extend5, String extend6, String extend7, String extend8, String extend9, Double value, Integer value_int) {
         Bundle params = new Bundle();
         if (origin != null) {
-            String key = Strings.decode("");
-            params.putString(key, origin);
+            params.putString(Strings.decode(""), origin);
         }
         if (content_id != null) {
-            String key2 = Strings.decode("");
-            params.putString(key2, content_id);
+            params.putString(Strings.decode(""), content_id);
         }
         if (content_name != null) {
-            String key3 = Strings.decode("");
-            params.putString(key3, content_name);
+            params.putString(Strings.decode(""), content_name);
         }
         if (value_long != null) {
             long longValue = value_long.longValue();
-            String key4 = Strings.decode("");
-            params.putLong(key4, longValue);
+            params.putLong(Strings.decode(""), longValue);
         }
         if (extend1 != null) {
-            String key5 = Strings.decode("");
-            params.putString(key5, extend1);
+            params.putString(Strings.decode(""), extend1);
         }
         if (extend2 != null) {
-            String key6 = Strings.decode("");
-            params.putString(key6, extend2);
+            params.putString(Strings.decode(""), extend2);
         }
         if (extend3 != null) {
-            String key7 = Strings.decode("");
-            params.putString(key7, extend3);
+            params.putString(Strings.decode(""), extend3);
         }
         if (extend5 != null) {
-            String key8 = Strings.decode("");
-            params.putString(key8, extend5);
+            params.putString(Strings.decode(""), extend5);
         }
         if (extend6 != null) {
-            String key9 = Strings.decode("");
-            params.putString(key9, extend6);
+            params.putString(Strings.decode(""), extend6);
         }
         if (extend7 != null) {
-            String key10 = Strings.decode("");
-            params.putString(key10, extend7);
+            params.putString(Strings.decode(""), extend7);
         }
         if (extend8 != null) {
-            String key11 = Strings.decode("");
-            params.putString(key11, extend8);
+            params.putString(Strings.decode(""), extend8);
         }
         if (extend9 != null) {
-            String key12 = Strings.decode("");
-            params.putString(key12, extend9);
+            params.putString(Strings.decode(""), extend9);
         }
         if (extend4 != null) {
-            String key13 = Strings.decode("");
-            params.putString(key13, extend4);
+            params.putString(Strings.decode(""), extend4);
         }
         if (value != null) {
             double doubleValue = value.doubleValue();
-            String key14 = Strings.decode("");
-            params.putDouble(key14, doubleValue);
+            params.putDouble(Strings.decode(""), doubleValue);
         }
         if (value_int != null) {
             int intValue = value_int.intValue();
-            String key15 = Strings.decode("");
-            params.putInt(key15, intValue);
+            params.putInt(Strings.decode(""), intValue);
         }
         sendEvent(84029813, params);
     }
 
-    public static void logEventComplete$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String extend4, String extend5, String extend6, String extend7, String extend8, String extend9, Double value, Integer value_int, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void logEventComplete$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String extend4, String extend5, String extend6, String extend7, String extend8, String extend9, Double value, Integer value_int, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             origin = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             content_id = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             content_name = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value_long = null;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             extend1 = null;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             extend2 = null;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             extend3 = null;
         }
-        if ((i & 128) != 0) {
+        if ((mask & 128) != 0) {
             extend4 = null;
         }
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             extend5 = null;
         }
-        if ((i & 512) != 0) {
+        if ((mask & 512) != 0) {
             extend6 = null;
         }
-        if ((i & 1024) != 0) {
+        if ((mask & 1024) != 0) {
             extend7 = null;
         }
-        if ((i & 2048) != 0) {
+        if ((mask & 2048) != 0) {
             extend8 = null;
         }
-        if ((i & 4096) != 0) {
+        if ((mask & 4096) != 0) {
             extend9 = null;
         }
-        if ((i & 8192) != 0) {
+        if ((mask & 8192) != 0) {
             value = null;
         }
-        if ((i & 16384) != 0) {
+        if ((mask & 16384) != 0) {
             value_int = null;
         }
         logEventComplete(origin, content_id, content_name, value_long, extend1, extend2, extend3, extend4, extend5, extend6, extend7, extend8, extend9, value, value_int);
@@ -347,80 +305,70 @@ public final class EventLogger {
     public static final void logEventCompact(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String extend4, Double value, Integer value_int) {
         Bundle params = new Bundle();
         if (origin != null) {
-            String key = Strings.decode("");
-            params.putString(key, origin);
+            params.putString(Strings.decode(""), origin);
         }
         if (content_id != null) {
-            String key2 = Strings.decode("");
-            params.putString(key2, content_id);
+            params.putString(Strings.decode(""), content_id);
         }
         if (content_name != null) {
-            String key3 = Strings.decode("");
-            params.putString(key3, content_name);
+            params.putString(Strings.decode(""), content_name);
         }
         if (value_long != null) {
             long longValue = value_long.longValue();
-            String key4 = Strings.decode("");
-            params.putLong(key4, longValue);
+            params.putLong(Strings.decode(""), longValue);
         }
         if (extend1 != null) {
-            String key5 = Strings.decode("");
-            params.putString(key5, extend1);
+            params.putString(Strings.decode(""), extend1);
         }
         if (extend2 != null) {
-            String key6 = Strings.decode("");
-            params.putString(key6, extend2);
+            params.putString(Strings.decode(""), extend2);
         }
         if (extend3 != null) {
-            String key7 = Strings.decode("");
-            params.putString(key7, extend3);
+            params.putString(Strings.decode(""), extend3);
         }
         if (extend4 != null) {
-            String key8 = Strings.decode("");
-            params.putString(key8, extend4);
+            params.putString(Strings.decode(""), extend4);
         }
         if (value != null) {
             double doubleValue = value.doubleValue();
-            String key9 = Strings.decode("");
-            params.putDouble(key9, doubleValue);
+            params.putDouble(Strings.decode(""), doubleValue);
         }
         if (value_int != null) {
             int intValue = value_int.intValue();
-            String key10 = Strings.decode("");
-            params.putInt(key10, intValue);
+            params.putInt(Strings.decode(""), intValue);
         }
         sendEvent(84030069, params);
     }
 
-    public static void logEventCompact$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String extend4, Double value, Integer value_int, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void logEventCompact$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String extend4, Double value, Integer value_int, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             origin = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             content_id = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             content_name = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value_long = null;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             extend1 = null;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             extend2 = null;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             extend3 = null;
         }
-        if ((i & 128) != 0) {
+        if ((mask & 128) != 0) {
             extend4 = null;
         }
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             value = null;
         }
-        if ((i & 512) != 0) {
+        if ((mask & 512) != 0) {
             value_int = null;
         }
         logEventCompact(origin, content_id, content_name, value_long, extend1, extend2, extend3, extend4, value, value_int);
@@ -429,94 +377,82 @@ public final class EventLogger {
     public static final void logEventStandard(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int) {
         Bundle params = new Bundle();
         if (origin != null) {
-            String key = Strings.decode("");
-            params.putString(key, origin);
+            params.putString(Strings.decode(""), origin);
         }
         if (content_id != null) {
-            String key2 = Strings.decode("");
-            params.putString(key2, content_id);
+            params.putString(Strings.decode(""), content_id);
         }
         if (content_name != null) {
-            String key3 = Strings.decode("");
-            params.putString(key3, content_name);
+            params.putString(Strings.decode(""), content_name);
         }
         if (value_long != null) {
             long longValue = value_long.longValue();
-            String key4 = Strings.decode("");
-            params.putLong(key4, longValue);
+            params.putLong(Strings.decode(""), longValue);
         }
         if (extend1 != null) {
-            String key5 = Strings.decode("");
-            params.putString(key5, extend1);
+            params.putString(Strings.decode(""), extend1);
         }
         if (extend2 != null) {
-            String key6 = Strings.decode("");
-            params.putString(key6, extend2);
+            params.putString(Strings.decode(""), extend2);
         }
         if (extend3 != null) {
-            String key7 = Strings.decode("");
-            params.putString(key7, extend3);
+            params.putString(Strings.decode(""), extend3);
         }
         if (extend4 != null) {
-            String key8 = Strings.decode("");
-            params.putString(key8, extend4);
+            params.putString(Strings.decode(""), extend4);
         }
         if (extend5 != null) {
-            String key9 = Strings.decode("");
-            params.putString(key9, extend5);
+            params.putString(Strings.decode(""), extend5);
         }
         if (details != null) {
-            String key10 = Strings.decode("");
-            params.putString(key10, details);
+            params.putString(Strings.decode(""), details);
         }
         if (value != null) {
             double doubleValue = value.doubleValue();
-            String key11 = Strings.decode("");
-            params.putDouble(key11, doubleValue);
+            params.putDouble(Strings.decode(""), doubleValue);
         }
         if (value_int != null) {
             int intValue = value_int.intValue();
-            String key12 = Strings.decode("");
-            params.putInt(key12, intValue);
+            params.putInt(Strings.decode(""), intValue);
         }
         sendEvent(84024181, params);
     }
 
-    public static void logEventStandard$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void logEventStandard$default(String origin, String content_id, String content_name, Long value_long, String extend1, String extend2, String extend3, String details, String extend4, String extend5, Double value, Integer value_int, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             origin = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             content_id = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             content_name = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value_long = null;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             extend1 = null;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             extend2 = null;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             extend3 = null;
         }
-        if ((i & 128) != 0) {
+        if ((mask & 128) != 0) {
             details = null;
         }
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             extend4 = null;
         }
-        if ((i & 512) != 0) {
+        if ((mask & 512) != 0) {
             extend5 = null;
         }
-        if ((i & 1024) != 0) {
+        if ((mask & 1024) != 0) {
             value = null;
         }
-        if ((i & 2048) != 0) {
+        if ((mask & 2048) != 0) {
             value_int = null;
         }
         logEventStandard(origin, content_id, content_name, value_long, extend1, extend2, extend3, details, extend4, extend5, value, value_int);
