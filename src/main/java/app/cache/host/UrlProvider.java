@@ -1,5 +1,5 @@
 package app.cache.host;
 
 /** The channel class App hands to the analytics recorder. */
-public class UrlProvider extends app.stats.AppUtils {
+public class UrlProvider extends app.stats.ChannelInfo {
 }

@@ -16,10 +16,10 @@ import com.vendor.core.store.ServiceHub;
 import app.metrics.CallListener;
 import app.metrics.CallMetrics;
 import app.metrics.TagRequestRunner;
-import app.stats.AppUtils;
+import app.stats.ChannelInfo;
 
 public class StatsReporter {
-    public static Class<? extends AppUtils> targetClass;
+    public static Class<? extends ChannelInfo> targetClass;
     public static List<Alex.u430u43cu438u43au43eu43au438> pendingEvents = new ArrayList<>();
     public static boolean initialized = false;
     public static CallListener metricsListener;
@@ -28,7 +28,7 @@ public class StatsReporter {
         return uploadEvents(application, clazz);
     }
 
-    public static void initialize(final Application app, final Class<? extends AppUtils> taskClass) {
+    public static void initialize(final Application app, final Class<? extends ChannelInfo> channelClass) {
         synchronized (StatsReporter.class) {
             if (initialized) {
                 return;
@@ -39,9 +39,9 @@ public class StatsReporter {
                     Alex.амикоки(provider).амикоки(componentId, bundle);
                 }
             });
-            if (taskClass != null) {
+            if (channelClass != null) {
                 try {
-                    Class.forName(taskClass.getName()).newInstance();
+                    Class.forName(channelClass.getName()).newInstance();
                 } catch (Exception e) {
                     throw new RuntimeException(Strings.decode(""));
                 }
@@ -49,14 +49,14 @@ public class StatsReporter {
             initialized = true;
         }
 
-        targetClass = taskClass;
+        targetClass = channelClass;
         // Retry after a delay when the service could not be started yet
-        if (!uploadEvents(app, taskClass)) {
+        if (!uploadEvents(app, channelClass)) {
             u43bu448u438.u437u43cu442u438u438u430_2.амикоки(2000L)
                     .амикоки(new u43bu448u438.u43bu448u438_2() {
                         @Override
                         public Object амикоки(u43bu448u438.u437u43cu442u438u438u430_2 task) {
-                            startReporting(app, taskClass);
+                            startReporting(app, channelClass);
                             return null;
                         }
                     }, ExecutorHolder.EXECUTOR);
@@ -67,7 +67,7 @@ public class StatsReporter {
         return targetClass == null;
     }
 
-    public static boolean uploadEvents(Application app, Class<? extends AppUtils> taskClass) {
+    public static boolean uploadEvents(Application app, Class<? extends ChannelInfo> channelClass) {
         if (metricsListener == null) TagRequestRunner.addListener(metricsListener = new CallListener() {
             @Override
             public void onMetrics(CallMetrics metrics) {
@@ -142,7 +142,7 @@ public class StatsReporter {
 
         boolean success = false;
         try {
-            AnalyticsService.getInstance().start(taskClass.getName());
+            AnalyticsService.getInstance().start(channelClass.getName());
 
             Bundle bundle = new Bundle();
             bundle.putInt(Strings.decode(""), 4);

@@ -10,7 +10,7 @@ import sdk.env.core.AppContextHolder;
 import app.core.info.InfoProvider;
 
 /** The app's channel class handed to the analytics recorder: answers from the installed package. */
-public abstract class AppUtils implements InfoProvider {
+public abstract class ChannelInfo implements InfoProvider {
     private PackageInfo info() {
         Context c = AppContextHolder.getContext();
         try {
