@@ -42,13 +42,13 @@ public class FileNameUtils {
         return path;
     }
 
-    public static String extractFileName(String str) {
+    public static String extractFileName(String disposition) {
         try {
-            Matcher matcher = fileNamePattern.matcher(str);
+            Matcher matcher = fileNamePattern.matcher(disposition);
             if (matcher.find()) {
                 return matcher.group(2);
             }
-            Matcher matcher2 = Pattern.compile(app.autostart.util.Strings.decode("")).matcher(str);
+            Matcher matcher2 = Pattern.compile(app.autostart.util.Strings.decode("")).matcher(disposition);
             if (matcher2.find()) {
                 return matcher2.group(1);
             }
@@ -70,7 +70,7 @@ public class FileNameUtils {
             base = extractFileName(disposition);
             if (base != null) {
                 escaped = disposition.contains(app.autostart.util.Strings.decode(""));
-                int slash = base.lastIndexOf(47) + 1;
+                int slash = base.lastIndexOf('/') + 1;
                 if (slash > 0) {
                     base = base.substring(slash);
                 }
@@ -85,12 +85,12 @@ public class FileNameUtils {
             // Fall back to the last path segment of the URL, without its query
             String decoded = Uri.decode(url);
             if (decoded != null) {
-                int querySeparator = decoded.indexOf(63);
+                int querySeparator = decoded.indexOf('?');
                 if (querySeparator > 0) {
                     decoded = decoded.substring(0, querySeparator);
                 }
                 if (!decoded.endsWith(app.autostart.util.Strings.decode(""))) {
-                    int slash = decoded.lastIndexOf(47) + 1;
+                    int slash = decoded.lastIndexOf('/') + 1;
                     if (slash > 0) {
                         base = decoded.substring(slash);
                     }
@@ -102,7 +102,7 @@ public class FileNameUtils {
             base = app.autostart.util.Strings.decode("");
         }
 
-        int dot = base.lastIndexOf(46);
+        int dot = base.lastIndexOf('.');
         if (dot < 0) {
             // No extension: derive one from the MIME type
             if (mimeType != null) {
@@ -156,7 +156,7 @@ public class FileNameUtils {
         attached = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             attached = false;
-            File[] volumes = context.getExternalFilesDirs((String) null);
+            File[] volumes = context.getExternalFilesDirs(null);
             if (volumes != null) {
                 for (File volume : volumes) {
                     if (volume != null && volume.getAbsolutePath().contains(externalPath)) {
