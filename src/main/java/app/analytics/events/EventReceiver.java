@@ -6,9 +6,9 @@ import app.autostart.util.Strings;
 public final class EventReceiver implements AppContextHolder.EventListener {
     
     @Override
-    public final void onEvent(String str) {
+    public final void onEvent(String name) {
         if (Strings.decode(
-                "").equals(str)) {
+                "").equals(name)) {
             PatchManager.getInstance().handler.sendEmptyMessage(3);
         }
     }

@@ -141,12 +141,12 @@ public class AnalyticsService {
         }
 
         Bundle data = new Bundle();
-        Bundle tmp = new Bundle();
+        Bundle merged = new Bundle();
         try {
             for (ServiceHub.Collector collector : ServiceHub.getCollectors()) {
                 collector.collect(data, AppContextHolder.getContext());
-                BundleUtils.mergeBundles(tmp, data);
-                bundle.putAll(tmp);
+                BundleUtils.mergeBundles(merged, data);
+                bundle.putAll(merged);
                 data.clear();
             }
         } catch (Exception e) {
