@@ -41,15 +41,15 @@ public class ConfigCollector extends BaseCollector {
         // Group the static int constants of Configuration by name prefix
         for(Field field : Configuration.class.getFields()){
             if(Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())){
-                boolean isInteger;
+                boolean isScreenLayout;
                 String name = field.getName();
                 try {
-                    isInteger = name.startsWith(Strings.decode(""));
+                    isScreenLayout = name.startsWith(Strings.decode(""));
                 }catch(IllegalArgumentException illegalArgumentException){
                     continue;
                 }
                 try {
-                    if (isInteger) {
+                    if (isScreenLayout) {
                         screenlayout.put(field.getInt(null), name);
                     } else if (name.startsWith(Strings.decode(""))) {
                         density.put(field.getInt(null), name);
