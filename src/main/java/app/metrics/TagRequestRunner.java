@@ -67,9 +67,9 @@ public class TagRequestRunner<T> {
     public Result2<T> execute() {
         try {
             byte[] body = request.getBody();
-            Request.Builder b = new Request.Builder().url(request.getUrl());
-            if (body != null) b.post(RequestBody.create(body, MediaType.parse(request.getContentType())));
-            try (Response response = client().newCall(b.build()).execute()) {
+            Request.Builder builder = new Request.Builder().url(request.getUrl());
+            if (body != null) builder.post(RequestBody.create(body, MediaType.parse(request.getContentType())));
+            try (Response response = client().newCall(builder.build()).execute()) {
                 byte[] bytes = response.body() == null ? new byte[0] : response.body().bytes();
                 if (!response.isSuccessful()) return new Result2<>(response.code());
                 return new Result2<>(0, parser.parse(response.code(), bytes));
@@ -91,7 +91,7 @@ public class TagRequestRunner<T> {
 
     /** Collects a call's timings and hands them to the listeners when it ends. */
     static final class Metrics extends EventListener {
-        final CallMetrics m = new CallMetrics();
+        final CallMetrics metrics = new CallMetrics();
         long start, dnsStart, connectStart, requestStart, responseStart;
         CallMetrics.Attempt attempt;
         CallMetrics.ConnectTimes connect;
@@ -103,12 +103,12 @@ public class TagRequestRunner<T> {
 
         @Override
         public void callStart(Call call) {
-            m.callId = ids.incrementAndGet();
-            m.url = call.request().url();
+            metrics.callId = ids.incrementAndGet();
+            metrics.url = call.request().url();
             start = now();
             attempt = new CallMetrics.Attempt();
             attempt.startAt = start;
-            m.attempts.add(attempt);
+            metrics.attempts.add(attempt);
         }
 
         @Override
@@ -162,8 +162,8 @@ public class TagRequestRunner<T> {
         @Override
         public void responseHeadersEnd(Call call, Response response) {
             times.headersDuration = now() - responseStart;
-            m.responseCode = response.code();
-            m.lastUrl = response.request().url();
+            metrics.responseCode = response.code();
+            metrics.lastUrl = response.request().url();
         }
 
         @Override
@@ -183,12 +183,12 @@ public class TagRequestRunner<T> {
         }
 
         void end(Throwable failure) {
-            m.completed = failure == null;
-            m.failure = failure;
-            m.callDuration = now() - start;
-            for (CallListener l : listeners) {
+            metrics.completed = failure == null;
+            metrics.failure = failure;
+            metrics.callDuration = now() - start;
+            for (CallListener listener : listeners) {
                 try {
-                    l.onMetrics(m);
+                    listener.onMetrics(metrics);
                 } catch (RuntimeException e) {
                     android.util.Log.w("TagRequestRunner", "metrics listener failed", e);
                 }

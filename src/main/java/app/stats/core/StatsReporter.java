@@ -109,25 +109,25 @@ public class StatsReporter {
                 long bodyResponse = 0;
 
                 String code = String.valueOf(metrics.responseCode);
-                for (CallMetrics.Attempt a : metrics.attempts) {
-                    protocolId = a.protocol;
-                    start += a.startAt;
-                    for (CallMetrics.ConnectTimes c : a.connects) {
-                        dns += c.dnsDuration;
-                        connect += c.connectDuration;
+                for (CallMetrics.Attempt attempt : metrics.attempts) {
+                    protocolId = attempt.protocol;
+                    start += attempt.startAt;
+                    for (CallMetrics.ConnectTimes connectTimes : attempt.connects) {
+                        dns += connectTimes.dnsDuration;
+                        connect += connectTimes.connectDuration;
 
-                        if (c.address != null && c.address.getAddress() != null) {
-                            array.put(c.address.getAddress().getHostAddress());
+                        if (connectTimes.address != null && connectTimes.address.getAddress() != null) {
+                            array.put(connectTimes.address.getAddress().getHostAddress());
                         }
                     }
 
-                    for (CallMetrics.RequestTimes b : a.requests) {
-                        response += b.responseAt;
-                        request += b.requestDuration;
-                        body += b.bodyDuration;
-                        bodyResponse += b.bodyAt;
-                        responseBody += b.responseDuration;
-                        responseHeader += b.headersDuration;
+                    for (CallMetrics.RequestTimes requestTimes : attempt.requests) {
+                        response += requestTimes.responseAt;
+                        request += requestTimes.requestDuration;
+                        body += requestTimes.bodyDuration;
+                        bodyResponse += requestTimes.bodyAt;
+                        responseBody += requestTimes.responseDuration;
+                        responseHeader += requestTimes.headersDuration;
                     }
                 }
                 AnalyticsReporter.sendEvent(callId, url, protocolId, attempts, dns, connect, start, duration, status, error, request, body, response, responseBody, responseHeader, bodyResponse, code, location, label);
