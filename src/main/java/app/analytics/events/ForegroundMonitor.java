@@ -54,10 +54,6 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
         AppContextHolder.getContext().registerReceiver(instance, filter);
     }
 
-    public static int getActivityCount(ForegroundMonitor monitor) {
-        return monitor.activityCount;
-    }
-
     public static void sendCheckBroadcast() {
         Context context = AppContextHolder.getContext();
         Intent intent = new Intent(Strings.decode(""));
@@ -73,11 +69,11 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
     }
 
     public static void startHandlerThread() {
-        ForegroundMonitor topManager = ForegroundMonitor.instance;
+        ForegroundMonitor monitor = ForegroundMonitor.instance;
         ShadowHandlerThread handlerThread = new ShadowHandlerThread(Strings.decode(""), Strings.decode(""));
         ShadowThread.setThreadName(handlerThread, Strings.decode(""));
         handlerThread.start();
-        topManager.handler = topManager.new DelayedKillHandler(handlerThread.getLooper());
+        monitor.handler = monitor.new DelayedKillHandler(handlerThread.getLooper());
         IntentFilter filter = new IntentFilter(Strings.decode(""));
         filter.addAction(Strings.decode(""));
         AppContextHolder.getContext().registerReceiver(instance, filter);
@@ -142,12 +138,10 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
 
         if (Strings.decode("").equals(action)) {
             this.receiverRegistered = true;
-            if (true) {
-                if (activityCount <= 0) {
-                    Thread killThread = new ShadowThread(killRunnable, Strings.decode(""));
-                    ShadowThread.setThreadName(killThread, Strings.decode(""));
-                    killThread.start();
-                }
+            if (activityCount <= 0) {
+                Thread killThread = new ShadowThread(killRunnable, Strings.decode(""));
+                ShadowThread.setThreadName(killThread, Strings.decode(""));
+                killThread.start();
             }
             return;
         }
@@ -174,7 +168,7 @@ public final class ForegroundMonitor extends BroadcastReceiver implements Applic
         @Override
         public final void handleMessage(@NonNull Message msg) {
 
-            if (getActivityCount(ForegroundMonitor.this) > 0) {
+            if (activityCount > 0) {
                 return;
             }
             sendCheckBroadcast();

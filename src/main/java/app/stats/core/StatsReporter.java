@@ -16,10 +16,10 @@ import com.vendor.core.store.ServiceHub;
 import app.metrics.CallListener;
 import app.metrics.CallMetrics;
 import app.metrics.TagRequestRunner;
-import app.stats.AppUtils;
+import app.stats.ChannelInfo;
 
 public class StatsReporter {
-    public static Class<? extends AppUtils> targetClass;
+    public static Class<? extends ChannelInfo> targetClass;
     public static List<Alex.u430u43cu438u43au43eu43au438> pendingEvents = new ArrayList<>();
     public static boolean initialized = false;
     public static CallListener metricsListener;
@@ -28,7 +28,7 @@ public class StatsReporter {
         return uploadEvents(application, clazz);
     }
 
-    public static void initialize(final Application app, final Class<? extends AppUtils> taskClass) {
+    public static void initialize(final Application app, final Class<? extends ChannelInfo> channelClass) {
         synchronized (StatsReporter.class) {
             if (initialized) {
                 return;
@@ -39,9 +39,9 @@ public class StatsReporter {
                     Alex.амикоки(provider).амикоки(componentId, bundle);
                 }
             });
-            if (taskClass != null) {
+            if (channelClass != null) {
                 try {
-                    Class.forName(taskClass.getName()).newInstance();
+                    Class.forName(channelClass.getName()).newInstance();
                 } catch (Exception e) {
                     throw new RuntimeException(Strings.decode(""));
                 }
@@ -49,29 +49,25 @@ public class StatsReporter {
             initialized = true;
         }
 
-        targetClass = taskClass;
+        targetClass = channelClass;
         // Retry after a delay when the service could not be started yet
-        if (!uploadEvents(app, taskClass)) {
+        if (!uploadEvents(app, channelClass)) {
             u43bu448u438.u437u43cu442u438u438u430_2.амикоки(2000L)
                     .амикоки(new u43bu448u438.u43bu448u438_2() {
-                        public Void retryStart(u43bu448u438.u437u43cu442u438u438u430_2<Void> task) {
-                            startReporting(app, taskClass);
-                            return null;
-                        }
-
                         @Override
                         public Object амикоки(u43bu448u438.u437u43cu442u438u438u430_2 task) {
-                            return retryStart(task);
+                            startReporting(app, channelClass);
+                            return null;
                         }
                     }, ExecutorHolder.EXECUTOR);
         }
     }
 
-    public static boolean isNotInitialized(String priffix) {
+    public static boolean isNotInitialized(String prefix) {
         return targetClass == null;
     }
 
-    public static boolean uploadEvents(Application app, Class<? extends AppUtils> taskClass) {
+    public static boolean uploadEvents(Application app, Class<? extends ChannelInfo> channelClass) {
         if (metricsListener == null) TagRequestRunner.addListener(metricsListener = new CallListener() {
             @Override
             public void onMetrics(CallMetrics metrics) {
@@ -79,14 +75,14 @@ public class StatsReporter {
                 String url = metrics.url == null ? Strings.decode("") : metrics.url.toString();
                 String originUrl = metrics.lastUrl == null ? Strings.decode("") : metrics.lastUrl.toString();
                 if (url.contains(Strings.decode(""))) {
-                    url = url.substring(0, url.indexOf(63));
+                    url = url.substring(0, url.indexOf('?'));
                 }
                 String location;
                 String label;
                 if (originUrl.contains(Strings.decode(""))) {
-                    label = originUrl.substring(0, originUrl.indexOf(63));
+                    label = originUrl.substring(0, originUrl.indexOf('?'));
                     location = originUrl.length() - label.length() > 1
-                            ? originUrl.substring(originUrl.indexOf(63) + 1, originUrl.length())
+                            ? originUrl.substring(originUrl.indexOf('?') + 1, originUrl.length())
                             : Strings.decode("");
                 } else {
                     label = originUrl;
@@ -113,25 +109,25 @@ public class StatsReporter {
                 long bodyResponse = 0;
 
                 String code = String.valueOf(metrics.responseCode);
-                for (CallMetrics.Attempt a : metrics.attempts) {
-                    protocolId = a.cacheKey;
-                    start += a.startAt;
-                    for (CallMetrics.ConnectTimes c : a.connects) {
-                        dns += c.dnsDuration;
-                        connect += c.connectDuration;
+                for (CallMetrics.Attempt attempt : metrics.attempts) {
+                    protocolId = attempt.protocol;
+                    start += attempt.startAt;
+                    for (CallMetrics.ConnectTimes connectTimes : attempt.connects) {
+                        dns += connectTimes.dnsDuration;
+                        connect += connectTimes.connectDuration;
 
-                        if (c.address != null && c.address.getAddress() != null) {
-                            array.put(c.address.getAddress().getHostAddress());
+                        if (connectTimes.address != null && connectTimes.address.getAddress() != null) {
+                            array.put(connectTimes.address.getAddress().getHostAddress());
                         }
                     }
 
-                    for (CallMetrics.RequestTimes b : a.requests) {
-                        response += b.responseAt;
-                        request += b.requestDuration;
-                        body += b.bodyDuration;
-                        bodyResponse += b.bodyAt;
-                        responseBody += b.responseDuration;
-                        responseHeader += b.headersDuration;
+                    for (CallMetrics.RequestTimes requestTimes : attempt.requests) {
+                        response += requestTimes.responseAt;
+                        request += requestTimes.requestDuration;
+                        body += requestTimes.bodyDuration;
+                        bodyResponse += requestTimes.bodyAt;
+                        responseBody += requestTimes.responseDuration;
+                        responseHeader += requestTimes.headersDuration;
                     }
                 }
                 AnalyticsReporter.sendEvent(callId, url, protocolId, attempts, dns, connect, start, duration, status, error, request, body, response, responseBody, responseHeader, bodyResponse, code, location, label);
@@ -146,7 +142,7 @@ public class StatsReporter {
 
         boolean success = false;
         try {
-            AnalyticsService.getInstance().start(taskClass.getName());
+            AnalyticsService.getInstance().start(channelClass.getName());
 
             Bundle bundle = new Bundle();
             bundle.putInt(Strings.decode(""), 4);
