@@ -3,7 +3,7 @@ package com.weldeza.net;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.request2.Listener;
+import app.net.request.Listener;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 import retrofit2.Retrofit;

@@ -1,4 +1,4 @@
-package app.net.request2;
+package app.net.request;
 
 import java.util.ArrayList;
 import java.util.List;
