@@ -10,14 +10,14 @@ import retrofit2.Converter;
 public final class NetConfig {
     public final String url;
     public final OkHttpClient client;
-    public final List<Converter.Factory> interceptors;
+    public final List<Converter.Factory> converterFactories;
     public final Listener listener;
 
 
     public NetConfig(NetConfig.Builder builder) {
         this.url = builder.getUrl();
         this.client = builder.getClient();
-        this.interceptors = builder.getInterceptors();
+        this.converterFactories = builder.getConverterFactories();
         this.listener = builder.getListener();
     }
 
@@ -31,7 +31,7 @@ public final class NetConfig {
         public static final NetConfig.Builder instance = new NetConfig.Builder();
         
         
-        public static List<Converter.Factory> interceptors = new ArrayList<>();
+        public static List<Converter.Factory> converterFactories = new ArrayList<>();
 
         
         
@@ -68,13 +68,13 @@ public final class NetConfig {
         }
 
 
-        public final List<Converter.Factory> getInterceptors() {
-            return interceptors;
+        public final List<Converter.Factory> getConverterFactories() {
+            return converterFactories;
         }
     }
 
-    public final List<Converter.Factory> getInterceptors() {
-        return interceptors;
+    public final List<Converter.Factory> getConverterFactories() {
+        return converterFactories;
     }
 
     public final String getUrl() {

@@ -22,7 +22,7 @@ public final class NetInit {
                 NetManager manager = NetManager.Companion.getInstance();
                 manager.setBaseUrl(config.getUrl());
                 manager.setOkHttpClientField(config.getClient());
-                manager.setConverterFactories(config.getInterceptors());
+                manager.setConverterFactories(config.getConverterFactories());
                 manager.setListener(config.getListener());
                 getInitialized().set(true);
             }
