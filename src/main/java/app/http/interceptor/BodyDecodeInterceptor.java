@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import app.net.api.Call2;
+import app.net.api.ApiCall;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,14 +27,14 @@ public final class BodyDecodeInterceptor implements Interceptor {
 
     public static final Charset DEFAULT_CHARSET;
 
-    public final Call2<?> bodyListener;
+    public final ApiCall<?> bodyListener;
 
     static {
         new Companion(null);
         DEFAULT_CHARSET = Charset.forName(Strings.decode(""));
     }
 
-    public BodyDecodeInterceptor(Call2<?> bodyListener) {
+    public BodyDecodeInterceptor(ApiCall<?> bodyListener) {
         Intrinsics.checkNotNullParameter(bodyListener, Strings.decode(""));
 
         this.bodyListener = bodyListener;
@@ -68,7 +68,7 @@ public final class BodyDecodeInterceptor implements Interceptor {
             if (BodyUtils.checker.isPlainText(buffer)) {
                 Intrinsics.checkNotNullExpressionValue(charset, Strings.decode(""));
                 final String bodyString = buffer.clone().readString(charset);
-                ((Call2) bodyListener).enqueue(bodyString);
+                ((ApiCall) bodyListener).enqueue(bodyString);
                 response = response.newBuilder()
                         .body(ResponseBody.Companion.create(contentType, bodyString))
                         .build();

@@ -1,23 +1,23 @@
 package app.source.base;
 
-import app.net.api.Call2;
-import app.net.api.Callback2;
+import app.net.api.ApiCall;
+import app.net.api.ApiCallback;
 
 public abstract class AbstractCancelable<T> implements Cancelable<T> {
 
-    public Callback2<T> source;
+    public ApiCallback<T> source;
 
-    public static final Call2.Result resultOf(AbstractCancelable cancelable) {
+    public static final ApiCall.Result resultOf(AbstractCancelable cancelable) {
         cancelable.result();
         throw null;
     }
 
-    public static final Callback2 sourceOf(AbstractCancelable cancelable) {
+    public static final ApiCallback sourceOf(AbstractCancelable cancelable) {
         return cancelable.source;
     }
 
     // Always throws a NullPointerException.
-    public final Call2.Result result() {
+    public final ApiCall.Result result() {
         throw null;
     }
 }

@@ -1,13 +1,13 @@
 package app.source.base;
 
-import app.net.api.Call2;
-import app.net.api.Callback2;
+import app.net.api.ApiCall;
+import app.net.api.ApiCallback;
 
 public interface Cancelable<T> {
 
     void cancel();
 
-    Call2<T> getSource();
+    ApiCall<T> getSource();
 
-    void setSource(Callback2<T> source);
+    void setSource(ApiCallback<T> source);
 }

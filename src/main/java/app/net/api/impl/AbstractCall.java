@@ -2,9 +2,9 @@ package app.net.api.impl;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.net.api.Call2;
+import app.net.api.ApiCall;
 
-public abstract class AbstractCall<T> implements Call2<T> {
+public abstract class AbstractCall<T> implements ApiCall<T> {
 
     public static final class Defaults {
 

@@ -3,7 +3,7 @@ package app.net.call.base;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import app.net.api.Call2;
+import app.net.api.ApiCall;
 
 public abstract class CallHolder {
 
@@ -11,7 +11,7 @@ public abstract class CallHolder {
 
     public abstract Call createCall(Retrofit state);
 
-    public final Call2 getCall() {
+    public final ApiCall getCall() {
         throw null;
     }
 

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.autostart.util.Strings;
-import app.net.api.Call2;
+import app.net.api.ApiCall;
 import app.http.interceptor.BodyDecodeInterceptor;
 
 import retrofit2.Retrofit;
@@ -39,7 +39,7 @@ public final class RecordEntity {
          * Returns the shared client rebuilt with this call's interceptors,
          * or the shared client itself when no HTTP client is available.
          */
-        public final Retrofit wrap(Call2<?> call) {
+        public final Retrofit wrap(ApiCall<?> call) {
             final Retrofit retrofit = NetManager.Companion.getInstance().getRetrofitClient();
 
             call.getParams().getQuery();

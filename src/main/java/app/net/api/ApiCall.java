@@ -5,7 +5,7 @@ package app.net.api;
  *
  * @param <T> - Type of the receiver passed when the call is enqueued.
  */
-public interface Call2<T> {
+public interface ApiCall<T> {
 
     String resolveUrl(String url);
 

@@ -1,6 +1,6 @@
 package app.net.api;
 
-public interface Callback2<T> {
+public interface ApiCallback<T> {
 
     void onResult(T result);
 
