@@ -1,6 +1,6 @@
 package app.account.request;
 
-import app.account.request.callback.Call2;
+import app.account.request.callback.AccountRequest;
 
-public abstract class ApiRequestBase<T> implements Call2<T> {
+public abstract class ApiRequestBase<T> implements AccountRequest<T> {
 }

@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.account.impl.AccountSdk;
-import app.account.request.callback.Call2;
+import app.account.request.callback.AccountRequest;
 import app.account.request.callback.Converter;
 import app.account.request.callback.NetCallback;
 import app.account.request.callback.RequestBuilder;
@@ -193,12 +193,12 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
 
     public static class OkHttpTaskBuilder extends RequestHolder {
 
-        public OkHttpTaskBuilder(Call2 request) {
+        public OkHttpTaskBuilder(AccountRequest request) {
             super(request);
         }
 
         @Override
-        public Call2 build() {
+        public AccountRequest build() {
             return request;
         }
 

@@ -2,7 +2,7 @@ package app.account.request;
 
 import java.util.List;
 
-import app.account.request.callback.Call2;
+import app.account.request.callback.AccountRequest;
 import app.account.request.callback.Converter;
 import app.account.request.callback.NetCallback;
 import app.account.request.callback.RequestBuilder;
@@ -12,12 +12,12 @@ public abstract class RequestHolder<T> implements RequestBuilder<T> {
     public ResultParser callback;
 
     public NetCallback parser;
-    public Call2 request;
+    public AccountRequest request;
     public String endpoint;
     public T data;
     public List<Converter> items;
     public int errorMessage;
-    public RequestHolder(Call2 request) {
+    public RequestHolder(AccountRequest request) {
         this.request = request;
     }
 }

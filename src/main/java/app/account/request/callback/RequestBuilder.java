@@ -1,7 +1,7 @@
 package app.account.request.callback;
 
 public interface RequestBuilder<T> {
-    Call2 build();
+    AccountRequest build();
 
     RequestBuilder setTimeout(int method);
 

@@ -1,7 +1,7 @@
 package app.account.request.callback;
 
 /** An account request: built through its builder, then executed. */
-public interface Call2<T> {
+public interface AccountRequest<T> {
     RequestBuilder<T> toBuilder();
 
     void execute();
