@@ -68,30 +68,30 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
                         Response response = null;
-                        if (holder == null || holder.items == null) {
+                        if (holder == null || holder.converters == null) {
                             return chain.proceed(request);
                         }
                         try {
-                            for (Converter item : holder.items) {
+                            for (Converter item : holder.converters) {
                                 Request rr = (Request) item.convertRequest(request);
                                 if (rr != null) {
                                     request = rr;
                                 }
                             }
                             response = chain.proceed(request);
-                            for (Converter item : holder.items) {
+                            for (Converter item : holder.converters) {
                                 item.convertResponse(response);
                             }
-                            holder.items.clear();
+                            holder.converters.clear();
                             return response;
                         } catch (SocketTimeoutException e) {
                             while (retryCount.getAndAdd(1) < 1) {
                                 try {
                                     response = chain.proceed(request);
-                                    for (Converter item : holder.items) {
+                                    for (Converter item : holder.converters) {
                                         item.convertResponse(response);
                                     }
-                                    holder.items.clear();
+                                    holder.converters.clear();
                                     return response;
                                 } catch (SocketTimeoutException ex) {
                                     continue;
@@ -136,21 +136,21 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                 AccountSdk.getResultParser().track(67244149, data);
             }
             //非一次请求内请求处理,需要将使用的转化器销毁
-            if (holder.items != null) {
-                for (Converter item : holder.items) {
+            if (holder.converters != null) {
+                for (Converter item : holder.converters) {
                     try {
                         item.convertResponse(null);
                     } catch (Exception e) {
                     }
                 }
-                holder.items.clear();
+                holder.converters.clear();
             }
-            NetCallback parser = holder.parser;
+            NetCallback listener = holder.listener;
 
-            if (parser != null) {
+            if (listener != null) {
 
-                parser.onError(-4114, Strings.decode(""));
-                parser.onFinish();
+                listener.onError(-4114, Strings.decode(""));
+                listener.onFinish();
             }
             return;
         }
@@ -158,7 +158,7 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         Request.Builder builder = new Request.Builder()
                 .url(holder.endpoint);
 
-        switch (holder.errorMessage) {
+        switch (holder.method) {
             case 34:
                 builder.get();
                 break;
@@ -167,7 +167,7 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                 break;
         }
 
-        if (holder.parser != null) holder.parser.onStart();
+        if (holder.listener != null) holder.listener.onStart();
 
         Call call = client.newCall(builder.build());
         call.enqueue(new ResponseCallback(this));
@@ -203,7 +203,7 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         }
 
         public OkHttpTaskBuilder setMethod(int method) {
-            errorMessage = method;
+            this.method = method;
             return this;
         }
 
@@ -217,8 +217,8 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
             return this;
         }
 
-        public OkHttpTaskBuilder setListener(NetCallback parser) {
-            this.parser = parser;
+        public OkHttpTaskBuilder setListener(NetCallback listener) {
+            this.listener = listener;
             return this;
         }
 
@@ -248,17 +248,17 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
 
         @Override
         public RequestBuilder setResultParser(ResultParser parser) {
-            callback = parser;
+            resultParser = parser;
             return this;
         }
 
         @Override
         public RequestBuilder setConverter(Converter converter) {
             if (converter == null) return this;
-            if (this.items == null) {
-                this.items = new ArrayList<>();
+            if (this.converters == null) {
+                this.converters = new ArrayList<>();
             }
-            this.items.add(converter);
+            this.converters.add(converter);
             return this;
         }
     }

@@ -9,14 +9,14 @@ import app.account.request.callback.RequestBuilder;
 import app.account.request.callback.ResultParser;
 
 public abstract class RequestHolder<T> implements RequestBuilder<T> {
-    public ResultParser callback;
+    public ResultParser resultParser;
 
-    public NetCallback parser;
+    public NetCallback listener;
     public AccountRequest request;
     public String endpoint;
     public T data;
-    public List<Converter> items;
-    public int errorMessage;
+    public List<Converter> converters;
+    public int method;
     public RequestHolder(AccountRequest request) {
         this.request = request;
     }

@@ -32,9 +32,9 @@ public class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            if (task.holder.parser != null) {
-                task.holder.parser.onError(-4113, e.getMessage());
-                task.holder.parser.onFinish();
+            if (task.holder.listener != null) {
+                task.holder.listener.onError(-4113, e.getMessage());
+                task.holder.listener.onFinish();
             }
         } else {
 
@@ -44,9 +44,9 @@ public class ResponseCallback implements Callback {
             task.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (task.holder.parser != null) {
-                        task.holder.parser.onError(-4113, e.getMessage());
-                        task.holder.parser.onFinish();
+                    if (task.holder.listener != null) {
+                        task.holder.listener.onError(-4113, e.getMessage());
+                        task.holder.listener.onFinish();
                     }
                 }
             });
@@ -89,17 +89,17 @@ public class ResponseCallback implements Callback {
 
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
 
-            if (task.holder.parser != null) {
+            if (task.holder.listener != null) {
                 try {
-                    task.holder.parser.onSuccess(task.holder
-                            .callback == null ?
+                    task.holder.listener.onSuccess(task.holder
+                            .resultParser == null ?
                             responseBody
                             : task.holder
-                            .callback.parse(false, responseBody));
+                            .resultParser.parse(false, responseBody));
                 } catch (NetException ex) {
-                    task.holder.parser.onError(ex.getErrorCode(), ex.getMessage());
+                    task.holder.listener.onError(ex.getErrorCode(), ex.getMessage());
                 }
-                task.holder.parser.onFinish();
+                task.holder.listener.onFinish();
             }
         } else {
 
@@ -110,18 +110,18 @@ public class ResponseCallback implements Callback {
                 @Override
                 public void run() {
 
-                    if (task.holder.parser != null) {
+                    if (task.holder.listener != null) {
                         try {
-                            if (task.holder.callback == null) {
-                                task.holder.parser.onSuccess(responseBody);
+                            if (task.holder.resultParser == null) {
+                                task.holder.listener.onSuccess(responseBody);
                             } else {
-                                task.holder.parser.onSuccess(task.holder.callback.parse(false, responseBody));
+                                task.holder.listener.onSuccess(task.holder.resultParser.parse(false, responseBody));
                             }
 
                         } catch (NetException ex) {
-                            task.holder.parser.onError(ex.getErrorCode(), ex.getMessage());
+                            task.holder.listener.onError(ex.getErrorCode(), ex.getMessage());
                         }
-                        task.holder.parser.onFinish();
+                        task.holder.listener.onFinish();
                     }
                 }
             });
