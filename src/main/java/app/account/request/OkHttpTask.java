@@ -223,8 +223,8 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         }
 
         @Override
-        public RequestBuilder setTimeout(int timeout) {
-            setMethod(timeout);
+        public RequestBuilder method(int method) {
+            setMethod(method);
             return this;
         }
 
@@ -235,8 +235,8 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         }
 
         @Override
-        public RequestBuilder setTag(String tag) {
-            setUrl(tag);
+        public RequestBuilder url(String url) {
+            setUrl(url);
             return this;
         }
 

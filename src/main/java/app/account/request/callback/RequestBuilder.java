@@ -3,11 +3,11 @@ package app.account.request.callback;
 public interface RequestBuilder<T> {
     AccountRequest build();
 
-    RequestBuilder setTimeout(int method);
+    RequestBuilder method(int method);
 
     RequestBuilder withBodyObject(Object body);
 
-    RequestBuilder setTag(String url);
+    RequestBuilder url(String url);
 
     RequestBuilder setCallback(NetCallback callback);
 

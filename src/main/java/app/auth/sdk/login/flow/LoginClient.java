@@ -51,8 +51,8 @@ final class LoginClient {
             if (fields[i + 1] != null) form.add((String) fields[i], String.valueOf(fields[i + 1]));
         }
         RequestFactory.create(context).toBuilder()
-                .setTimeout(POST)
-                .setTag(ApiEndpoints.getInstance(context).resolveBaseUrl() + path)
+                .method(POST)
+                .url(ApiEndpoints.getInstance(context).resolveBaseUrl() + path)
                 .withBodyObject(form.build())
                 .setResultParser(new JsonApiRequest<CacheRecord>(context) {
                     @Override
