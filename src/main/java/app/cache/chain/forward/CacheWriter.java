@@ -1,6 +1,6 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.base.model.WriterEntry;
@@ -10,10 +10,10 @@ import app.cache.chain.store.sync.output.RecordEntity;
 
 public class CacheWriter extends ChainCache<WriterEntry>
 {
-	public Counter.AppUtils counter = null;
-	public Context2.Delegate delegate = null;
+	public Counter.Value counter = null;
+	public CacheDocument.Delegate delegate = null;
 
-	public CacheWriter( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	public CacheWriter( HttpResponse request, CacheDocument document, CacheDocument acceptor, RecordEntity view )
 	{
 		super( request, document, view );
 		if ( acceptor != null )
@@ -36,9 +36,9 @@ public class CacheWriter extends ChainCache<WriterEntry>
 	}
 
 	@Override
-	public WriterEntry read( Source.AppContext appContext )
+	public WriterEntry read( Source.Reader reader )
 	{
-		return appContext.readWriter();
+		return reader.readWriter();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class CacheWriter extends ChainCache<WriterEntry>
 	}
 
 	@Override
-	public Counter.AppUtils counterOf( Context2 document )
+	public Counter.Value counterOf( CacheDocument document )
 	{
 		return document.counters().writerCount;
 	}

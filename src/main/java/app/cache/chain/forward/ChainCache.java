@@ -1,6 +1,6 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
@@ -10,10 +10,10 @@ import app.cache.chain.store.sync.output.RecordEntity;
 /** One kind of entry in a chained cache: counted, applied, read, copied and marked dirty by range. */
 public abstract class ChainCache<E> {
     public final HttpResponse request;
-    public final Context2 document;
+    public final CacheDocument document;
     public final RecordEntity view;
 
-    public ChainCache(HttpResponse request, Context2 document, RecordEntity view) {
+    public ChainCache(HttpResponse request, CacheDocument document, RecordEntity view) {
         this.request = request;
         this.document = document;
         this.view = view;
@@ -21,11 +21,11 @@ public abstract class ChainCache<E> {
 
     public abstract int countAndApply(E entry);
 
-    public abstract E read(Source.AppContext appContext);
+    public abstract E read(Source.Reader reader);
 
     public abstract E copy(Copier copier, E entry);
 
-    public abstract Counter.AppUtils counterOf(Context2 document);
+    public abstract Counter.Value counterOf(CacheDocument document);
 
     public abstract void writeRange(RecordEntity entity, int dirtyBegin, int dirtyEnd);
 

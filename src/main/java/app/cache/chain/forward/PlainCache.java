@@ -1,6 +1,6 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.PlainEntry;
 import app.cache.chain.base.model.Source;
@@ -10,10 +10,10 @@ import app.cache.chain.store.sync.output.RecordEntity;
 
 public class PlainCache extends ChainCache<PlainEntry>
 {
-	public Counter.AppUtils counter = null;
-	public Context2.Delegate delegate = null;
+	public Counter.Value counter = null;
+	public CacheDocument.Delegate delegate = null;
 
-	public PlainCache( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	public PlainCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, RecordEntity view )
 	{
 		super( request, document, view );
 		if ( acceptor != null )
@@ -36,9 +36,9 @@ public class PlainCache extends ChainCache<PlainEntry>
 	}
 
 	@Override
-	public PlainEntry read( Source.AppContext appContext )
+	public PlainEntry read( Source.Reader reader )
 	{
-		return appContext.readPlain();
+		return reader.readPlain();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class PlainCache extends ChainCache<PlainEntry>
 	}
 
 	@Override
-	public Counter.AppUtils counterOf( Context2 document )
+	public Counter.Value counterOf( CacheDocument document )
 	{
 		return document.counters().plainCount;
 	}

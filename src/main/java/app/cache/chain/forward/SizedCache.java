@@ -1,6 +1,6 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.SizedEntry;
 import app.cache.chain.base.model.Source;
@@ -10,10 +10,10 @@ import app.cache.chain.store.sync.output.RecordEntity;
 
 public class SizedCache extends ChainCache<SizedEntry>
 {
-	public Counter.AppUtils counter = null;
-	public Context2.Delegate delegate = null;
+	public Counter.Value counter = null;
+	public CacheDocument.Delegate delegate = null;
 
-	public SizedCache( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	public SizedCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, RecordEntity view )
 	{
 		super( request, document, view );
 		if ( acceptor != null )
@@ -36,9 +36,9 @@ public class SizedCache extends ChainCache<SizedEntry>
 	}
 
 	@Override
-	public SizedEntry read( Source.AppContext appContext )
+	public SizedEntry read( Source.Reader reader )
 	{
-		return appContext.readSized();
+		return reader.readSized();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class SizedCache extends ChainCache<SizedEntry>
 	}
 
 	@Override
-	public Counter.AppUtils counterOf( Context2 document )
+	public Counter.Value counterOf( CacheDocument document )
 	{
 		return document.counters().sizedCount;
 	}

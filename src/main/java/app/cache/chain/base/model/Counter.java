@@ -1,7 +1,7 @@
 package app.cache.chain.base.model;
 
 public final class Counter {
-    public static final class AppUtils {
+    public static final class Value {
         public int counter;
     }
 }

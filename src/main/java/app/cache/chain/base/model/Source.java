@@ -1,7 +1,7 @@
 package app.cache.chain.base.model;
 
 public final class Source {
-    public interface AppContext {
+    public interface Reader {
         WriterEntry readWriter();
 
         ForwardEntry readForward();
