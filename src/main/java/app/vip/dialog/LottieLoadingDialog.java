@@ -19,10 +19,10 @@ import app.ui.common.LayoutResIds;
 import app.ui.common.ViewIds;
 import app.autostart.util.Strings;
 
-public final class LoadingDialog2 extends SizedDialog {
+public final class LottieLoadingDialog extends SizedDialog {
     public Function0<Unit> callback;
 
-    public LoadingDialog2(Context context, Function0<Unit> callback) {
+    public LottieLoadingDialog(Context context, Function0<Unit> callback) {
         super(context, createView(context), -1, -1, 0, 0.0f, 48, null);
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         this.callback = callback;
@@ -35,8 +35,8 @@ public final class LoadingDialog2 extends SizedDialog {
         return inflate;
     }
 
-    public static final Function0 getCallback(LoadingDialog2 loadingDialog2) {
-        return loadingDialog2.callback;
+    public static final Function0 getCallback(LottieLoadingDialog dialog) {
+        return dialog.callback;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class LoadingDialog2 extends SizedDialog {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                LoadingDialog2.getCallback(LoadingDialog2.this).invoke();
+                LottieLoadingDialog.getCallback(LottieLoadingDialog.this).invoke();
             }
 
             @Override
