@@ -32,7 +32,7 @@ object AccountConfig {
         }
 
         //注册回调，完成时刷新 VIP
-        SessionHolder.setListener(context, object : SessionHolder.Callback2 {
+        SessionHolder.setListener(context, object : SessionHolder.Callback {
             override fun onComplete() {
                 VipSync.INSTANCE.refresh(true)
             }
