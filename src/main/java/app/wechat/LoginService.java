@@ -11,7 +11,7 @@ import app.auth.sdk.login.flow.PreLoginHelper;
 public interface LoginService {
     void login(Bundle args, LoginCallback callback);
 
-    final class AppUtils {
+    final class Factory {
         public static LoginService createLoginService(Activity activity, int type) throws NotAllowLoginException {
             if (type != 9) throw new NotAllowLoginException(type);
             return (args, callback) -> new PreLoginHelper(() -> activity, type).startLogin(args, callback);

@@ -47,7 +47,7 @@ public class WeChatLogin {
 
     public final void loginWithAuthCode(String authCode) {
         try {
-            loginApi = LoginService.AppUtils.createLoginService(activity, 9);
+            loginApi = LoginService.Factory.createLoginService(activity, 9);
 
             Bundle bundle = new Bundle();
             bundle.putString(Strings.safeDecodeString(""), authCode);
