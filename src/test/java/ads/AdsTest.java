@@ -44,7 +44,7 @@ import ads.reward.base.ConfigProvider;
 import ads.reward.base.RecordEntity;
 import ads.reward.base.RewardAdBase;
 import app.bridge.api.base.AdController;
-import app.bridge.api.base.AppUtils;
+import app.bridge.api.base.AdListener;
 import app.bridge.api.registry.ServiceLocator;
 import app.bridge.impl.util.host.SplashHost;
 import app.sdk.config.SdkInitializer;
@@ -54,7 +54,7 @@ import app.bridge.gromore.ads.gateway.AdGateway;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final List<String> events = new ArrayList<>();
-    private final AppUtils unit = new AppUtils() {
+    private final AdListener unit = new AdListener() {
         public void load() { events.add("load"); }
         public void show() { events.add("show"); }
         public void close() { events.add("close"); }

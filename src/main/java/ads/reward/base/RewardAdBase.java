@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;
-import app.bridge.api.base.AppUtils;
+import app.bridge.api.base.AdListener;
 import app.ads.mediation.reward.callback.Listener;
 import app.ads.reward.api.AdApi;
 
@@ -146,7 +146,7 @@ public abstract class RewardAdBase {
     public final Listener getCallback() { return callback; }
     public Listener callback = new Listener();
     public int size;
-    public AppUtils listener;
+    public AdListener listener;
     public final RewardAdBase setSize(int s) { size = s; return this; }
     public final void setLoaded(boolean v) { loaded = v; }
     public abstract void showAd();

@@ -11,19 +11,19 @@ public interface AdController extends Module {
 
     void preload();
 
-    void loadSplash(Activity activity, AppUtils splashContainer);
+    void loadSplash(Activity activity, AdListener splashContainer);
 
     void reload();
 
     void setTimeout(int timeout);
 
-    void showSplash(Activity activity, AppUtils splashContainer);
+    void showSplash(Activity activity, AdListener splashContainer);
 
     void hideSplash();
 
     void closeSplash();
 
-    void showAd(Activity activity, AppUtils adContainer);
+    void showAd(Activity activity, AdListener adContainer);
 
     void close();
 

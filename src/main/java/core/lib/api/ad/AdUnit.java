@@ -1,9 +1,9 @@
 package core.lib.api.ad;
 
-import app.bridge.api.base.AppUtils;
+import app.bridge.api.base.AdListener;
 
 /**
  * The ad callbacks under the name the home page uses.
  */
-public class AdUnit extends AppUtils {
+public class AdUnit extends AdListener {
 }

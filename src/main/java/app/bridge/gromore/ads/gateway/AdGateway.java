@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.api.base.AdController;
-import app.bridge.api.base.AppUtils;
+import app.bridge.api.base.AdListener;
 import app.bridge.api.registry.ServiceManager;
 import ads.config.AdManager;
 import app.autostart.util.Strings;
@@ -74,7 +74,7 @@ public final class AdGateway implements AdController {
     }
 
     @Override
-    public void showSplash(Activity activity, AppUtils adUnit) {
+    public void showSplash(Activity activity, AdListener adUnit) {
         if (PasteManager.INSTANCE.isShowAd()) {
             AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, adUnit);
         } else if (adUnit != null) {
@@ -84,12 +84,12 @@ public final class AdGateway implements AdController {
     }
 
     @Override
-    public void loadSplash(Activity activity, AppUtils adUnit) {
+    public void loadSplash(Activity activity, AdListener adUnit) {
         AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, adUnit);
     }
 
     @Override
-    public void showAd(Activity activity, AppUtils adUnit) {
+    public void showAd(Activity activity, AdListener adUnit) {
         AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, false, 0, adUnit);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.bridge.api.base.AdController;
-import app.bridge.api.base.AppUtils;
+import app.bridge.api.base.AdListener;
 import app.bridge.api.registry.ServiceLocator;
 
 /**
@@ -17,7 +17,7 @@ public class SplashHost extends Activity {
         super.onCreate(savedInstanceState);
         AdController ads = ServiceLocator.instance.getService(AdController.class);
         if (ads != null) {
-            ads.showSplash(this, new AppUtils() {
+            ads.showSplash(this, new AdListener() {
                 public void close() { finish(); }
 
                 public void cancel() { finish(); }

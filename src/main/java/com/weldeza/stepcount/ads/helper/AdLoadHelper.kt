@@ -13,7 +13,7 @@ import ads.reward.base.RewardInterstitialAd
 import app.activity.stack.ActivityStack
 import app.ads.lifecycle.AdFeedLifecycle
 import app.autostart.util.Strings
-import app.bridge.api.base.AppUtils
+import app.bridge.api.base.AdListener
 import app.cloud.config.CloudFacade
 import app.security.digest.StringNormalizer
 import com.weldeza.stepcount.ads.adloader.AdFeedLoader
@@ -38,7 +38,7 @@ object AdLoadHelper {
     fun loadAd(
         activity: Activity?, posId: String, groupId: ViewGroup? = null,
         usePreloadMode: Boolean = true, canClose: Boolean = false,
-        configType: Int = 0, adListener: AppUtils? = null
+        configType: Int = 0, adListener: AdListener? = null
     ) {
         if (posId.isEmpty()) {
             return
@@ -239,7 +239,7 @@ object AdLoadHelper {
     fun createLoader(
         isPreloadMode: Boolean, activity: Activity?, posId: String, unitId: String,
         type: Int, groupId: ViewGroup? = null, usePreloadMode: Boolean = true,
-        canClose: Boolean = false, adListener: AppUtils? = null, configType: Int = 0
+        canClose: Boolean = false, adListener: AdListener? = null, configType: Int = 0
     ): RewardAdBase? {
         var loader: RewardAdBase? = null
 

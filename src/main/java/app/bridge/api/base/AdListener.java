@@ -1,6 +1,6 @@
 package app.bridge.api.base;
 
-public class AppUtils {
+public class AdListener {
 
     public void close() {
     }
