@@ -14,9 +14,9 @@ import app.autostart.util.Strings;
 import app.feature.core.home.LayoutIds;
 import app.feature.core.home.ViewIds;
 import app.util.ToastUtils;
-import app.bridge.common.base.activity.AppUtils;
+import app.bridge.common.base.activity.BaseActivity;
 
-public final class CopyTextActivity extends AppUtils {
+public final class CopyTextActivity extends BaseActivity {
 
     public final void copyToClipboard(Context context, String text) {
         Object systemService = context.getSystemService(Strings.decode(""));

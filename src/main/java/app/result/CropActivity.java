@@ -28,7 +28,7 @@ import app.bridge.api.image.ImageHolder;
 import app.bridge.api.image.ResultConfigProvider;
 import app.bridge.api.image.ResultTextUtil;
 import app.bridge.api.registry.ServiceManager;
-import app.bridge.core.base.activity.AppUtils;
+import app.bridge.core.base.activity.BaseActivity;
 import app.feature.core.home.LayoutIds;
 import app.feature.core.home.ViewIds;
 import ui.dialog2.Prefs;
@@ -38,7 +38,7 @@ import app.autostart.util.Strings;
 import app.compress.api.core.BitmapCompressRequest;
 import sdk.env.core.AppContextHolder;
 
-public final class CropActivity extends AppUtils {
+public final class CropActivity extends BaseActivity {
 
     public final EventTracker resourceHelper = ServiceManager.instance.getService(EventTracker.class);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 /** The base activity of the crop page: a view lookup that subclasses cache. */
-public class AppUtils extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
     public View findCachedView(int viewId) {
         return findViewById(viewId);
     }

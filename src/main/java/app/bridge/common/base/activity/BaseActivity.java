@@ -3,5 +3,5 @@ package app.bridge.common.base.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /** The base activity of the copy-text page. */
-public class AppUtils extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
 }
