@@ -8,14 +8,14 @@ public class CacheEntry implements Cloneable {
     public long timestamp;
     final public int version, priority, flags;
 
-    public CacheEntry(String id, String checksum, int version, String value, int priority, String mimeType, String url, String description,
+    public CacheEntry(String key, String filePath, int version, String name, int priority, String mimeType, String url, String description,
                       String note, String title, String author, String category, String customValue,
-                      String source, String language, String version2, String checksum2, String ext,
+                      String source, String tag, String language, String extension, String checksum,
                       int flags, long timestamp) {
-        this.key = id;
-        this.filePath = checksum;
+        this.key = key;
+        this.filePath = filePath;
         this.version = version;
-        this.name = value;
+        this.name = name;
         this.priority = priority;
         this.mimeType = mimeType;
         this.url = url;
@@ -26,10 +26,10 @@ public class CacheEntry implements Cloneable {
         this.category = category;
         this.normalizedNote = normalizeNewlines(customValue);
         this.source = source;
-        this.tag = language;
-        this.language = version2;
-        this.extension = checksum2;
-        this.checksum = ext;
+        this.tag = tag;
+        this.language = language;
+        this.extension = extension;
+        this.checksum = checksum;
         this.flags = flags;
         this.timestamp = timestamp;
     }
@@ -77,7 +77,6 @@ public class CacheEntry implements Cloneable {
     }
 
     public CacheEntry copy() throws CloneNotSupportedException {
-        CacheEntry clone = (CacheEntry)super.clone();
-        return clone;
+        return (CacheEntry)super.clone();
     }
 }
