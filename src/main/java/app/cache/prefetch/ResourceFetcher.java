@@ -36,7 +36,6 @@ public final class ResourceFetcher extends BaseCacheTask {
 
     @Override
     public String getValue() {
-        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
         AbstractCloudConfig config = CloudBootstrap.getConfig();
 
         if (config != null) {
@@ -44,7 +43,6 @@ public final class ResourceFetcher extends BaseCacheTask {
             if (!TextUtils.isEmpty(ownPrefKey)) return ownPrefKey;
         }
 
-        AppSettings appSettings = AppSettings.INSTANCE;
         String key = Strings.decode("");
         String staticValue = AppSettings.getString(key, null);
         if (!TextUtils.isEmpty(staticValue)) return staticValue;
@@ -55,10 +53,8 @@ public final class ResourceFetcher extends BaseCacheTask {
         }
 
         if (AppContextHolder.isReady()) {
-            FallbackSource.Holder holder = FallbackSource.Holder.INSTANCE;
             return FallbackSource.Holder.getPrimary();
         } else {
-            FallbackSource.Holder holder = FallbackSource.Holder.INSTANCE;
             return FallbackSource.Holder.getSecondary();
         }
     }
@@ -70,7 +66,6 @@ public final class ResourceFetcher extends BaseCacheTask {
 
     @Override
     public long getMaxAge() {
-        CacheStore cacheStore = CacheStore.INSTANCE;
         Context context = getContext();
         String prefKey = Strings.decode("");
         long defaultMaxAge = 600 * 1000L;
@@ -82,7 +77,6 @@ public final class ResourceFetcher extends BaseCacheTask {
 
         final Context context = this.getContext();
 
-        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
 
         if (!CloudBootstrap.isActive()) {
             this.inProgress = false;
@@ -99,7 +93,6 @@ public final class ResourceFetcher extends BaseCacheTask {
             @Override
             public void onResult(Result2<Integer> result2) {
                 if (result2.code == 0 && Integer.compare(result2.value.intValue(), 0) >= 0) {
-                    RequestStats requestStats = RequestStats.INSTANCE;
                     RequestStats.record(holder, result2.value.intValue());
                     ResourceFetcher.saveTimestamp(ResourceFetcher.this);
                 } else {
@@ -121,7 +114,6 @@ public final class ResourceFetcher extends BaseCacheTask {
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
                 ResourceFetcher.notifyResult(ResourceFetcher.this, holder, result2.code, elapsed);
 
-                RequestStats requestStats = RequestStats.INSTANCE;
                 RequestStats.record(holder, -1);
             }
         });
@@ -129,7 +121,6 @@ public final class ResourceFetcher extends BaseCacheTask {
 
     @Override
     public boolean isEnabled() {
-        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
         return CloudBootstrap.isActive();
     }
 

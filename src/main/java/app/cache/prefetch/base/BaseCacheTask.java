@@ -46,13 +46,11 @@ public abstract class BaseCacheTask {
     public final void updateTimestamp() {
         String key = this.getKey();
         if (!TextUtils.isEmpty(key)) {
-            CacheStore cacheStore = CacheStore.INSTANCE;
             CacheStore.putLong(context, key, System.currentTimeMillis());
         }
     }
 
     public void expire() {
-        CacheStore cacheStore = CacheStore.INSTANCE;
         CacheStore.putLong(context, getKey(), 0L);
     }
 
@@ -63,7 +61,6 @@ public abstract class BaseCacheTask {
             if (!TextUtils.isEmpty(key)) {
                 long maxAge = getMaxAge();
                 if (maxAge >= 0L) {
-                    CacheStore cacheStore = CacheStore.INSTANCE;
                     long lastUpdate = CacheStore.getLong(this.context, key, 0L);
                     long currentTimeMillis = System.currentTimeMillis();
                     // a stored time in the future also counts as expired

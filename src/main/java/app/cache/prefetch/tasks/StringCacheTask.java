@@ -50,7 +50,6 @@ public final class StringCacheTask extends BaseCacheTask {
 
     @Override
     public String getValue() {
-        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
         AbstractCloudConfig config = CloudBootstrap.getConfig();
 
         if (config != null) {
@@ -58,7 +57,6 @@ public final class StringCacheTask extends BaseCacheTask {
             if (!TextUtils.isEmpty(ownPrefKey)) return ownPrefKey;
         }
 
-        AppSettings appSettings = AppSettings.INSTANCE;
         String legacyStaticKey = Strings.decode("");
         String staticLegacyValue = AppSettings.getString(legacyStaticKey, null);
         if (!TextUtils.isEmpty(staticLegacyValue)) return staticLegacyValue;
@@ -69,10 +67,8 @@ public final class StringCacheTask extends BaseCacheTask {
         }
 
         if (AppContextHolder.isReady()) {
-            FallbackSource.Holder holder = FallbackSource.Holder.INSTANCE;
             return FallbackSource.Holder.getPrimaryLegacy();
         } else {
-            FallbackSource.Holder holder = FallbackSource.Holder.INSTANCE;
             return FallbackSource.Holder.getSecondaryLegacy();
         }
     }
@@ -84,7 +80,6 @@ public final class StringCacheTask extends BaseCacheTask {
 
     @Override
     public long getMaxAge() {
-        CacheStore cacheStore = CacheStore.INSTANCE;
         Context context = getContext();
         String prefKey = Strings.decode("");
         long defaultMaxAge = 600 * 1000L;
@@ -93,7 +88,6 @@ public final class StringCacheTask extends BaseCacheTask {
 
     @Override
     public boolean isEnabled() {
-        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
          return CloudBootstrap.isCheckEnabled();
     }
 
@@ -101,7 +95,6 @@ public final class StringCacheTask extends BaseCacheTask {
     public void fetch(final Holder holder) {
         final Context context = this.getContext();
 
-        CloudBootstrap bootstrap = CloudBootstrap.INSTANCE;
         if (!CloudBootstrap.isCheckEnabled()) {
             this.inProgress = false;
             return;
@@ -110,17 +103,14 @@ public final class StringCacheTask extends BaseCacheTask {
         final List<CacheItem> items = new ArrayList<>();
 
         HashSet<String> keys;
-        CloudBootstrap keysBootstrap = CloudBootstrap.INSTANCE;
         if (CloudBootstrap.isRecentlyStarted()) {
             keys = new HashSet<>(CloudBootstrap.getExtraKeys());
         } else {
-            CloudBootstrap registeredBootstrap = CloudBootstrap.INSTANCE;
             keys = CloudBootstrap.copyRegisteredNames();
         }
 
         // unless a refresh is forced, stored items still within their ttl are skipped
         if (!holder.event.k) {
-            ItemStore itemStore = ItemStore.INSTANCE;
             List<CacheItem> list = ItemStore.load();
             if (list != null) {
                 long curTime = System.currentTimeMillis();
@@ -173,7 +163,6 @@ public final class StringCacheTask extends BaseCacheTask {
 
                 // a cancelled request is not reported as a failure
                 if (!canceled) {
-                    RequestStats requestStats = RequestStats.INSTANCE;
                     RequestStats.report(holder, null, -1, -1);
                 }
 
@@ -195,16 +184,13 @@ public final class StringCacheTask extends BaseCacheTask {
                         cacheItem.timestamp = timestamp;
                     }
 
-                    ItemStore itemStore = ItemStore.INSTANCE;
                     ItemStore.save(items);
 
-                    RequestStats requestStats = RequestStats.INSTANCE;
                     Bundle bundle = new Bundle();
                     bundle.putString(Strings.decode(""), Strings.decode(""));
 
                     RequestStats.send(bundle, true);
                 } else {
-                    RequestStats requestStats = RequestStats.INSTANCE;
                     RequestStats.report( holder,null, -2, -2);
                 }
             }
@@ -223,7 +209,6 @@ public final class StringCacheTask extends BaseCacheTask {
     @Override
     public void expire() {
         super.expire();
-        ItemStore itemStore = ItemStore.INSTANCE;
         ItemStore.clear();
     }
 
