@@ -91,12 +91,12 @@ public final class ResourceFetcher extends BaseCacheTask {
         final long startTime = SystemClock.elapsedRealtime();
         taskController.execute(new TaskCallback<Integer>() {
             @Override
-            public void onResult(Result2<Integer> result2) {
-                if (result2.code == 0 && Integer.compare(result2.value.intValue(), 0) >= 0) {
-                    RequestStats.record(holder, result2.value.intValue());
+            public void onResult(Result2<Integer> result) {
+                if (result.code == 0 && Integer.compare(result.value.intValue(), 0) >= 0) {
+                    RequestStats.record(holder, result.value.intValue());
                     ResourceFetcher.saveTimestamp(ResourceFetcher.this);
                 } else {
-                    onSuccess(result2);
+                    onSuccess(result);
                 }
 
                 ResourceFetcher.resetInProgress(ResourceFetcher.this);
@@ -105,14 +105,14 @@ public final class ResourceFetcher extends BaseCacheTask {
             @Override
             public void onFailure(Exception exception) {
                 // a failed request is reported with code -1
-                Result2<Integer> result2 = new Result2<>(-1);
-                onSuccess(result2);
+                Result2<Integer> result = new Result2<>(-1);
+                onSuccess(result);
                 ResourceFetcher.resetInProgress(ResourceFetcher.this);
             }
 
-            public void onSuccess(Result2<Integer> result2) {
+            public void onSuccess(Result2<Integer> result) {
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                ResourceFetcher.notifyResult(ResourceFetcher.this, holder, result2.code, elapsed);
+                ResourceFetcher.notifyResult(ResourceFetcher.this, holder, result.code, elapsed);
 
                 RequestStats.record(holder, -1);
             }

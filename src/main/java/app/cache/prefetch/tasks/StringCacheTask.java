@@ -114,10 +114,10 @@ public final class StringCacheTask extends BaseCacheTask {
             List<CacheItem> list = ItemStore.load();
             if (list != null) {
                 long curTime = System.currentTimeMillis();
-                Iterator iterator = list.iterator();
+                Iterator<CacheItem> iterator = list.iterator();
 
                 while (iterator.hasNext()) {
-                    CacheItem cacheItem = (CacheItem) iterator.next();
+                    CacheItem cacheItem = iterator.next();
                     if (keys.contains(cacheItem.key)) {
                         keys.remove(cacheItem.key);
 
@@ -133,10 +133,10 @@ public final class StringCacheTask extends BaseCacheTask {
             }
         }
 
-        Iterator keyIterator = keys.iterator();
+        Iterator<String> keyIterator = keys.iterator();
 
         while (keyIterator.hasNext()) {
-            String key = (String) keyIterator.next();
+            String key = keyIterator.next();
             items.add(new CacheItem(key));
         }
 
@@ -156,8 +156,8 @@ public final class StringCacheTask extends BaseCacheTask {
                 if (exception != null) {
                     String message = exception.getMessage();
                     if (message != null) {
-                        canceled = StringsKt.contains((CharSequence) message,
-                                (CharSequence) ZeusRequestCancelledException.class.getName(), false);
+                        canceled = StringsKt.contains(message,
+                                ZeusRequestCancelledException.class.getName(), false);
                     }
                 }
 
@@ -170,17 +170,17 @@ public final class StringCacheTask extends BaseCacheTask {
             }
 
             @Override
-            public void onResult(Result2<Boolean> result2) {
+            public void onResult(Result2<Boolean> result) {
                 StringCacheTask.resetInProgress(StringCacheTask.this);
 
-                if (result2.code == 0 && result2.value) {
+                if (result.code == 0 && result.value) {
                     StringCacheTask.saveTimestamp(StringCacheTask.this);
 
                     long timestamp = System.currentTimeMillis();
-                    Iterator itemIterator = items.iterator();
+                    Iterator<CacheItem> itemIterator = items.iterator();
 
                     while (itemIterator.hasNext()) {
-                        CacheItem cacheItem = (CacheItem) itemIterator.next();
+                        CacheItem cacheItem = itemIterator.next();
                         cacheItem.timestamp = timestamp;
                     }
 
