@@ -61,7 +61,7 @@ public final class SignedApiClient {
       filler.invoke(body);
       if (debug) Log.i(logTag, Strings.decode("") + body);
 
-      final String content = EventUploader.encode(body.toString().getBytes(Charsets.UTF_8));
+      final String content = UrlSafeBase64.encode(body.toString().getBytes(Charsets.UTF_8));
       final ArrayMap<String, String> headers = new ArrayMap<>();
 
       {
@@ -78,11 +78,11 @@ public final class SignedApiClient {
       final String url2 = url + Strings.decode("") + content;
       if (debug) Log.i(logTag, Strings.decode("") + url2);
 
-      final EventTracker.HttpResponse httpResponse;
+      final HttpSender.HttpResponse httpResponse;
       try {
         final long timeStart = System.currentTimeMillis();
 
-        httpResponse = EventTracker.getInstance()
+        httpResponse = HttpSender.getInstance()
             .send(url2, body.toString().getBytes(Charsets.UTF_8), 1, headers)
             ;
         if (httpResponse == null) throw new DataException(-996, Strings.decode(""));

@@ -9,8 +9,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Sends the signed requests through VipInfo's shared client. */
-final class EventTracker {
-    private static final EventTracker instance = new EventTracker();
+final class HttpSender {
+    private static final HttpSender instance = new HttpSender();
     private static final int POST = 1;
 
     static final class HttpResponse {
@@ -23,7 +23,7 @@ final class EventTracker {
         }
     }
 
-    static EventTracker getInstance() {
+    static HttpSender getInstance() {
         return instance;
     }
 
