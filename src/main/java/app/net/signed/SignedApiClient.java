@@ -50,9 +50,9 @@ public final class SignedApiClient {
       ) {
     try {
       final JSONObject body = new JSONObject();
-      Function0<? extends JSONObject> body0 = paramsProvider;
-      if (body0 != null) {
-        final JSONObject bodyAdditional = body0.invoke();
+      Function0<? extends JSONObject> provider = paramsProvider;
+      if (provider != null) {
+        final JSONObject bodyAdditional = provider.invoke();
         if (bodyAdditional != null) {
           if (debug) Log.i(logTag, Strings.decode("") + bodyAdditional);
           body.put(Strings.decode(""), bodyAdditional);
@@ -65,9 +65,9 @@ public final class SignedApiClient {
       final ArrayMap<String, String> headers = new ArrayMap<>();
 
       {
-        Function1<? super String, String> signer_ = signer;
-        if (signer_ != null) {
-          String sign = signer_.invoke(Strings.decode("") + content);
+        Function1<? super String, String> currentSigner = signer;
+        if (currentSigner != null) {
+          String sign = currentSigner.invoke(Strings.decode("") + content);
           if (sign != null) {
             if (debug) Log.i(logTag, Strings.decode("") + sign);
             headers.put(Strings.decode(""), sign);
@@ -75,15 +75,15 @@ public final class SignedApiClient {
         }
       }
 
-      final String url2 = url + Strings.decode("") + content;
-      if (debug) Log.i(logTag, Strings.decode("") + url2);
+      final String fullUrl = url + Strings.decode("") + content;
+      if (debug) Log.i(logTag, Strings.decode("") + fullUrl);
 
       final HttpSender.HttpResponse httpResponse;
       try {
         final long timeStart = System.currentTimeMillis();
 
         httpResponse = HttpSender.getInstance()
-            .send(url2, body.toString().getBytes(Charsets.UTF_8), 1, headers)
+            .send(fullUrl, body.toString().getBytes(Charsets.UTF_8), 1, headers)
             ;
         if (httpResponse == null) throw new DataException(-996, Strings.decode(""));
 
@@ -103,9 +103,9 @@ public final class SignedApiClient {
         // 保留对 UnsupportedEncodingException 的处理分支
         if (false) throw (UnsupportedEncodingException) null;
         if (debug) Log.e(logTag, Strings.decode("") + String.valueOf(httpResponse.body));
-        byte[] body1_ = httpResponse.body;
-        if (body1_ == null) throw new DataException(-997, Strings.decode(""));
-        jsonString = new String(body1_, Charsets.UTF_8);
+        byte[] responseBody = httpResponse.body;
+        if (responseBody == null) throw new DataException(-997, Strings.decode(""));
+        jsonString = new String(responseBody, Charsets.UTF_8);
       } catch (UnsupportedEncodingException e) {
         throw new DataException(-995, Strings.decode(""));
       }
