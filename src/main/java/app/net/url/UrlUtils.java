@@ -13,73 +13,73 @@ public class UrlUtils {
 
         String urlNoLead = url;
         // cut off the path; the search starts past the scheme prefix
-        int ii = urlNoLead.indexOf('/', 8);
-        if (ii != -1) urlNoLead = urlNoLead.substring(0, ii);
+        int index = urlNoLead.indexOf('/', 8);
+        if (index != -1) urlNoLead = urlNoLead.substring(0, index);
 
-        URI uu = null;
+        URI uri = null;
         try {
-            uu = new URI(urlNoLead);
+            uri = new URI(urlNoLead);
         } catch (Exception ignored) {
-            uu = null;
+            uri = null;
         }
-        String host = uu == null ? null : uu.getHost();
+        String host = uri == null ? null : uri.getHost();
         if (host == null) {
             host = stripProtocol(urlNoLead);
         }
         return host;
     }
 
-    public static int getPort2(final String absUrl) {
+    public static int getPort(final String absUrl) {
         int port = -1;
         if (!TextUtils.isEmpty(absUrl)) try {
-            URI uu = new URI(absUrl);
-            port = uu.getPort();
+            URI uri = new URI(absUrl);
+            port = uri.getPort();
         } catch (Exception ignored) {
         }
         return port;
     }
 
     public static final String resolveUrl(final String absUrl, final String lnUrl) {
-        String rr = lnUrl;
+        String resolved = lnUrl;
         if (TextUtils.isEmpty(absUrl)
                 || TextUtils.isEmpty(lnUrl)
                 || lnUrl.startsWith(Strings.decode(""))) ;
         else {
-            String scheme = getScheme2(absUrl);
-            if (lnUrl.startsWith(Strings.decode(""))) rr = Strings.decode("") + lnUrl;
+            String scheme = getScheme(absUrl);
+            if (lnUrl.startsWith(Strings.decode(""))) resolved = Strings.decode("") + lnUrl;
             else if (lnUrl.startsWith(Strings.decode(""))) {
                 String host = getHostFromUrl(absUrl);
-                int port = getPort2(absUrl);
+                int port = getPort(absUrl);
                 if (port > 0) host = host + Strings.decode("") + port;
-                rr = scheme + Strings.decode("") + host + lnUrl;
+                resolved = scheme + Strings.decode("") + host + lnUrl;
 
             } else {
-                String absUrl2 = absUrl;
-                int ii = absUrl2.indexOf(Strings.decode(""));
-                if (ii > 0) absUrl2 = absUrl2.substring(0, ii);
-                if (absUrl2.endsWith(Strings.decode("")) && absUrl2.length() > 1) absUrl2 = absUrl2.substring(0, absUrl2.length() - 1);
-                ii = absUrl2.lastIndexOf(Strings.decode(""));
-                if (ii > 0) {
-                    String prefix = absUrl2.substring(0, ii + 1);
-                    rr = prefix + lnUrl;
+                String baseUrl = absUrl;
+                int index = baseUrl.indexOf(Strings.decode(""));
+                if (index > 0) baseUrl = baseUrl.substring(0, index);
+                if (baseUrl.endsWith(Strings.decode("")) && baseUrl.length() > 1) baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
+                index = baseUrl.lastIndexOf(Strings.decode(""));
+                if (index > 0) {
+                    String prefix = baseUrl.substring(0, index + 1);
+                    resolved = prefix + lnUrl;
                 }
             }
         }
-        return rr;
+        return resolved;
     }
 
     public static String stripProtocol(final String url) {
         if (url == null) return null;
         String urlNoLead = url.trim();
-        int ii = 0;
+        int index = 0;
         if (urlNoLead.startsWith(Strings.decode(""))) {
-            ii = Strings.decode("").length();
+            index = Strings.decode("").length();
         } else if (urlNoLead.startsWith(Strings.decode(""))) {
-            ii = Strings.decode("").length();
+            index = Strings.decode("").length();
         }
         String stripped = url;
         try {
-            stripped = urlNoLead.substring(ii);
+            stripped = urlNoLead.substring(index);
         } catch (Exception ignored){
         }
         return stripped;
@@ -90,11 +90,11 @@ public class UrlUtils {
         return url.contains(Strings.decode(""));
     }
 
-    public static final String getScheme2(final String absUrl) {
+    public static final String getScheme(final String absUrl) {
         String scheme = Strings.decode("");
         if (!TextUtils.isEmpty(absUrl)) try {
-            URI uu = new URI(absUrl);
-            scheme = uu.getScheme();
+            URI uri = new URI(absUrl);
+            scheme = uri.getScheme();
         } catch (Exception ignored) {
         }
         return scheme;
