@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class RecordEntity {
+public final class RetrofitFactory {
 
 
     public static final Helper INSTANCE = new Helper(null);
@@ -45,36 +45,35 @@ public final class RecordEntity {
             call.getParams().getQuery();
             call.getParams().getBody();
 
-            final OkHttpClient core2 = NetManager.Companion.getInstance().getOkHttpClient();
+            final OkHttpClient sharedClient = NetManager.Companion.getInstance().getOkHttpClient();
             Retrofit state = null;
-            final OkHttpClient.Builder attach = core2 != null
-                    ? core2.newBuilder()
+            final OkHttpClient.Builder clientBuilder = sharedClient != null
+                    ? sharedClient.newBuilder()
                     : null;
 
-            if (attach != null) {
-                List<Interceptor> interceptors = attach.interceptors();
+            if (clientBuilder != null) {
+                List<Interceptor> interceptors = clientBuilder.interceptors();
                 if (interceptors != null) {
                     interceptors.add(0, new BodyDecodeInterceptor(call));
                 }
             }
-            if (attach != null) {
-                attach.addNetworkInterceptor(new Interceptor() {
+            if (clientBuilder != null) {
+                clientBuilder.addNetworkInterceptor(new Interceptor() {
                     @Override
                     public final Response intercept(Interceptor.Chain chain) throws IOException {
-                        Request.Builder status = chain.request()
+                        Request.Builder requestBuilder = chain.request()
                                 .newBuilder();
-                        status.header(Strings.decode(""),
+                        requestBuilder.header(Strings.decode(""),
                                 Strings.decode(""));
-                        status.header(Strings.decode(""),
+                        requestBuilder.header(Strings.decode(""),
                                 Strings.decode(""));
 
-                        Response proceed = chain.proceed(status.build());
-                        return proceed;
+                        return chain.proceed(requestBuilder.build());
                     }
                 });
             }
-            final OkHttpClient okHttpClient = attach != null
-                    ? attach.build()
+            final OkHttpClient okHttpClient = clientBuilder != null
+                    ? clientBuilder.build()
                     : null;
             Retrofit.Builder builder;
             if (okHttpClient != null) {
