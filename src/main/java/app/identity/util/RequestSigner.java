@@ -173,11 +173,11 @@ public class RequestSigner {
         if (entry == null) {
             throw new AuthFailureError(Strings.decode(""));
         }
-        String remoteProvider = ConfigProvider.remoteProvider(entry);
-        String autoNotify = ConfigProvider.autoNotify(entry);
-        String packageName = ConfigProvider.packageName(entry);
-        if (!TextUtils.isEmpty(remoteProvider) && !TextUtils.isEmpty(autoNotify) && !TextUtils.isEmpty(packageName)) {
-            return signQuery(context, autoNotify, remoteProvider, packageName, body.getBytes(Charset.forName(Strings.decode(""))));
+        String token = SigningKeys.token(entry);
+        String publicKey = SigningKeys.publicKey(entry);
+        String secret = SigningKeys.secret(entry);
+        if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(publicKey) && !TextUtils.isEmpty(secret)) {
+            return signQuery(context, publicKey, token, secret, body.getBytes(Charset.forName(Strings.decode(""))));
         }
         throw new AuthFailureError(Strings.decode(""));
     }

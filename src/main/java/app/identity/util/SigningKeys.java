@@ -3,16 +3,16 @@ package app.identity.util;
 import app.cache.data.CacheRecord;
 
 /** The signing values of a signed-in record. */
-public final class ConfigProvider {
-    public static String remoteProvider(CacheRecord record) {
+public final class SigningKeys {
+    public static String token(CacheRecord record) {
         return record.title;
     }
 
-    public static String autoNotify(CacheRecord record) {
+    public static String publicKey(CacheRecord record) {
         return record.publicKey;
     }
 
-    public static String packageName(CacheRecord record) {
+    public static String secret(CacheRecord record) {
         return record.secret;
     }
 }
