@@ -11,7 +11,7 @@ import app.auth.sdk.login.flow.RestoreLoginHandler;
 import app.autostart.util.Strings;
 import app.cache.data.CacheRecord;
 
-/** The signed-in account as stored on this device (CacheRecord.insert2), and its session refresh. */
+/** The signed-in account as stored on this device (CacheRecord.save), and its session refresh. */
 public final class AccountDb {
     private AccountDb() {
     }
@@ -47,7 +47,7 @@ public final class AccountDb {
             return;
         }
         Bundle args = new Bundle();
-        args.putString(Strings.decode(""), record.title);
+        args.putString(Strings.decode(""), record.token);
         new RestoreLoginHandler(() -> context, 12).setArguments(args, new AuthFlowListener() {
             @Override
             public void onPrePrepare(int requestCode) {
@@ -70,7 +70,7 @@ public final class AccountDb {
 
             @Override
             public void onLoginSuccess(CacheRecord record) {
-                callback.onSuccess(record.title);
+                callback.onSuccess(record.token);
                 callback.onFinish();
             }
         });

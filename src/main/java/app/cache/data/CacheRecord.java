@@ -5,11 +5,11 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The signed-in account: its id, session token (title) and the keys its requests are signed with. */
+/** The signed-in account: its id, session token and the keys its requests are signed with. */
 public class CacheRecord {
     public static final String STORE = "account";
     public String id;
-    public String title;
+    public String token;
     public String publicKey;
     public String secret;
     /** Made from a WeChat sign-in code. */
@@ -17,7 +17,7 @@ public class CacheRecord {
 
     public CacheRecord(JSONObject json) throws JSONException {
         id = json.getString("id");
-        title = json.getString("token");
+        token = json.getString("token");
         publicKey = json.optString("key");
         secret = json.optString("secret");
         wechat = json.optBoolean("wechat");
@@ -29,9 +29,9 @@ public class CacheRecord {
     }
 
     /** Saves this record as the signed-in account. */
-    public void insert2(Context context, boolean current) {
+    public void save(Context context, boolean current) {
         try {
-            String json = new JSONObject().put("id", id).put("token", title).put("key", publicKey).put("secret", secret).put("wechat", wechat).toString();
+            String json = new JSONObject().put("id", id).put("token", token).put("key", publicKey).put("secret", secret).put("wechat", wechat).toString();
             context.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putString(current ? "current" : id, json).apply();
         } catch (JSONException ignored) {
         }

@@ -5,7 +5,7 @@ import app.cache.data.CacheRecord;
 /** The signing values of a signed-in record. */
 public final class SigningKeys {
     public static String token(CacheRecord record) {
-        return record.title;
+        return record.token;
     }
 
     public static String publicKey(CacheRecord record) {

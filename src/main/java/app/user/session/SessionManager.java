@@ -97,19 +97,19 @@ public final class SessionManager {
         Context context = AppContextHolder.getContext();
         String token;
         if (context != null) {
-            String title = null;
+            String recordToken = null;
 
             try {
                 CacheRecord record = AccountDb.loadAccount(AppContextHolder.getContext());
                 if (record == null) {
                     AccountDb.ensureSynced(AppContextHolder.getContext(), null);
                 } else {
-                    title = record.title;
+                    recordToken = record.token;
                 }
             } catch (Exception ignored) {
             }
 
-            token = title;
+            token = recordToken;
         } else {
             token = null;
         }

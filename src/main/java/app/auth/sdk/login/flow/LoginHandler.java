@@ -116,7 +116,7 @@ public class LoginHandler extends AuthFlowBase {
             @Override
             public void onSuccess(CacheRecord record) {
                 if (!remember) {
-                    record.insert2(getHost(LoginHandler.this).getContext(), true);
+                    record.save(getHost(LoginHandler.this).getContext(), true);
                 }
                 if (listener != null) {
                     listener.onPrepareFinish();

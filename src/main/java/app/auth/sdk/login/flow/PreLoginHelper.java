@@ -66,7 +66,7 @@ public class PreLoginHelper extends AuthFlowBase {
 
             @Override
             public void onSuccess(CacheRecord result) {
-                result.insert2(hostOf(PreLoginHelper.this).getContext(), true);
+                result.save(hostOf(PreLoginHelper.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoaded(result);

@@ -66,7 +66,7 @@ public class PreLoginSimple extends AuthFlowBase {
 
             @Override
             public void onSuccess(CacheRecord result) {
-                result.insert2(hostOf(PreLoginSimple.this).getContext(), true);
+                result.save(hostOf(PreLoginSimple.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoaded(result);

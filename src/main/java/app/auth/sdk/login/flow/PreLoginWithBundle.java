@@ -83,7 +83,7 @@ public class PreLoginWithBundle extends AuthFlowBase {
             public void onSuccess(final CacheRecord record) {
                 PreLoginWithBundle.setSession(PreLoginWithBundle.this, record);
                 if (AccountSdk.getConverter().getErrorListener())
-                    record.insert2(hostOf(PreLoginWithBundle.this).getContext(), true);
+                    record.save(hostOf(PreLoginWithBundle.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoaded(record);

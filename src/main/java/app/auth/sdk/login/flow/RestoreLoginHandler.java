@@ -58,7 +58,7 @@ public class RestoreLoginHandler extends AuthFlowBase {
 
             @Override
             public void onSuccess(CacheRecord record) {
-                record.insert2(getHost(RestoreLoginHandler.this).getContext(), true);
+                record.save(getHost(RestoreLoginHandler.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginSuccess(record);

@@ -97,7 +97,7 @@ class MineChannel : UserModule {
 
     override fun getUserInfo(): JSONObject {
         val record = SessionManager.INSTANCE.let { if (it.isLoggedIn()) AccountDb.loadAccount(sdk.env.core.AppContextHolder.context) else null }
-        return JSONObject().apply { if (record != null) put("id", record.id).put("token", record.title) }
+        return JSONObject().apply { if (record != null) put("id", record.id).put("token", record.token) }
     }
 
     override fun getLoginClass(): Class<*> = Class.forName("app.result.MainActivity")
