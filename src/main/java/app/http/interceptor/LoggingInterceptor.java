@@ -47,103 +47,103 @@ public final class LoggingInterceptor implements Interceptor {
         Strings.decode("");
         Strings.decode("");
 
-        Request source = chain.request();
-        RequestBody value = source.body();
-        int size = (value != null) ? 1 :
+        Request request = chain.request();
+        RequestBody requestBody = request.body();
+        int hasRequestBody = (requestBody != null) ? 1 :
                 0;
 
-        Connection data = chain.connection();
+        Connection connection = chain.connection();
 
-        Protocol contentType = (data != null) ?
-                data.protocol() : Protocol.HTTP_1_1;
+        Protocol httpProtocol = (connection != null) ?
+                connection.protocol() : Protocol.HTTP_1_1;
 
-        String pub = Strings.decode("") + source.url();
-        String method = Strings.decode("") + source.method();
-        String protocol = Strings.decode("") + contentType;
+        String urlLine = Strings.decode("") + request.url();
+        String method = Strings.decode("") + request.method();
+        String protocol = Strings.decode("") + httpProtocol;
 
-        String headersString = StringsKt.trim(source.headers().toString()).toString();
+        String headersString = StringsKt.trim(request.headers().toString()).toString();
         new StringBuilder().append(Strings.decode(""))
                 .append(TextUtils.isEmpty(headersString)
                         ? Strings.decode("") : headersString).toString();
 
-        if (size != 0) {
+        if (hasRequestBody != 0) {
             // Request Body
-            long type = value.contentLength();
+            long requestLength = requestBody.contentLength();
 
             new StringBuilder().append(Strings.decode(""))
-                    .append(type == 0L ? Strings.decode("")
-                            : type == -1L ? Strings.decode("")
-                            : type).toString();
+                    .append(requestLength == 0L ? Strings.decode("")
+                            : requestLength == -1L ? Strings.decode("")
+                            : requestLength).toString();
 
-            if (value.contentType() != null) {
-                String category = Strings.decode("") + value.contentType();
+            if (requestBody.contentType() != null) {
+                String contentTypeLine = Strings.decode("") + requestBody.contentType();
             } else {
                 Strings.decode("");
             }
         }
 
-        if (size == 0) {
+        if (hasRequestBody == 0) {
             Strings.decode("");
-        } else if (headerValueDiffers(source.headers())) {
+        } else if (headerValueDiffers(request.headers())) {
             Strings.decode("");
-        } else if ((value != null ? value.contentLength() : 0L) < 1024000L) {
-            final Buffer under = new Buffer();
-            value.writeTo(under);
+        } else if ((requestBody != null ? requestBody.contentLength() : 0L) < 1024000L) {
+            final Buffer buffer = new Buffer();
+            requestBody.writeTo(buffer);
 
             Charset charset = DEFAULT_CHARSET;
-            MediaType type = value.contentType();
+            MediaType type = requestBody.contentType();
             if (type != null) {
                 charset = type.charset(DEFAULT_CHARSET);
             }
 
-            if (BodyUtils.checker.isPlainText(under)) {
+            if (BodyUtils.checker.isPlainText(buffer)) {
                 String prefix = Strings.decode("");
-                String bodyText = prefix + under.readString(charset);
+                String bodyText = prefix + buffer.readString(charset);
             } else {
                 String bodyText = Strings.decode("") +
-                        value.contentLength() +
+                        requestBody.contentLength() +
                         Strings.decode("");
             }
         }
 
-        long t1 = System.nanoTime();
-        Response content;
+        long startNs = System.nanoTime();
+        Response response;
         try {
-            content = chain.proceed(source);
+            response = chain.proceed(request);
         } catch (Exception e) {
             throw e;
         }
 
-        long received = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t1);
+        long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-        String requestTime = Strings.decode("") + received;
-        String relatives = Strings.decode("") + content.request().url();
-        String format3 = Strings.decode("") + content.code();
+        String requestTime = Strings.decode("") + tookMs;
+        String responseUrlLine = Strings.decode("") + response.request().url();
+        String codeLine = Strings.decode("") + response.code();
 
-        String displayType = content.message();
+        String message = response.message();
         new StringBuilder().append(Strings.decode(""))
-                .append(TextUtils.isEmpty(displayType)
-                        ? Strings.decode("") : displayType).toString();
+                .append(TextUtils.isEmpty(message)
+                        ? Strings.decode("") : message).toString();
 
-        if (!HttpHeaders.promisesBody(content)) {
+        if (!HttpHeaders.promisesBody(response)) {
             Strings.decode("");
-        } else if (headerValueDiffers(content.headers())) {
+        } else if (headerValueDiffers(response.headers())) {
             Strings.decode("");
         } else {
-            ResponseBody process1 = content.body();
+            ResponseBody responseBody = response.body();
 
-            long extracted = process1.contentLength();
+            long contentLength = responseBody.contentLength();
             new StringBuilder().append(Strings.decode(""))
-                    .append(extracted == 0L ? Strings.decode("")
-                            : extracted == -1L ? Strings.decode("")
-                            : extracted).toString();
+                    .append(contentLength == 0L ? Strings.decode("")
+                            : contentLength == -1L ? Strings.decode("")
+                            : contentLength).toString();
 
-            BufferedSource states = process1.source();
-            states.request(Long.MAX_VALUE);
-            Buffer wrap = states.getBuffer();
+            BufferedSource bodySource = responseBody.source();
+            bodySource.request(Long.MAX_VALUE);
+            Buffer buffer = bodySource.getBuffer();
 
             Charset charset = DEFAULT_CHARSET;
-            MediaType type = process1.contentType();
+            MediaType type = responseBody.contentType();
             if (type != null) {
                 charset = type.charset(DEFAULT_CHARSET);
                 String mediaTypeText = Strings.decode("") + type;
@@ -151,19 +151,19 @@ public final class LoggingInterceptor implements Interceptor {
                 Strings.decode("");
             }
 
-            if (!BodyUtils.checker.isPlainText(wrap)) {
+            if (!BodyUtils.checker.isPlainText(buffer)) {
                 String sizeText = Strings.decode("") +
-                        wrap.size() +
+                        buffer.size() +
                         Strings.decode("");
-                return content;
+                return response;
             }
-            if (extracted != 0L) {
-                Buffer copy = wrap.clone();
+            if (contentLength != 0L) {
+                Buffer copy = buffer.clone();
                 copy.readString(charset);
             }
         }
 
-        return content;
+        return response;
     }
 
     /**
