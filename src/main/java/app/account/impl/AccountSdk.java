@@ -13,14 +13,14 @@ public final class AccountSdk {
         void track(int eventId, Bundle data);
     }
 
-    public static final class Converter {
+    public static final class Settings {
         /** Whether a signed-in record is saved. */
-        public boolean getErrorListener() {
+        public boolean isRecordSaved() {
             return true;
         }
 
         /** The account server's URL: a setting (LocalServer sets it). */
-        public String getConfigOrCreate() {
+        public String getServerUrl() {
             return System.getProperty("server/account");
         }
 
@@ -29,19 +29,19 @@ public final class AccountSdk {
         }
     }
 
-    private static final Converter converter = new Converter();
+    private static final Settings settings = new Settings();
     public static ErrorListener errorListener;
     public static EventTracker eventTracker;
 
-    public static Converter getConverter() {
-        return converter;
+    public static Settings getSettings() {
+        return settings;
     }
 
     public static ErrorListener getErrorListener() {
         return errorListener;
     }
 
-    public static EventTracker getResultParser() {
+    public static EventTracker getEventTracker() {
         return eventTracker;
     }
 

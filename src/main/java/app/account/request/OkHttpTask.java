@@ -127,13 +127,13 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
     public void execute() {
         //首先检测网路情况
         if (!NetworkUtils.hasActiveNetwork(context)) {
-            if (AccountSdk.getResultParser() != null) {
+            if (AccountSdk.getEventTracker() != null) {
                 Bundle data = new Bundle();
                 data.putString(Strings.decode(""),
                         holder.endpoint);
                 data.putString(Strings.decode(""),
                         Strings.decode(""));
-                AccountSdk.getResultParser().track(67244149, data);
+                AccountSdk.getEventTracker().track(67244149, data);
             }
             //非一次请求内请求处理,需要将使用的转化器销毁
             if (holder.converters != null) {

@@ -52,12 +52,12 @@ public class ResponseCallback implements Callback {
             });
         }
 
-        if (AccountSdk.getResultParser() != null) {
+        if (AccountSdk.getEventTracker() != null) {
             Bundle data = new Bundle();
             data.putString(Strings.decode(""), task.holder
                     .endpoint);
             data.putString(Strings.decode(""), e.getMessage());
-            AccountSdk.getResultParser().track(67244149, data);
+            AccountSdk.getEventTracker().track(67244149, data);
         }
     }
 
@@ -127,13 +127,13 @@ public class ResponseCallback implements Callback {
             });
         }
 
-        if (AccountSdk.getResultParser() != null) {
+        if (AccountSdk.getEventTracker() != null) {
             Bundle data = new Bundle();
             data.putString(Strings.decode(""), task.holder
                     .endpoint);
             data.putString(Strings.decode(""),
                     Strings.decode(""));
-            AccountSdk.getResultParser().track(67244149, data);
+            AccountSdk.getEventTracker().track(67244149, data);
         }
     }
 }

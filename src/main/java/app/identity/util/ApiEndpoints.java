@@ -13,12 +13,12 @@ public class ApiEndpoints extends BaseStore {
 
     @Override
     public String resolveBaseUrl() {
-        String config = AccountSdk.getConverter().getConfigOrCreate();
-        if (!TextUtils.isEmpty(config)) {
-            return config;
+        String serverUrl = AccountSdk.getSettings().getServerUrl();
+        if (!TextUtils.isEmpty(serverUrl)) {
+            return serverUrl;
         }
 
-        return getValue(KEY_HOST, AccountSdk.getConverter().getHost());
+        return getValue(KEY_HOST, AccountSdk.getSettings().getHost());
     }
 
     public ApiEndpoints(Context context, boolean enabled) {

@@ -82,7 +82,7 @@ public class PreLoginWithBundle extends AuthFlowBase {
             @Override
             public void onSuccess(final CacheRecord record) {
                 PreLoginWithBundle.setSession(PreLoginWithBundle.this, record);
-                if (AccountSdk.getConverter().getErrorListener())
+                if (AccountSdk.getSettings().isRecordSaved())
                     record.save(hostOf(PreLoginWithBundle.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
