@@ -58,15 +58,15 @@ public final class CopyDialog extends SizedDialog {
             }
         }
         String content = ((TextView) findViewById(ViewIds.tv_content)).getText().toString();
-        TextView textView = (TextView) findViewById(ViewIds.tv_content);
+        TextView textView = findViewById(ViewIds.tv_content);
         if (textView != null) {
             textView.setOnClickListener(v -> onCreate$lambda$1(content, this, v));
         }
-        ImageView imageView = (ImageView) findViewById(ViewIds.iv_close);
+        ImageView imageView = findViewById(ViewIds.iv_close);
         if (imageView != null) {
             imageView.setOnClickListener(v -> onCreate$lambda$2(this, v));
         }
-        ImageView imageView2 = (ImageView) findViewById(ViewIds.iv_cancel);
+        ImageView imageView2 = findViewById(ViewIds.iv_cancel);
         if (imageView2 != null) {
             imageView2.setOnClickListener(v -> onCreate$lambda$3(this, v));
         }

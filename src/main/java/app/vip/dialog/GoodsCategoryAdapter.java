@@ -26,7 +26,7 @@ public final class GoodsCategoryAdapter extends BaseQuickAdapter<String, BaseVie
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        TextView nameView = (TextView)holder.getViewOrNull(ViewIds.categoryName);
+        TextView nameView = holder.getViewOrNull(ViewIds.categoryName);
         if(nameView != null){
             nameView.setText(item);
         }
@@ -35,14 +35,14 @@ public final class GoodsCategoryAdapter extends BaseQuickAdapter<String, BaseVie
             if (entry.getKey().equals(item)) goods.addAll(entry.getValue());
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-        RecyclerView recyclerView = (RecyclerView)holder.getViewOrNull(ViewIds.goodsList);
+        RecyclerView recyclerView = holder.getViewOrNull(ViewIds.goodsList);
         if(recyclerView != null){
             recyclerView.setLayoutManager(gridLayoutManager);
         }
 
         GoodsImageAdapter goodsImageAdapter = new GoodsImageAdapter();
         goodsImageAdapter.setList(goods);
-        RecyclerView recyclerView2 = (RecyclerView)holder.getViewOrNull(ViewIds.goodsList);
+        RecyclerView recyclerView2 = holder.getViewOrNull(ViewIds.goodsList);
         if(recyclerView2 != null){
             recyclerView2.setAdapter(goodsImageAdapter);
         }

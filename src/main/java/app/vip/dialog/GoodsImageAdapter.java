@@ -15,7 +15,6 @@ import app.core.ui.vip.AppSettings;
 import app.ui.common.LayoutResIds;
 import app.ui.common.ViewIds;
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 
 public final class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public GoodsImageAdapter() {
@@ -26,20 +25,18 @@ public final class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHo
     public void convert(BaseViewHolder holder, String item) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             if (item.length() != 0) {
-                ImageView imageView = (ImageView)holder.getViewOrNull(ViewIds.goodsImage);
+                ImageView imageView = holder.getViewOrNull(ViewIds.goodsImage);
                 Uri parse = Uri.parse(item);
                 if(imageView != null){
-                    ((ImageRequest)((ImageRequest) ImageLoader.with(holder.itemView.getContext())
-                            .load(parse).placeholder(AppSettings.imagePlaceholder))
-                            .error(AppSettings.imagePlaceholder))
+                    ImageLoader.with(holder.itemView.getContext())
+                            .load(parse).placeholder(AppSettings.imagePlaceholder)
+                            .error(AppSettings.imagePlaceholder)
                             .into(imageView);
                 }
             }
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(th);
         }
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

@@ -1,6 +1,8 @@
 package app.vip.dialog;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,7 +39,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         String str;
         Intrinsics.checkNotNullParameter(baseViewHolder, Strings.decode(""));
         Intrinsics.checkNotNullParameter(vipGoods, Strings.decode(""));
-        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getViewOrNull(ViewIds.cl_item);
+        ConstraintLayout constraintLayout = baseViewHolder.getViewOrNull(ViewIds.cl_item);
         if (this.selectedPosition == baseViewHolder.getAdapterPosition()) {
             if (constraintLayout != null) {
                 constraintLayout.setBackgroundResource(DrawableResIds.bg_goods_selected);
@@ -45,19 +47,19 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         } else if (constraintLayout != null) {
             constraintLayout.setBackgroundResource(DrawableResIds.bg_goods_normal);
         }
-        TextView textView = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_goods_name);
+        TextView textView = baseViewHolder.getViewOrNull(ViewIds.tv_goods_name);
         if (textView != null) {
             textView.setText(vipGoods.getGoodsName());
         }
-        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_price);
+        TextView textView2 = baseViewHolder.getViewOrNull(ViewIds.tv_price);
         if (textView2 != null) {
             textView2.setText(vipGoods.getPrice());
         }
-        TextView textView3 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
+        TextView textView3 = baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
         if (textView3 != null) {
             textView3.setText(vipGoods.getOriPrice());
         }
-        TextView textView4 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_every_price);
+        TextView textView4 = baseViewHolder.getViewOrNull(ViewIds.tv_every_price);
         String str2 = "";
         if (textView4 != null) {
             GoodsExtra extra = vipGoods.getExtra();
@@ -66,7 +68,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             }
             textView4.setText(str);
         }
-        TextView textView5 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_tag);
+        TextView textView5 = baseViewHolder.getViewOrNull(ViewIds.tv_tag);
         if (textView5 != null) {
             GoodsExtra extra2 = vipGoods.getExtra();
             if (!(extra2 == null || (text = extra2.getTag()) == null)) {
@@ -74,21 +76,21 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             }
             textView5.setText(str2);
         }
-        TextView textView6 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_tag);
+        TextView textView6 = baseViewHolder.getViewOrNull(ViewIds.tv_tag);
         if (textView6 != null) {
             GoodsExtra extra3 = vipGoods.getExtra();
             String tag = extra3 == null ? null : extra3.getTag();
-            textView6.setVisibility(tag == null || tag.length() == 0 ? 8 : 0);
+            textView6.setVisibility(tag == null || tag.length() == 0 ? View.GONE : View.VISIBLE);
         }
-        TextView textView7 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
+        TextView textView7 = baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
         TextPaint paint = textView7 == null ? null : textView7.getPaint();
         if (paint != null) {
             GoodsExtra extra4 = vipGoods.getExtra();
-            paint.setFlags(Intrinsics.areEqual(extra4 == null ? null : extra4.getUnderLine(), Strings.decode("")) ? 16 : 0);
+            paint.setFlags(Intrinsics.areEqual(extra4 == null ? null : extra4.getUnderLine(), Strings.decode("")) ? Paint.STRIKE_THRU_TEXT_FLAG : 0);
         }
         if (vipGoods.isTrial() == 1) {
             // Trial goods: price is centered in the item and the other labels are hidden
-            TextView textView8 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_price);
+            TextView textView8 = baseViewHolder.getViewOrNull(ViewIds.tv_price);
             if (textView8 != null) {
                 ViewGroup.LayoutParams layoutParams = textView8.getLayoutParams();
                 if (!(layoutParams instanceof ConstraintLayout.LayoutParams)) {
@@ -96,32 +98,32 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 }
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
                 if (layoutParams2 != null) {
-                    layoutParams2.startToStart = 0;
+                    layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
                 if (layoutParams2 != null) {
-                    layoutParams2.endToEnd = 0;
+                    layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
                 if (layoutParams2 != null) {
-                    layoutParams2.topToTop = 0;
+                    layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
                 if (layoutParams2 != null) {
-                    layoutParams2.bottomToBottom = 0;
+                    layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
                 if (layoutParams2 != null) {
                     layoutParams2.verticalBias = 0.7f;
                 }
             }
-            TextView textView9 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_tag);
+            TextView textView9 = baseViewHolder.getViewOrNull(ViewIds.tv_tag);
             if (textView9 != null) {
-                textView9.setVisibility(8);
+                textView9.setVisibility(View.GONE);
             }
-            TextView textView10 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
+            TextView textView10 = baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
             if (textView10 != null) {
-                textView10.setVisibility(8);
+                textView10.setVisibility(View.GONE);
             }
-            TextView textView11 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_every_price);
+            TextView textView11 = baseViewHolder.getViewOrNull(ViewIds.tv_every_price);
             if (textView11 != null) {
-                textView11.setVisibility(8);
+                textView11.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -129,20 +131,20 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         GoodsExtra extra5 = vipGoods.getExtra();
         String tag2 = extra5 == null ? null : extra5.getTag();
         if (tag2 != null && tag2.length() != 0) {
-            TextView textView12 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_tag);
+            TextView textView12 = baseViewHolder.getViewOrNull(ViewIds.tv_tag);
             if (textView12 != null) {
-                textView12.setVisibility(0);
+                textView12.setVisibility(View.VISIBLE);
             }
         }
-        TextView textView13 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
+        TextView textView13 = baseViewHolder.getViewOrNull(ViewIds.tv_ori_price);
         if (textView13 != null) {
-            textView13.setVisibility(0);
+            textView13.setVisibility(View.VISIBLE);
         }
-        TextView textView14 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_every_price);
+        TextView textView14 = baseViewHolder.getViewOrNull(ViewIds.tv_every_price);
         if (textView14 != null) {
-            textView14.setVisibility(0);
+            textView14.setVisibility(View.VISIBLE);
         }
-        TextView textView15 = (TextView) baseViewHolder.getViewOrNull(ViewIds.tv_price);
+        TextView textView15 = baseViewHolder.getViewOrNull(ViewIds.tv_price);
         if (textView15 != null) {
             ViewGroup.LayoutParams layoutParams3 = textView15.getLayoutParams();
             if (!(layoutParams3 instanceof ConstraintLayout.LayoutParams)) {
