@@ -48,8 +48,7 @@ public class DbProvider extends ContentProvider {
     // appends the path for the given table type to the base uri
     public static Uri getTypedUri(Context context, int type) {
         Uri base = getBaseUri(context);
-        Uri withAppendedPath = Uri.withAppendedPath(base, type != 0 ? type != 1 ? type != 2 ? Strings.decode("") : Strings.decode("") : Strings.decode("") : Strings.decode(""));
-        return withAppendedPath;
+        return Uri.withAppendedPath(base, type != 0 ? type != 1 ? type != 2 ? Strings.decode("") : Strings.decode("") : Strings.decode("") : Strings.decode(""));
     }
 
     public static Uri getBaseUri(Context context) {
@@ -105,8 +104,7 @@ public class DbProvider extends ContentProvider {
                 }
                 this.cache.put(key, value);
             }
-            Uri newUri = Uri.withAppendedPath(getContentUri(getContext()), String.valueOf(id));
-            return newUri;
+            return Uri.withAppendedPath(getContentUri(getContext()), String.valueOf(id));
         } catch (Exception e) {
             return null;
         }
@@ -128,8 +126,7 @@ public class DbProvider extends ContentProvider {
             try {
                 ensureHelper();
                 SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-                Cursor cursor = db.query(tableName, columns, selection, selectionArgs, null, null, sortOrder);
-                return cursor;
+                return db.query(tableName, columns, selection, selectionArgs, null, null, sortOrder);
             } catch (Exception e) {
                 return null;
             }
@@ -137,8 +134,8 @@ public class DbProvider extends ContentProvider {
         // one table is answered from the in-memory cache
         try {
             ensureHelper();
-            SQLiteDatabase db2 = this.dbHelper.getWritableDatabase();
-            loadCache(db2, uri);
+            SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+            loadCache(db, uri);
             if (selectionArgs != null && selectionArgs.length >= 1) {
                 String key = selectionArgs[0];
                 String value = this.cache.get(key);
@@ -146,7 +143,7 @@ public class DbProvider extends ContentProvider {
                 mc.addRow(new Object[]{value});
                 return mc;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -187,9 +184,9 @@ public class DbProvider extends ContentProvider {
                     if (c.moveToFirst()) {
                         do {
                             HashMap<String, String> hashMap = this.cache;
-                            String string = c.getString(c.getColumnIndex(Strings.decode("")));
-                            String string2 = c.getString(c.getColumnIndex(Strings.decode("")));
-                            hashMap.put(string, string2);
+                            String key = c.getString(c.getColumnIndex(Strings.decode("")));
+                            String value = c.getString(c.getColumnIndex(Strings.decode("")));
+                            hashMap.put(key, value);
                         } while (c.moveToNext());
                     }
                 } catch (Exception e) {
