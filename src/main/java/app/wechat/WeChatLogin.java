@@ -80,8 +80,6 @@ public class WeChatLogin {
                 return;
             }
 
-            long currentTime = System.currentTimeMillis();
-
 
             // 1024: log in through LoginService, 1025: request through CacheHelper
             if (requestCode == 1024) {

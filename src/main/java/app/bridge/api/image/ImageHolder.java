@@ -65,8 +65,7 @@ public final class ImageHolder {
     }
 
     static {
-        ImageHolder holder = new ImageHolder();
-        instance = holder;
+        instance = new ImageHolder();
     }
 
     public static final ImageHolder instance;
