@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.autostart.settings.StringRes;
 import app.autostart.util.Strings;
-import app.bridge.autostart.ui.Counter;
+import app.bridge.autostart.ui.SettingsViewIds;
 import app.core.common.settings.ViewIds;
 import app.permission.request.ActivityProvider;
 import app.permission.request.Extras;
@@ -50,7 +50,7 @@ public class PermissionScreensTest {
         // nothing granted: only the background row
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
-        assertEquals(app.getString(StringRes.defaultItemTitle), ((TextView) row.findViewById(Counter.titleId)).getText().toString());
+        assertEquals(app.getString(StringRes.defaultItemTitle), ((TextView) row.findViewById(SettingsViewIds.titleId)).getText().toString());
         row.performClick();
         // no vendor matched: the app's own settings page
         Intent settings = shadowOf(controller.get()).getNextStartedActivity();

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.extras.Extras;
 import sdk.env.core.AppContextHolder;
-import app.bridge.autostart.ui.Counter;
-import app.bridge.autostart.ui.RawIds;
+import app.bridge.autostart.ui.SettingsViewIds;
+import app.bridge.autostart.ui.SettingsLayoutIds;
 import app.autostart.util.Strings;
 import app.bridge.api.image.ResultConfigProvider;
 import app.bridge.api.image.EventTracker;
@@ -119,49 +119,49 @@ public final class AgreementFragment extends LazyLoadFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, Strings.decode(""));
         super.onViewCreated(view, savedInstanceState);
-        RelativeLayout cacheLayout = (RelativeLayout)this.findCachedView(Counter.cacheId);
+        RelativeLayout cacheLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.cacheId);
         if (cacheLayout != null) {
             cacheLayout.setOnClickListener(v -> onCacheClicked$lambda$0(this, v));
         }
 
-        RelativeLayout commonLayout = (RelativeLayout)this.findCachedView(Counter.commonId);
+        RelativeLayout commonLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.commonId);
         if (commonLayout != null) {
             commonLayout.setOnClickListener(v -> onCommonClicked$lambda$8(this, v));
         }
 
-        RelativeLayout wordWriteLayout = (RelativeLayout)this.findCachedView(Counter.wordWriteId);
+        RelativeLayout wordWriteLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.wordWriteId);
         if (wordWriteLayout != null) {
             wordWriteLayout.setOnClickListener(v -> onWordWriteClicked$lambda$7(this, v));
         }
 
-        RelativeLayout carLayout = (RelativeLayout)this.findCachedView(Counter.carId);
+        RelativeLayout carLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.carId);
         if (carLayout != null) {
             carLayout.setOnClickListener(v -> onCarClicked$lambda$6(this, v));
         }
 
-        RelativeLayout signLayout = (RelativeLayout)this.findCachedView(Counter.signId);
+        RelativeLayout signLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.signId);
         if (signLayout != null) {
             signLayout.setOnClickListener(v -> onSignClicked$lambda$5(this, v));
         }
 
-        RelativeLayout privacyLayout = (RelativeLayout)this.findCachedView(Counter.privacyId);
+        RelativeLayout privacyLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.privacyId);
         if (privacyLayout != null) {
             privacyLayout.setOnClickListener(v -> onPrivacyClicked$lambda$2(this, v));
         }
 
-        RelativeLayout userAgreementLayout = (RelativeLayout)this.findCachedView(Counter.userAgreementId);
+        RelativeLayout userAgreementLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.userAgreementId);
         if (userAgreementLayout != null) {
             userAgreementLayout.setOnClickListener(v -> onUserAgreementClicked$lambda$1(this, v));
         }
 
-        RelativeLayout feedbackLayout = (RelativeLayout)this.findCachedView(Counter.feedbackId);
+        RelativeLayout feedbackLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.feedbackId);
         if (feedbackLayout != null) {
             feedbackLayout.setOnClickListener(v -> onFeedbackClicked$lambda$9(this, v));
         }
 
-        RelativeLayout aboutLayout = (RelativeLayout)this.findCachedView(Counter.aboutId);
+        RelativeLayout aboutLayout = (RelativeLayout)this.findCachedView(SettingsViewIds.aboutId);
         aboutLayout.setOnClickListener(v -> onAboutClicked$lambda$4(this, v));
-        TextView versionView = (TextView)this.findCachedView(Counter.versionId);
+        TextView versionView = (TextView)this.findCachedView(SettingsViewIds.versionId);
         if (versionView != null) {
             versionView.setText(AppContextHolder.getVersionName());
         }
@@ -174,7 +174,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     @Override
     public int getLayoutId() {
-        return RawIds.settingsLayoutId;
+        return SettingsLayoutIds.settingsLayoutId;
     }
 
     @Override

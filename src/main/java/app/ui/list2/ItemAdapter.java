@@ -10,24 +10,24 @@ import sdk.env.core.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
-import app.bridge.autostart.ui.Counter;
-import app.bridge.autostart.ui.RawIds;
+import app.bridge.autostart.ui.SettingsViewIds;
+import app.bridge.autostart.ui.SettingsLayoutIds;
 
 public final class ItemAdapter extends BaseQuickAdapter<IntPair, BaseViewHolder> {
     public ItemAdapter() {
-        super(RawIds.itemLayoutId, null);
+        super(SettingsLayoutIds.itemLayoutId, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, IntPair item) {
         Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
         Intrinsics.checkNotNullParameter(item, Strings.decode(""));
-        TextView titleView = (TextView)holder.getViewOrNull(Counter.titleId);
+        TextView titleView = (TextView)holder.getViewOrNull(SettingsViewIds.titleId);
         if (titleView != null) {
             titleView.setText(AppContextHolder.getContext().getString(item.getFirst()));
         }
 
-        TextView subtitleView = (TextView)holder.getViewOrNull(Counter.subtitleId);
+        TextView subtitleView = (TextView)holder.getViewOrNull(SettingsViewIds.subtitleId);
         if (subtitleView != null) {
             subtitleView.setText(AppContextHolder.getContext().getString(item.getSecond()));
         }

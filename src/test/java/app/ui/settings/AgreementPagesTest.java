@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.autostart.settings.AgreementFragment;
-import app.bridge.autostart.ui.Counter;
+import app.bridge.autostart.ui.SettingsViewIds;
 import app.result.AgreementActivity;
 import app.result.CachedViewActivity;
 import app.result.ContentActivity;
@@ -51,8 +51,8 @@ public class AgreementPagesTest {
         AppCompatActivity host = Robolectric.buildActivity(ContentActivity.class).setup().get();
         AgreementFragment settings = new AgreementFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
-        assertEquals("1.0.0", ((TextView) settings.requireView().findViewById(Counter.versionId)).getText().toString());
-        settings.requireView().findViewById(Counter.aboutId).performClick();
+        assertEquals("1.0.0", ((TextView) settings.requireView().findViewById(SettingsViewIds.versionId)).getText().toString());
+        settings.requireView().findViewById(SettingsViewIds.aboutId).performClick();
         Intent agreements = opened(host, AgreementActivity.class);
 
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, agreements).setup().get();

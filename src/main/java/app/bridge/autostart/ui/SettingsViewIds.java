@@ -3,7 +3,7 @@ package app.bridge.autostart.ui;
 import com.hxandroid.scanaccts.R;
 
 /** View ids of the settings page and of the permission rows. */
-public final class Counter {
+public final class SettingsViewIds {
     public static final int cacheId = R.id.settings_cache;
     public static final int commonId = R.id.settings_common;
     public static final int wordWriteId = R.id.settings_word_write;
