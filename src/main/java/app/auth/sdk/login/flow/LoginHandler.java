@@ -77,7 +77,7 @@ public class LoginHandler extends AuthFlowBase {
 
             @Override
             public void onSuccess(CacheRecord record) {
-                setListener(LoginHandler.this, record);
+                setRecord(LoginHandler.this, record);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginSuccess(record);
@@ -130,11 +130,11 @@ public class LoginHandler extends AuthFlowBase {
         return host.requestCode;
     }
 
-    public static CacheRecord setListener(LoginHandler host, CacheRecord record) {
-        return host.listener = record;
+    public static CacheRecord setRecord(LoginHandler host, CacheRecord record) {
+        return host.record = record;
     }
 
-    public CacheRecord listener;
+    public CacheRecord record;
 
     public static FlowConfig getHost(LoginHandler host) {
         return host.config;
