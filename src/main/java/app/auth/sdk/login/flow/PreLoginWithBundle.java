@@ -48,12 +48,12 @@ public class PreLoginWithBundle extends AuthFlowBase {
             return;
         }
 
-        final String firstValue = savedBundle.getString(Strings.decode(""));
-        final String secondValue = savedBundle.getString(Strings.decode(""));
+        final String account = savedBundle.getString(Strings.decode(""));
+        final String authCode = savedBundle.getString(Strings.decode(""));
 
-        LoginClient response = new LoginClient(host.getContext());
+        LoginClient client = new LoginClient(host.getContext());
         final int type = loginType;
-        response.loginWithType(firstValue, type, Strings.decode(""), secondValue, new NetCallback<CacheRecord>() {
+        client.loginWithType(account, type, Strings.decode(""), authCode, new NetCallback<CacheRecord>() {
             @Override
             public void onStart() {
                 if (listener != null)
