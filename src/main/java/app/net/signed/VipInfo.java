@@ -20,7 +20,7 @@ import threads.factory.ThreadFactories;
 
 public class VipInfo {
 
-    public static final String autoNotify = Strings.decode("");
+    public static final String connectTimeoutKey = Strings.decode("");
     public static OkHttpClient client;
     public static Dispatcher dispatcher;
 
@@ -70,7 +70,7 @@ public class VipInfo {
     }
 
     public static int connectTimeout() {
-        int value = CloudFacade.client.getInt(autoNotify, 15);
+        int value = CloudFacade.client.getInt(connectTimeoutKey, 15);
         return value < 10 ? 15 : value;
     }
 }
