@@ -1,6 +1,6 @@
 package app.cache.plugin;
 
-import app.cloud.config.SessionInfoWrapper;
+import app.cloud.config.CacheEntryInfo;
 
 public class CacheEntry implements Cloneable {
     public final String key, filePath, name, mimeType, url, description, normalizedDescription, title,
@@ -34,7 +34,7 @@ public class CacheEntry implements Cloneable {
         this.timestamp = timestamp;
     }
 
-    public CacheEntry(final SessionInfoWrapper wrapper) {
+    public CacheEntry(final CacheEntryInfo wrapper) {
         this.key = wrapper.getKey();
         this.version = wrapper.getVersion();
         this.name = wrapper.getName();

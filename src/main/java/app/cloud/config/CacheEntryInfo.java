@@ -1,7 +1,7 @@
 package app.cloud.config;
 
 /** A cached download's description, as the cloud config hands it on. */
-public interface SessionInfoWrapper {
+public interface CacheEntryInfo {
     String getKey();
     int getVersion();
     String getName();
