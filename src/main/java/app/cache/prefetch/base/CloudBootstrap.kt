@@ -267,7 +267,7 @@ object CloudBootstrap {
 
     fun getPlugin(type: Class<out BaseCacheTask>, create: Boolean): BaseCacheTask? {
         handler?.let {
-            return it.plugins.find {  it1 -> it1.javaClass == type }
+            return it.plugins.find {  plugin -> plugin.javaClass == type }
         }
         if (create) {
             return type.getConstructor(Context::class.java).newInstance(AppContextHolder.getContext())
@@ -322,7 +322,7 @@ object CloudBootstrap {
     fun getLongConfig(key: String?, default: Long): Long = AppSettings.getLong(key, default)
     fun getIntConfig(key: String?, default: Int): Int = AppSettings.getInt(key, default)
     fun getStringConfig(key: String?, default: String?): String? = AppSettings.getString(key, default)
-    fun getFormattedConfig(a: String?, b: String?, def: String?): String = AppSettings.getFormatted(a, b, def)
+    fun getFormattedConfig(group: String?, key: String?, def: String?): String = AppSettings.getFormatted(group, key, def)
 
     @JvmStatic
     fun copyRegisteredNames(): HashSet<String> = synchronized(registeredNames) { HashSet(registeredNames) }
