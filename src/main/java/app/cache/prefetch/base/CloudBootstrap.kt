@@ -463,8 +463,8 @@ object CloudBootstrap {
             ContextCompat.registerReceiver(
                 ctx,
                 object : BroadcastReceiver() {
-                    override fun onReceive(c: Context, i: Intent?) {
-                        if (TextUtils.equals(getNetworkAction(), i?.action)) {
+                    override fun onReceive(context: Context, intent: Intent?) {
+                        if (TextUtils.equals(getNetworkAction(), intent?.action)) {
                             handleEvent(CloudEvent.NETWORK_CHANGED)
                         }
                     }
