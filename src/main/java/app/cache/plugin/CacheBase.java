@@ -106,9 +106,9 @@ public abstract class CacheBase {
         }
     }
 
-    public final void notifyRange(long id, long i, long j) {
+    public final void notifyRange(long id, long start, long end) {
         for (CacheListener listener : copyListeners()) {
-            listener.onRange(id, i, j);
+            listener.onRange(id, start, end);
         }
     }
 

@@ -46,10 +46,10 @@ public final class CopyDialog extends SizedDialog {
         } else {
             Throwable error = null;
             try {
-                String str = parts.get(0);
-                String str2 = parts.get(1);
-                ((TextView) findViewById(ViewIds.tv_title)).setText(str);
-                ((TextView) findViewById(ViewIds.tv_content)).setText(str2);
+                String title = parts.get(0);
+                String text = parts.get(1);
+                ((TextView) findViewById(ViewIds.tv_title)).setText(title);
+                ((TextView) findViewById(ViewIds.tv_content)).setText(text);
             } catch (Throwable th) {
                 error = th;
             }
