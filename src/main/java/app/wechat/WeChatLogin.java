@@ -18,8 +18,8 @@ import org.n.account.core.exception.NotAllowLoginException;
 import app.account.request.callback.NetCallback;
 import app.wechat.LoginCallback;
 import app.wechat.LoginService;
-import app.cache.data.CacheHelper;
-import app.cache.data.ItemInfo;
+import app.cache.data.AccountBinder;
+import app.cache.data.BoundAccount;
 
 import app.autostart.util.Strings;
 
@@ -38,7 +38,7 @@ public class WeChatLogin {
 
     public int requestCode;
     public LoginCallback callback;
-    public NetCallback<ItemInfo> requestListener;
+    public NetCallback<BoundAccount> requestListener;
     public boolean receiverRegistered;
 
     public WeChatLogin(Activity activity) {
@@ -81,7 +81,7 @@ public class WeChatLogin {
             }
 
 
-            // 1024: log in through LoginService, 1025: request through CacheHelper
+            // 1024: log in through LoginService, 1025: request through AccountBinder
             if (requestCode == 1024) {
                 loginWithAuthCode(authCode);
             } else if (requestCode == 1025) {
@@ -114,7 +114,7 @@ public class WeChatLogin {
     }
 
     public final void requestLogin(String authCode) {
-        new CacheHelper(activity).request(9, null, authCode, null, null, null, null, requestListener);
+        new AccountBinder(activity).request(9, null, authCode, null, null, null, null, requestListener);
     }
 
     public void startLogin(LoginCallback callback) {

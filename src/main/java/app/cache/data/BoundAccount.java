@@ -1,10 +1,10 @@
 package app.cache.data;
 
 /** The account a WeChat code was bound to. */
-public class ItemInfo {
+public class BoundAccount {
     public final CacheRecord record;
 
-    public ItemInfo(CacheRecord record) {
+    public BoundAccount(CacheRecord record) {
         this.record = record;
     }
 }

@@ -9,14 +9,14 @@ import app.auth.sdk.login.flow.PreLoginHelper;
 import app.autostart.util.Strings;
 
 /** Binds an outside account's code (type) to an account on the account server. */
-public class CacheHelper {
+public class AccountBinder {
     private final Activity activity;
 
-    public CacheHelper(Activity activity) {
+    public AccountBinder(Activity activity) {
         this.activity = activity;
     }
 
-    public void request(int type, Object a, String code, Object b, Object c, Object d, Object e, final NetCallback<ItemInfo> callback) {
+    public void request(int type, Object a, String code, Object b, Object c, Object d, Object e, final NetCallback<BoundAccount> callback) {
         Bundle args = new Bundle();
         args.putString(Strings.decode(""), code);
         new PreLoginHelper(() -> activity, type).startLogin(args, new AuthFlowListener() {
@@ -36,7 +36,7 @@ public class CacheHelper {
             }
 
             public void onLoaded(CacheRecord record) {
-                callback.onSuccess(new ItemInfo(record));
+                callback.onSuccess(new BoundAccount(record));
             }
         });
     }
