@@ -54,18 +54,18 @@ public final class CacheIndex {
 
     public static class CacheKey {
         public String name;
-        public String path;
+        public String checksum;
         public int version;
 
-        public CacheKey(String name, String path, int version) {
+        public CacheKey(String name, String checksum, int version) {
             this.name = name;
-            this.path = path;
+            this.checksum = checksum;
             this.version = version;
         }
 
         public CacheKey(CacheEntry entry) {
             this.name  = entry.key;
-            this.path = RecordStore.computeChecksum(entry);
+            this.checksum = RecordStore.computeChecksum(entry);
             this.version = entry.version;
         }
 
@@ -74,7 +74,7 @@ public final class CacheIndex {
         }
 
         public final String toKeyString() {
-            return name + Strings.decode("") + path + Strings.decode("") + version;
+            return name + Strings.decode("") + checksum + Strings.decode("") + version;
         }
 
     }
