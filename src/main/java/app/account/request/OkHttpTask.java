@@ -73,9 +73,9 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                         }
                         try {
                             for (Converter item : holder.converters) {
-                                Request rr = (Request) item.convertRequest(request);
-                                if (rr != null) {
-                                    request = rr;
+                                Request converted = (Request) item.convertRequest(request);
+                                if (converted != null) {
+                                    request = converted;
                                 }
                             }
                             response = chain.proceed(request);
