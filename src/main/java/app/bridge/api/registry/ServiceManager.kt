@@ -18,8 +18,8 @@ object ServiceManager {
     var services = HashMap<String, Module>()
 
     @JvmStatic
-    fun <T : Module> register(serviceName: String, t: T) {
-        services[serviceName] = t
+    fun <T : Module> register(serviceName: String, service: T) {
+        services[serviceName] = service
     }
 
     @JvmStatic
