@@ -96,7 +96,7 @@ public final class ResourceFetcher extends BaseCacheTask {
                     RequestStats.record(holder, result.value.intValue());
                     ResourceFetcher.saveTimestamp(ResourceFetcher.this);
                 } else {
-                    onSuccess(result);
+                    reportFailure(result);
                 }
 
                 ResourceFetcher.resetInProgress(ResourceFetcher.this);
@@ -106,11 +106,11 @@ public final class ResourceFetcher extends BaseCacheTask {
             public void onFailure(Exception exception) {
                 // a failed request is reported with code -1
                 Result2<Integer> result = new Result2<>(-1);
-                onSuccess(result);
+                reportFailure(result);
                 ResourceFetcher.resetInProgress(ResourceFetcher.this);
             }
 
-            public void onSuccess(Result2<Integer> result) {
+            public void reportFailure(Result2<Integer> result) {
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
                 ResourceFetcher.notifyResult(ResourceFetcher.this, holder, result.code, elapsed);
 
