@@ -7,17 +7,17 @@ import app.net.api.ApiCall;
 
 public abstract class CallHolder {
 
-    public Retrofit state;
+    public Retrofit retrofit;
 
-    public abstract Call createCall(Retrofit state);
+    public abstract Call createCall(Retrofit retrofit);
 
     public final ApiCall getCall() {
         throw null;
     }
 
-    public static final Retrofit getState(
+    public static final Retrofit getRetrofit(
             CallHolder holder
     ) {
-        return holder.state;
+        return holder.retrofit;
     }
 }
