@@ -11,7 +11,7 @@ import okhttp3.Response;
 /** Sends the signed requests through VipInfo's shared client. */
 final class HttpSender {
     private static final HttpSender instance = new HttpSender();
-    private static final int POST = 1;
+    static final int POST = 1;
 
     static final class HttpResponse {
         final int code;

@@ -83,7 +83,7 @@ public final class SignedApiClient {
         final long timeStart = System.currentTimeMillis();
 
         httpResponse = HttpSender.getInstance()
-            .send(fullUrl, body.toString().getBytes(Charsets.UTF_8), 1, headers)
+            .send(fullUrl, body.toString().getBytes(Charsets.UTF_8), HttpSender.POST, headers)
             ;
         if (httpResponse == null) throw new DataException(-996, Strings.decode(""));
 
