@@ -136,16 +136,16 @@ object CloudBootstrap {
         val bootstrap = Runnable {
             val ctx = AppContextHolder.getContext()
             RemoteConfigSync.refresh(ctx)
-            val cfgRef = getConfig()
-            if (cfgRef?.getAuthMode() == AbstractCloudConfig.AuthMode.NONE_MODE) {
+            val currentConfig = getConfig()
+            if (currentConfig?.getAuthMode() == AbstractCloudConfig.AuthMode.NONE_MODE) {
                 HardwareInfo.collect(AppContextHolder.getContext())
             }
 
             if (isMainProcess) {
-                val ht = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
-                ShadowThread.setThreadName(ht, StringDecoder.decode(""))
-                ht.start()
-                handler = ConfigProvider(ht.looper, ctx, 0)
+                val handlerThread = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
+                ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""))
+                handlerThread.start()
+                handler = ConfigProvider(handlerThread.looper, ctx, 0)
                 val startRef = StringDecoder.decode("")
                 RequestStats.report(
                     Bundle().apply {
