@@ -11,19 +11,19 @@ public interface AdController extends Module {
 
     void preload();
 
-    void loadSplash(Activity activity, AdListener splashContainer);
+    void loadSplash(Activity activity, AdListener listener);
 
     void reload();
 
     void setTimeout(int timeout);
 
-    void showSplash(Activity activity, AdListener splashContainer);
+    void showSplash(Activity activity, AdListener listener);
 
     void hideSplash();
 
     void closeSplash();
 
-    void showAd(Activity activity, AdListener adContainer);
+    void showAd(Activity activity, AdListener listener);
 
     void close();
 

@@ -74,23 +74,23 @@ public final class AdGateway implements AdController {
     }
 
     @Override
-    public void showSplash(Activity activity, AdListener adUnit) {
+    public void showSplash(Activity activity, AdListener listener) {
         if (PasteManager.INSTANCE.isShowAd()) {
-            AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, adUnit);
-        } else if (adUnit != null) {
-            adUnit.loadWithKey("", "");
+            AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, listener);
+        } else if (listener != null) {
+            listener.loadWithKey("", "");
         }
         PasteManager.INSTANCE.isShowAd();
     }
 
     @Override
-    public void loadSplash(Activity activity, AdListener adUnit) {
-        AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, adUnit);
+    public void loadSplash(Activity activity, AdListener listener) {
+        AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, true, 0, listener);
     }
 
     @Override
-    public void showAd(Activity activity, AdListener adUnit) {
-        AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, false, 0, adUnit);
+    public void showAd(Activity activity, AdListener listener) {
+        AdLoadHelper.INSTANCE.loadAd(activity, Strings.decode(""), null, true, false, 0, listener);
     }
 
     @Override
