@@ -16,8 +16,8 @@ public abstract class JsonApiRequest<T> implements ResultParser<T> {
     public int code;
     public String message;
 
-    public JsonApiRequest(Context c) {
-        this.context = c.getApplicationContext();
+    public JsonApiRequest(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public abstract T parseResponse(String result) throws NetException;

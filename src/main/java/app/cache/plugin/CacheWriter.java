@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CacheWriter {
     public static void storeEntry(Context context, String key, int version, boolean force) {
-        CacheIndex entryStore = CacheIndex.getInstance(context);
+        CacheIndex index = CacheIndex.getInstance(context);
         CacheEntry entry = RecordStore.loadRecord(context, key);
         if (entry.version != version) {
             entry = new CacheEntry(key, entry.filePath, version, entry.name, entry.priority, entry.mimeType, entry.url,
@@ -16,9 +16,9 @@ public class CacheWriter {
         String checksum = RecordStore.computeChecksum(entry);
         CacheIndex.CacheKey cacheKey = CacheIndex.createKey(key, checksum, version);
         if (force) {
-            entryStore.delete(cacheKey);
+            index.delete(cacheKey);
         } else {
-            entryStore.save(cacheKey);
+            index.save(cacheKey);
         }
     }
 }
