@@ -6,16 +6,16 @@ import app.cache.chain.base.model.Source;
 import app.cache.chain.base.model.WriterEntry;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 public class CacheWriter extends ChainCache<WriterEntry>
 {
 	public Counter.Value counter = null;
 	public CacheDocument.Delegate delegate = null;
 
-	public CacheWriter( HttpResponse request, CacheDocument document, CacheDocument acceptor, RecordEntity view )
+	public CacheWriter( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
-		super( request, document, view );
+		super( request, document, marker );
 		if ( acceptor != null )
 		{
 			counter = acceptor.counters().writerCount;
@@ -54,15 +54,15 @@ public class CacheWriter extends ChainCache<WriterEntry>
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	public void writeRange( DirtyMarker marker, int dirtyBegin, int dirtyEnd )
 	{
-		_recordEntity.markWriter( dirtyEnd );
+		marker.markWriter( dirtyEnd );
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	public void writeRange( DirtyMarker marker, int start, int begin, int end, int stop )
 	{
 		// An empty range, where begin equals end, marks nothing.
-		if ( begin != end ) _recordEntity.markWriterRange( begin, end );
+		if ( begin != end ) marker.markWriterRange( begin, end );
 	}
 }

@@ -5,18 +5,18 @@ import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 /** One kind of entry in a chained cache: counted, applied, read, copied and marked dirty by range. */
 public abstract class ChainCache<E> {
     public final HttpResponse request;
     public final CacheDocument document;
-    public final RecordEntity view;
+    public final DirtyMarker marker;
 
-    public ChainCache(HttpResponse request, CacheDocument document, RecordEntity view) {
+    public ChainCache(HttpResponse request, CacheDocument document, DirtyMarker marker) {
         this.request = request;
         this.document = document;
-        this.view = view;
+        this.marker = marker;
     }
 
     public abstract int countAndApply(E entry);
@@ -27,7 +27,7 @@ public abstract class ChainCache<E> {
 
     public abstract Counter.Value counterOf(CacheDocument document);
 
-    public abstract void writeRange(RecordEntity entity, int dirtyBegin, int dirtyEnd);
+    public abstract void writeRange(DirtyMarker marker, int dirtyBegin, int dirtyEnd);
 
-    public abstract void writeRange(RecordEntity entity, int start, int begin, int end, int stop);
+    public abstract void writeRange(DirtyMarker marker, int start, int begin, int end, int stop);
 }

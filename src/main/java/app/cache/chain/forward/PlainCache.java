@@ -6,16 +6,16 @@ import app.cache.chain.base.model.PlainEntry;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 public class PlainCache extends ChainCache<PlainEntry>
 {
 	public Counter.Value counter = null;
 	public CacheDocument.Delegate delegate = null;
 
-	public PlainCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, RecordEntity view )
+	public PlainCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
-		super( request, document, view );
+		super( request, document, marker );
 		if ( acceptor != null )
 		{
 			counter = acceptor.counters().plainCount;
@@ -54,15 +54,15 @@ public class PlainCache extends ChainCache<PlainEntry>
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	public void writeRange( DirtyMarker marker, int dirtyBegin, int dirtyEnd )
 	{
-		_recordEntity.markPlain( dirtyEnd );
+		marker.markPlain( dirtyEnd );
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	public void writeRange( DirtyMarker marker, int start, int begin, int end, int stop )
 	{
 		// An empty range, where begin equals end, marks nothing.
-		if ( begin != end ) _recordEntity.markPlainRange( begin, end );
+		if ( begin != end ) marker.markPlainRange( begin, end );
 	}
 }

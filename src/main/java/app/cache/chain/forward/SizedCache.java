@@ -6,16 +6,16 @@ import app.cache.chain.base.model.SizedEntry;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 public class SizedCache extends ChainCache<SizedEntry>
 {
 	public Counter.Value counter = null;
 	public CacheDocument.Delegate delegate = null;
 
-	public SizedCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, RecordEntity view )
+	public SizedCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
-		super( request, document, view );
+		super( request, document, marker );
 		if ( acceptor != null )
 		{
 			counter = acceptor.counters().sizedCount;
@@ -54,15 +54,15 @@ public class SizedCache extends ChainCache<SizedEntry>
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	public void writeRange( DirtyMarker marker, int dirtyBegin, int dirtyEnd )
 	{
-		_recordEntity.markSized( dirtyEnd );
+		marker.markSized( dirtyEnd );
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	public void writeRange( DirtyMarker marker, int start, int begin, int end, int stop )
 	{
 		// An empty range, where begin equals end, marks nothing.
-		if ( begin != end ) _recordEntity.markSizedRange( begin, end );
+		if ( begin != end ) marker.markSizedRange( begin, end );
 	}
 }

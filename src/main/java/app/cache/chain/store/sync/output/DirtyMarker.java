@@ -1,7 +1,7 @@
 package app.cache.chain.store.sync.output;
 
 /** Where a cache marks its dirty entries. */
-public interface RecordEntity {
+public interface DirtyMarker {
     void markWriter(int index);
 
     void markWriterRange(int begin, int end);
