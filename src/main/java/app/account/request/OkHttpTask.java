@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.account.impl.AccountSdk;
-import app.account.request.callback.Call2;
+import app.account.request.callback.AccountRequest;
 import app.account.request.callback.Converter;
 import app.account.request.callback.NetCallback;
 import app.account.request.callback.RequestBuilder;
@@ -68,30 +68,30 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
                         Response response = null;
-                        if (holder == null || holder.items == null) {
+                        if (holder == null || holder.converters == null) {
                             return chain.proceed(request);
                         }
                         try {
-                            for (Converter item : holder.items) {
-                                Request rr = (Request) item.convertRequest(request);
-                                if (rr != null) {
-                                    request = rr;
+                            for (Converter item : holder.converters) {
+                                Request converted = (Request) item.convertRequest(request);
+                                if (converted != null) {
+                                    request = converted;
                                 }
                             }
                             response = chain.proceed(request);
-                            for (Converter item : holder.items) {
+                            for (Converter item : holder.converters) {
                                 item.convertResponse(response);
                             }
-                            holder.items.clear();
+                            holder.converters.clear();
                             return response;
                         } catch (SocketTimeoutException e) {
                             while (retryCount.getAndAdd(1) < 1) {
                                 try {
                                     response = chain.proceed(request);
-                                    for (Converter item : holder.items) {
+                                    for (Converter item : holder.converters) {
                                         item.convertResponse(response);
                                     }
-                                    holder.items.clear();
+                                    holder.converters.clear();
                                     return response;
                                 } catch (SocketTimeoutException ex) {
                                     continue;
@@ -127,30 +127,30 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
     public void execute() {
         //首先检测网路情况
         if (!NetworkUtils.hasActiveNetwork(context)) {
-            if (AccountSdk.getResultParser() != null) {
+            if (AccountSdk.getEventTracker() != null) {
                 Bundle data = new Bundle();
                 data.putString(Strings.decode(""),
                         holder.endpoint);
                 data.putString(Strings.decode(""),
                         Strings.decode(""));
-                AccountSdk.getResultParser().track(67244149, data);
+                AccountSdk.getEventTracker().track(67244149, data);
             }
             //非一次请求内请求处理,需要将使用的转化器销毁
-            if (holder.items != null) {
-                for (Converter item : holder.items) {
+            if (holder.converters != null) {
+                for (Converter item : holder.converters) {
                     try {
                         item.convertResponse(null);
                     } catch (Exception e) {
                     }
                 }
-                holder.items.clear();
+                holder.converters.clear();
             }
-            NetCallback parser = holder.parser;
+            NetCallback listener = holder.listener;
 
-            if (parser != null) {
+            if (listener != null) {
 
-                parser.onError(-4114, Strings.decode(""));
-                parser.onFinish();
+                listener.onError(-4114, Strings.decode(""));
+                listener.onFinish();
             }
             return;
         }
@@ -158,7 +158,7 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         Request.Builder builder = new Request.Builder()
                 .url(holder.endpoint);
 
-        switch (holder.errorMessage) {
+        switch (holder.method) {
             case 34:
                 builder.get();
                 break;
@@ -167,7 +167,7 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
                 break;
         }
 
-        if (holder.parser != null) holder.parser.onStart();
+        if (holder.listener != null) holder.listener.onStart();
 
         Call call = client.newCall(builder.build());
         call.enqueue(new ResponseCallback(this));
@@ -193,17 +193,17 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
 
     public static class OkHttpTaskBuilder extends RequestHolder {
 
-        public OkHttpTaskBuilder(Call2 request) {
+        public OkHttpTaskBuilder(AccountRequest request) {
             super(request);
         }
 
         @Override
-        public Call2 build() {
+        public AccountRequest build() {
             return request;
         }
 
         public OkHttpTaskBuilder setMethod(int method) {
-            errorMessage = method;
+            this.method = method;
             return this;
         }
 
@@ -217,14 +217,14 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
             return this;
         }
 
-        public OkHttpTaskBuilder setListener(NetCallback parser) {
-            this.parser = parser;
+        public OkHttpTaskBuilder setListener(NetCallback listener) {
+            this.listener = listener;
             return this;
         }
 
         @Override
-        public RequestBuilder setTimeout(int timeout) {
-            setMethod(timeout);
+        public RequestBuilder method(int method) {
+            setMethod(method);
             return this;
         }
 
@@ -235,8 +235,8 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
         }
 
         @Override
-        public RequestBuilder setTag(String tag) {
-            setUrl(tag);
+        public RequestBuilder url(String url) {
+            setUrl(url);
             return this;
         }
 
@@ -248,17 +248,17 @@ public class OkHttpTask extends ApiRequestBase<RequestBody> {
 
         @Override
         public RequestBuilder setResultParser(ResultParser parser) {
-            callback = parser;
+            resultParser = parser;
             return this;
         }
 
         @Override
         public RequestBuilder setConverter(Converter converter) {
             if (converter == null) return this;
-            if (this.items == null) {
-                this.items = new ArrayList<>();
+            if (this.converters == null) {
+                this.converters = new ArrayList<>();
             }
-            this.items.add(converter);
+            this.converters.add(converter);
             return this;
         }
     }

@@ -32,9 +32,9 @@ public class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            if (task.holder.parser != null) {
-                task.holder.parser.onError(-4113, e.getMessage());
-                task.holder.parser.onFinish();
+            if (task.holder.listener != null) {
+                task.holder.listener.onError(-4113, e.getMessage());
+                task.holder.listener.onFinish();
             }
         } else {
 
@@ -44,20 +44,20 @@ public class ResponseCallback implements Callback {
             task.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (task.holder.parser != null) {
-                        task.holder.parser.onError(-4113, e.getMessage());
-                        task.holder.parser.onFinish();
+                    if (task.holder.listener != null) {
+                        task.holder.listener.onError(-4113, e.getMessage());
+                        task.holder.listener.onFinish();
                     }
                 }
             });
         }
 
-        if (AccountSdk.getResultParser() != null) {
+        if (AccountSdk.getEventTracker() != null) {
             Bundle data = new Bundle();
             data.putString(Strings.decode(""), task.holder
                     .endpoint);
             data.putString(Strings.decode(""), e.getMessage());
-            AccountSdk.getResultParser().track(67244149, data);
+            AccountSdk.getEventTracker().track(67244149, data);
         }
     }
 
@@ -89,17 +89,17 @@ public class ResponseCallback implements Callback {
 
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
 
-            if (task.holder.parser != null) {
+            if (task.holder.listener != null) {
                 try {
-                    task.holder.parser.onSuccess(task.holder
-                            .callback == null ?
+                    task.holder.listener.onSuccess(task.holder
+                            .resultParser == null ?
                             responseBody
                             : task.holder
-                            .callback.parse(false, responseBody));
+                            .resultParser.parse(false, responseBody));
                 } catch (NetException ex) {
-                    task.holder.parser.onError(ex.getErrorCode(), ex.getMessage());
+                    task.holder.listener.onError(ex.getErrorCode(), ex.getMessage());
                 }
-                task.holder.parser.onFinish();
+                task.holder.listener.onFinish();
             }
         } else {
 
@@ -110,30 +110,30 @@ public class ResponseCallback implements Callback {
                 @Override
                 public void run() {
 
-                    if (task.holder.parser != null) {
+                    if (task.holder.listener != null) {
                         try {
-                            if (task.holder.callback == null) {
-                                task.holder.parser.onSuccess(responseBody);
+                            if (task.holder.resultParser == null) {
+                                task.holder.listener.onSuccess(responseBody);
                             } else {
-                                task.holder.parser.onSuccess(task.holder.callback.parse(false, responseBody));
+                                task.holder.listener.onSuccess(task.holder.resultParser.parse(false, responseBody));
                             }
 
                         } catch (NetException ex) {
-                            task.holder.parser.onError(ex.getErrorCode(), ex.getMessage());
+                            task.holder.listener.onError(ex.getErrorCode(), ex.getMessage());
                         }
-                        task.holder.parser.onFinish();
+                        task.holder.listener.onFinish();
                     }
                 }
             });
         }
 
-        if (AccountSdk.getResultParser() != null) {
+        if (AccountSdk.getEventTracker() != null) {
             Bundle data = new Bundle();
             data.putString(Strings.decode(""), task.holder
                     .endpoint);
             data.putString(Strings.decode(""),
                     Strings.decode(""));
-            AccountSdk.getResultParser().track(67244149, data);
+            AccountSdk.getEventTracker().track(67244149, data);
         }
     }
 }

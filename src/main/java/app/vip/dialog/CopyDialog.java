@@ -46,10 +46,10 @@ public final class CopyDialog extends SizedDialog {
         } else {
             Throwable error = null;
             try {
-                String str = parts.get(0);
-                String str2 = parts.get(1);
-                ((TextView) findViewById(ViewIds.tv_title)).setText(str);
-                ((TextView) findViewById(ViewIds.tv_content)).setText(str2);
+                String title = parts.get(0);
+                String text = parts.get(1);
+                ((TextView) findViewById(ViewIds.tv_title)).setText(title);
+                ((TextView) findViewById(ViewIds.tv_content)).setText(text);
             } catch (Throwable th) {
                 error = th;
             }
@@ -58,15 +58,15 @@ public final class CopyDialog extends SizedDialog {
             }
         }
         String content = ((TextView) findViewById(ViewIds.tv_content)).getText().toString();
-        TextView textView = (TextView) findViewById(ViewIds.tv_content);
+        TextView textView = findViewById(ViewIds.tv_content);
         if (textView != null) {
             textView.setOnClickListener(v -> onCreate$lambda$1(content, this, v));
         }
-        ImageView imageView = (ImageView) findViewById(ViewIds.iv_close);
+        ImageView imageView = findViewById(ViewIds.iv_close);
         if (imageView != null) {
             imageView.setOnClickListener(v -> onCreate$lambda$2(this, v));
         }
-        ImageView imageView2 = (ImageView) findViewById(ViewIds.iv_cancel);
+        ImageView imageView2 = findViewById(ViewIds.iv_cancel);
         if (imageView2 != null) {
             imageView2.setOnClickListener(v -> onCreate$lambda$3(this, v));
         }

@@ -1,21 +1,21 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.ForwardEntry;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 public class ForwardCache extends ChainCache<ForwardEntry>
 {
-	public Counter.AppUtils counter = null;
-	public Context2.Delegate delegate = null;
+	public Counter.Value counter = null;
+	public CacheDocument.Delegate delegate = null;
 
-	public ForwardCache( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	public ForwardCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
-		super( request, document, view );
+		super( request, document, marker );
 		if ( acceptor != null )
 		{
 			counter = acceptor.counters().forwardCount;
@@ -36,9 +36,9 @@ public class ForwardCache extends ChainCache<ForwardEntry>
 	}
 
 	@Override
-	public ForwardEntry read( Source.AppContext appContext )
+	public ForwardEntry read( Source.Reader reader )
 	{
-		return appContext.readForward();
+		return reader.readForward();
 	}
 
 	@Override
@@ -48,21 +48,21 @@ public class ForwardCache extends ChainCache<ForwardEntry>
 	}
 
 	@Override
-	public Counter.AppUtils counterOf( Context2 document )
+	public Counter.Value counterOf( CacheDocument document )
 	{
 		return document.counters().forwardCount;
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	public void writeRange( DirtyMarker marker, int dirtyBegin, int dirtyEnd )
 	{
-		_recordEntity.markForward( dirtyEnd );
+		marker.markForward( dirtyEnd );
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	public void writeRange( DirtyMarker marker, int start, int begin, int end, int stop )
 	{
 		// An empty range, where begin equals end, marks nothing.
-		if ( begin != end ) _recordEntity.markForwardRange( begin, end );
+		if ( begin != end ) marker.markForwardRange( begin, end );
 	}
 }

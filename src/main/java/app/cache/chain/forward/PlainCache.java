@@ -1,21 +1,21 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.PlainEntry;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 public class PlainCache extends ChainCache<PlainEntry>
 {
-	public Counter.AppUtils counter = null;
-	public Context2.Delegate delegate = null;
+	public Counter.Value counter = null;
+	public CacheDocument.Delegate delegate = null;
 
-	public PlainCache( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	public PlainCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
-		super( request, document, view );
+		super( request, document, marker );
 		if ( acceptor != null )
 		{
 			counter = acceptor.counters().plainCount;
@@ -36,9 +36,9 @@ public class PlainCache extends ChainCache<PlainEntry>
 	}
 
 	@Override
-	public PlainEntry read( Source.AppContext appContext )
+	public PlainEntry read( Source.Reader reader )
 	{
-		return appContext.readPlain();
+		return reader.readPlain();
 	}
 
 	@Override
@@ -48,21 +48,21 @@ public class PlainCache extends ChainCache<PlainEntry>
 	}
 
 	@Override
-	public Counter.AppUtils counterOf( Context2 document )
+	public Counter.Value counterOf( CacheDocument document )
 	{
 		return document.counters().plainCount;
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	public void writeRange( DirtyMarker marker, int dirtyBegin, int dirtyEnd )
 	{
-		_recordEntity.markPlain( dirtyEnd );
+		marker.markPlain( dirtyEnd );
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	public void writeRange( DirtyMarker marker, int start, int begin, int end, int stop )
 	{
 		// An empty range, where begin equals end, marks nothing.
-		if ( begin != end ) _recordEntity.markPlainRange( begin, end );
+		if ( begin != end ) marker.markPlainRange( begin, end );
 	}
 }

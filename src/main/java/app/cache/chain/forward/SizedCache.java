@@ -1,21 +1,21 @@
 package app.cache.chain.forward;
 
-import app.cache.chain.base.model.Context2;
+import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.SizedEntry;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.store.sync.http.HttpResponse;
 import app.cache.chain.store.sync.output.Copier;
-import app.cache.chain.store.sync.output.RecordEntity;
+import app.cache.chain.store.sync.output.DirtyMarker;
 
 public class SizedCache extends ChainCache<SizedEntry>
 {
-	public Counter.AppUtils counter = null;
-	public Context2.Delegate delegate = null;
+	public Counter.Value counter = null;
+	public CacheDocument.Delegate delegate = null;
 
-	public SizedCache( HttpResponse request, Context2 document, Context2 acceptor, RecordEntity view )
+	public SizedCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
-		super( request, document, view );
+		super( request, document, marker );
 		if ( acceptor != null )
 		{
 			counter = acceptor.counters().sizedCount;
@@ -36,9 +36,9 @@ public class SizedCache extends ChainCache<SizedEntry>
 	}
 
 	@Override
-	public SizedEntry read( Source.AppContext appContext )
+	public SizedEntry read( Source.Reader reader )
 	{
-		return appContext.readSized();
+		return reader.readSized();
 	}
 
 	@Override
@@ -48,21 +48,21 @@ public class SizedCache extends ChainCache<SizedEntry>
 	}
 
 	@Override
-	public Counter.AppUtils counterOf( Context2 document )
+	public Counter.Value counterOf( CacheDocument document )
 	{
 		return document.counters().sizedCount;
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int dirtyBegin, int dirtyEnd )
+	public void writeRange( DirtyMarker marker, int dirtyBegin, int dirtyEnd )
 	{
-		_recordEntity.markSized( dirtyEnd );
+		marker.markSized( dirtyEnd );
 	}
 
 	@Override
-	public void writeRange( RecordEntity _recordEntity, int start, int begin, int end, int stop )
+	public void writeRange( DirtyMarker marker, int start, int begin, int end, int stop )
 	{
 		// An empty range, where begin equals end, marks nothing.
-		if ( begin != end ) _recordEntity.markSizedRange( begin, end );
+		if ( begin != end ) marker.markSizedRange( begin, end );
 	}
 }

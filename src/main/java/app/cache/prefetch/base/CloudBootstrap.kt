@@ -136,16 +136,16 @@ object CloudBootstrap {
         val bootstrap = Runnable {
             val ctx = AppContextHolder.getContext()
             RemoteConfigSync.refresh(ctx)
-            val cfgRef = getConfig()
-            if (cfgRef?.getAuthMode() == AbstractCloudConfig.AuthMode.NONE_MODE) {
+            val currentConfig = getConfig()
+            if (currentConfig?.getAuthMode() == AbstractCloudConfig.AuthMode.NONE_MODE) {
                 HardwareInfo.collect(AppContextHolder.getContext())
             }
 
             if (isMainProcess) {
-                val ht = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
-                ShadowThread.setThreadName(ht, StringDecoder.decode(""))
-                ht.start()
-                handler = ConfigProvider(ht.looper, ctx, 0)
+                val handlerThread = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
+                ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""))
+                handlerThread.start()
+                handler = ConfigProvider(handlerThread.looper, ctx, 0)
                 val startRef = StringDecoder.decode("")
                 RequestStats.report(
                     Bundle().apply {
@@ -267,7 +267,7 @@ object CloudBootstrap {
 
     fun getPlugin(type: Class<out BaseCacheTask>, create: Boolean): BaseCacheTask? {
         handler?.let {
-            return it.plugins.find {  it1 -> it1.javaClass == type }
+            return it.plugins.find {  plugin -> plugin.javaClass == type }
         }
         if (create) {
             return type.getConstructor(Context::class.java).newInstance(AppContextHolder.getContext())
@@ -322,7 +322,7 @@ object CloudBootstrap {
     fun getLongConfig(key: String?, default: Long): Long = AppSettings.getLong(key, default)
     fun getIntConfig(key: String?, default: Int): Int = AppSettings.getInt(key, default)
     fun getStringConfig(key: String?, default: String?): String? = AppSettings.getString(key, default)
-    fun getFormattedConfig(a: String?, b: String?, def: String?): String = AppSettings.getFormatted(a, b, def)
+    fun getFormattedConfig(group: String?, key: String?, def: String?): String = AppSettings.getFormatted(group, key, def)
 
     @JvmStatic
     fun copyRegisteredNames(): HashSet<String> = synchronized(registeredNames) { HashSet(registeredNames) }
@@ -463,8 +463,8 @@ object CloudBootstrap {
             ContextCompat.registerReceiver(
                 ctx,
                 object : BroadcastReceiver() {
-                    override fun onReceive(c: Context, i: Intent?) {
-                        if (TextUtils.equals(getNetworkAction(), i?.action)) {
+                    override fun onReceive(context: Context, intent: Intent?) {
+                        if (TextUtils.equals(getNetworkAction(), intent?.action)) {
                             handleEvent(CloudEvent.NETWORK_CHANGED)
                         }
                     }

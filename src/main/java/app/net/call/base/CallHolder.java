@@ -3,21 +3,21 @@ package app.net.call.base;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import app.net.api.Call2;
+import app.net.api.ApiCall;
 
 public abstract class CallHolder {
 
-    public Retrofit state;
+    public Retrofit retrofit;
 
-    public abstract Call createCall(Retrofit state);
+    public abstract Call createCall(Retrofit retrofit);
 
-    public final Call2 getCall() {
+    public final ApiCall getCall() {
         throw null;
     }
 
-    public static final Retrofit getState(
+    public static final Retrofit getRetrofit(
             CallHolder holder
     ) {
-        return holder.state;
+        return holder.retrofit;
     }
 }

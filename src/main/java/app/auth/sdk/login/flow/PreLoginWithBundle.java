@@ -48,12 +48,12 @@ public class PreLoginWithBundle extends AuthFlowBase {
             return;
         }
 
-        final String firstValue = savedBundle.getString(Strings.decode(""));
-        final String secondValue = savedBundle.getString(Strings.decode(""));
+        final String account = savedBundle.getString(Strings.decode(""));
+        final String authCode = savedBundle.getString(Strings.decode(""));
 
-        LoginClient response = new LoginClient(host.getContext());
+        LoginClient client = new LoginClient(host.getContext());
         final int type = loginType;
-        response.loginWithType(firstValue, type, Strings.decode(""), secondValue, new NetCallback<CacheRecord>() {
+        client.loginWithType(account, type, Strings.decode(""), authCode, new NetCallback<CacheRecord>() {
             @Override
             public void onStart() {
                 if (listener != null)
@@ -82,8 +82,8 @@ public class PreLoginWithBundle extends AuthFlowBase {
             @Override
             public void onSuccess(final CacheRecord record) {
                 PreLoginWithBundle.setSession(PreLoginWithBundle.this, record);
-                if (AccountSdk.getConverter().getErrorListener())
-                    record.insert2(hostOf(PreLoginWithBundle.this).getContext(), true);
+                if (AccountSdk.getSettings().isRecordSaved())
+                    record.save(hostOf(PreLoginWithBundle.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoaded(record);
