@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 
 import app.autostart.util.Strings;
 
-public class AppUtils {
+public class AdvertisingIdReader {
 
     public String advertisingId = null;
     public boolean limitTracking = false;

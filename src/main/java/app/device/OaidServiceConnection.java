@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import app.autostart.util.Strings;
 
-public class AppContextHolder implements ServiceConnection {
+public class OaidServiceConnection implements ServiceConnection {
 
     public static String serviceId;
     public static boolean isLimitEnabled;
@@ -19,7 +19,7 @@ public class AppContextHolder implements ServiceConnection {
     public final Context context;
     public volatile IBinder binder;
 
-    public AppContextHolder(Context context) {
+    public OaidServiceConnection(Context context) {
         this.context = context;
     }
 
@@ -58,35 +58,35 @@ public class AppContextHolder implements ServiceConnection {
 
     public String queryIdFromService() {
         if (binder != null) {
-            Parcel parcel = Parcel.obtain();
-            Parcel parcel2 = Parcel.obtain();
-            String str = null;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            String id = null;
             try {
-                parcel.writeInterfaceToken(Strings.decode(""));
-                binder.transact(1, parcel, parcel2, 0);
-                parcel2.readException();
-                str = parcel2.readString();
+                data.writeInterfaceToken(Strings.decode(""));
+                binder.transact(1, data, reply, 0);
+                reply.readException();
+                id = reply.readString();
             } catch (Exception e) {
                 try {
-                    parcel2.recycle();
-                    parcel.recycle();
-                } catch (Exception e2) {
+                    reply.recycle();
+                    data.recycle();
+                } catch (Exception ignored) {
                 }
                 return null;
             } catch (Throwable th) {
                 try {
-                    parcel2.recycle();
-                    parcel.recycle();
-                } catch (Exception e3) {
+                    reply.recycle();
+                    data.recycle();
+                } catch (Exception ignored) {
                 }
                 throw th;
             }
             try {
-                parcel2.recycle();
-                parcel.recycle();
-            } catch (Exception e4) {
+                reply.recycle();
+                data.recycle();
+            } catch (Exception ignored) {
             }
-            return str;
+            return id;
         }
         return null;
     }
@@ -107,7 +107,7 @@ public class AppContextHolder implements ServiceConnection {
             intent.setPackage(Strings.decode(""));
             encodedFallback = "";
             try {
-                context.getApplicationContext().bindService(intent, this, 1);
+                context.getApplicationContext().bindService(intent, this, Context.BIND_AUTO_CREATE);
                 return;
             } catch (Exception exception) {
             }
@@ -120,11 +120,10 @@ public class AppContextHolder implements ServiceConnection {
 
     public void fetchServiceId() {
         if (TextUtils.isEmpty(serviceId)) {
-            AppUtils appUtils = new AppUtils();
-            boolean info = appUtils.loadAdvertisingInfo(context);
-            if (info) {
-                serviceId = appUtils.advertisingId;
-                isLimitEnabled = appUtils.limitTracking;
+            AdvertisingIdReader reader = new AdvertisingIdReader();
+            if (reader.loadAdvertisingInfo(context)) {
+                serviceId = reader.advertisingId;
+                isLimitEnabled = reader.limitTracking;
                 if (!TextUtils.isEmpty(serviceId)) {
                     return;
                 }
