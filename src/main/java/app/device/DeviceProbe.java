@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.hardware.camera2.CameraManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -82,7 +83,7 @@ public class DeviceProbe {
         boolean isEnabled = false;
         try {
             int mock = Settings.Secure.getInt(AppContextHolder.getContext().getContentResolver(), Strings.decode(""), 0);
-            isEnabled = mock == 0 ? false : true;
+            isEnabled = mock != 0;
         } catch (Exception e) {
             if (DEBUG) {
                 e.printStackTrace();
@@ -142,8 +143,8 @@ public class DeviceProbe {
             Intent batteryStatus = AppContextHolder.getContext().registerReceiver(null,
                     new IntentFilter(Strings.decode("")));
             int status = batteryStatus.getIntExtra(Strings.decode(""), -1);
-            isCharging = status == 2 ||
-                    status == 5;
+            isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
+                    status == BatteryManager.BATTERY_STATUS_FULL;
         } catch (Exception e) {
             if (DEBUG) {
                 e.printStackTrace();
@@ -276,7 +277,7 @@ public class DeviceProbe {
             long timestamp = Long.parseLong(decoded);
             // value is in seconds, cache it in milliseconds
             cachedServerTimeMillis = timestamp * 1000;
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         if (DEBUG) {
@@ -303,7 +304,7 @@ public class DeviceProbe {
             while ((line = reader.readLine()) != null) {
                 fullContent.append(line);
             }
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             if (DEBUG) e.printStackTrace();
         } finally {
             if (reader != null) {
@@ -386,7 +387,7 @@ public class DeviceProbe {
         return result;
     }
 
-    public static boolean isClockSkewed(Context context) {
+    public static boolean isEmulator(Context context) {
         final long startTime = DEBUG.booleanValue() ? System.currentTimeMillis() : 0L;
         EnvironmentChecker checker = new EnvironmentChecker(context);
         boolean result = checker.isEnvironmentSuspicious();
