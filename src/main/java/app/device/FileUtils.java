@@ -5,12 +5,12 @@ import java.io.IOException;
 
 public final class FileUtils {
     /** Hears file events; every member has a default. */
-    public interface Callback2 {
+    public interface Callback {
     }
 
-    public static Callback2 callback;
+    public static Callback callback;
 
-    public static void handleCallback(Callback2 c) {
+    public static void handleCallback(Callback c) {
         callback = c;
     }
 

@@ -52,14 +52,14 @@ public class NetworkTimeSource {
 	// Extrapolates the last synced time with the elapsed clock and resyncs once it is an hour old.
 	public final long currentTime() {
 		if (syncedTime != 0) {
-			long tempHot;
+			long now;
 			synchronized (this) {
-				tempHot = syncedTime + (SystemClock.elapsedRealtime() - syncElapsedRealtime);
+				now = syncedTime + (SystemClock.elapsedRealtime() - syncElapsedRealtime);
 			}
-			if (tempHot - syncedTime >= 1000 * 60 * 60) {
+			if (now - syncedTime >= 1000 * 60 * 60) {
 				sync(null);
 			}
-			return tempHot;
+			return now;
 		} else {
 			sync(null);
 			return syncedTime;

@@ -60,13 +60,13 @@ public class UserTagTask implements Callable {
         IdProvider deviceIdProvider = UserTagCore.getInstance().getIdProvider();
 
         // Run the tagging request task
-        Result2 resultes =
+        Result2<TagPayload> response =
                 new TagRequestRunner<>(context, new DtoAssembler(context, deviceIdProvider), new DtoParser(context)).execute();
 
         boolean success = false;
         Bundle result = new Bundle();
-        if (resultes.code == 0) { // Check if the request was successful
-            TagPayload payload = (TagPayload) resultes.value;
+        if (response.code == 0) { // Check if the request was successful
+            TagPayload payload = response.value;
             if (payload != null && payload.tags != null && !payload.tags.isEmpty()) { // Check if there are tags to save
                 result.putString(Strings.decode(""), payload.message);
                 int saved = ConfigProvider.getInt(context, Strings.decode(""), Strings.decode(""), 0);
@@ -88,7 +88,7 @@ public class UserTagTask implements Callable {
             success = true; // Indicate success
         }
         result.putString(Strings.decode(""), Strings.decode(""));
-        result.putString(Strings.decode(""), resultes.code + "");
+        result.putString(Strings.decode(""), response.code + "");
         TagReporter.Events.log(result);
         return success;
     }
