@@ -65,7 +65,7 @@ public class PermissionScreensTest {
     /** A request that wants a rationale, from a target with annotated result methods, goes on to ask. */
     @Test
     public void rationaleRequestFromAnAnnotatedTargetAsks() {
-        ActivityProvider.serviceClass = Activity.class;
+        ActivityProvider.requestActivityClass = Activity.class;
         String[] camera = {Manifest.permission.CAMERA};
         PermissionHelper helper = PermissionHelper.create(app).withPermissions(camera).withTarget(new Object());
         helper.rationaleRequired = true;

@@ -7,9 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Extras {
     public static final String EXTRA_TIME = "time";
     public static final String EXTRA_PERMISSIONS = "permissions";
-    private static final Map<Long, Object> cache = new ConcurrentHashMap<>();
+    private static final Map<Long, Object> pendingTargets = new ConcurrentHashMap<>();
 
-    public static Map<Long, Object> getCache() {
-        return cache;
+    public static Map<Long, Object> getPendingTargets() {
+        return pendingTargets;
     }
 }

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ import org.hercules.prm.IServerBinder;
 import org.hercules.prm.PermissionService;
 
 import app.autostart.util.Strings;
-import app.permission.request.annotation.AppUtils;
+import app.permission.request.annotation.Granted;
 import app.permission.request.annotation.Denied;
 import app.permission.request.annotation.PartiallyGranted;
 import app.permission.request.annotation.SettingsRequired;
@@ -60,20 +61,20 @@ public class PermissionHelper
         {
             try
             {
-                if (target instanceof AppContext)
+                if (target instanceof PermissionCallbacks)
                 {
-                    if (((AppContext) target).getStatus() == 0)
+                    if (((PermissionCallbacks) target).getStatus() == 0)
                     {
-                        ((AppContext) target).onGranted(accepted);
+                        ((PermissionCallbacks) target).onGranted(accepted);
                     }
                 } else
                 {
-                    RecordEntity.invokeAnnotated(target, requestCode, AppUtils.class, accepted);
+                    PermissionUtils.invokeAnnotated(target, requestCode, Granted.class, accepted);
                 }
             } catch (Exception e)
             {
             }
-            unbindService2();
+            unbindService();
         }
 
         @Override
@@ -84,7 +85,7 @@ public class PermissionHelper
             int status = 0;
             for (String permission : denied)
             {
-                if (RecordEntity.getPermissionState(context, permission) == 1)
+                if (PermissionUtils.getPermissionState(context, permission) == 1)
                 {
                     partialList.add(permission);
                 } else
@@ -94,29 +95,29 @@ public class PermissionHelper
             }
             if (partialList.size() != 0)
             {
-                if (target instanceof AppContext)
+                if (target instanceof PermissionCallbacks)
                 {
-                    ((AppContext) target).onPartiallyGranted(partialList.toArray(new String[partialList.size()]));
-                    status = ((AppContext) target).getStatus();
+                    ((PermissionCallbacks) target).onPartiallyGranted(partialList.toArray(new String[partialList.size()]));
+                    status = ((PermissionCallbacks) target).getStatus();
                 } else
                 {
-                    RecordEntity.invokeAnnotated(target, requestCode, PartiallyGranted.class, partialList.toArray(new String[partialList.size()]));
+                    PermissionUtils.invokeAnnotated(target, requestCode, PartiallyGranted.class, partialList.toArray(new String[partialList.size()]));
                 }
             }
             if (deniedList.size() != 0)
             {
-                if (target instanceof AppContext)
+                if (target instanceof PermissionCallbacks)
                 {
                     if (status == 0)
                     {
-                        ((AppContext) target).onDenied(deniedList.toArray(new String[deniedList.size()]));
+                        ((PermissionCallbacks) target).onDenied(deniedList.toArray(new String[deniedList.size()]));
                     }
                 } else
                 {
-                    RecordEntity.invokeAnnotated(target, requestCode, Denied.class, deniedList.toArray(new String[deniedList.size()]));
+                    PermissionUtils.invokeAnnotated(target, requestCode, Denied.class, deniedList.toArray(new String[deniedList.size()]));
                 }
             }
-            unbindService2();
+            unbindService();
         }
     };
     public ServiceConnection serviceConnection = new ServiceConnection()
@@ -192,16 +193,16 @@ public class PermissionHelper
     {
         validatePermissions();
         recordGranted();
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
         {
             try
             {
-                if (target instanceof AppContext)
+                if (target instanceof PermissionCallbacks)
                 {
-                    ((AppContext) target).onGranted(permissions);
+                    ((PermissionCallbacks) target).onGranted(permissions);
                 } else
                 {
-                    RecordEntity.invokeAnnotated(target, requestCode, AppUtils.class, permissions);
+                    PermissionUtils.invokeAnnotated(target, requestCode, Granted.class, permissions);
                 }
             } catch (Exception e)
             {
@@ -212,12 +213,12 @@ public class PermissionHelper
             {
                 try
                 {
-                    if (target instanceof AppContext)
+                    if (target instanceof PermissionCallbacks)
                     {
-                        ((AppContext) target).onGranted(permissions);
+                        ((PermissionCallbacks) target).onGranted(permissions);
                     } else
                     {
-                        RecordEntity.invokeAnnotated(target, requestCode, AppUtils.class, permissions);
+                        PermissionUtils.invokeAnnotated(target, requestCode, Granted.class, permissions);
                     }
                 } catch (Exception e)
                 {
@@ -225,25 +226,25 @@ public class PermissionHelper
 
             } else
             {
-                if (rationaleRequired && target instanceof AppContext)
+                if (rationaleRequired && target instanceof PermissionCallbacks)
                 {
-                    ((AppContext) target).showRationale(new ConfigProvider()
+                    ((PermissionCallbacks) target).showRationale(new RequestHandle()
                     {
                     });
                 } else
                 {
                     if (singleMode)
                     {
-                        if (RecordEntity.getPermissionState(context, permissions[0]) == 0)
+                        if (PermissionUtils.getPermissionState(context, permissions[0]) == 0)
                         {
-                            if (target instanceof AppContext)
+                            if (target instanceof PermissionCallbacks)
                             {
-                                ((AppContext) target).openSettings(new ConfigProvider()
+                                ((PermissionCallbacks) target).openSettings(new RequestHandle()
                                 {
                                 });
                             } else
                             {
-                                RecordEntity.invokeAnnotated(target, requestCode, SettingsRequired.class, new ConfigProvider()
+                                PermissionUtils.invokeAnnotated(target, requestCode, SettingsRequired.class, new RequestHandle()
                                 {
                                 });
                             }
@@ -263,16 +264,16 @@ public class PermissionHelper
     // Starts the request activity in-process, or goes through the bound permission service otherwise.
     public final void dispatchRequest()
     {
-        this.requestTime = Build.VERSION.SDK_INT > 17 ? SystemClock.elapsedRealtimeNanos() : System.currentTimeMillis();
+        this.requestTime = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 ? SystemClock.elapsedRealtimeNanos() : System.currentTimeMillis();
         if (isSelfPackage())
         {
-            Extras.getCache().put(Long.valueOf(this.requestTime), target);
+            Extras.getPendingTargets().put(this.requestTime, target);
             Intent intent = new Intent();
-            intent.setClass(this.context, ActivityProvider.getServiceClass());
+            intent.setClass(this.context, ActivityProvider.getRequestActivityClass());
             intent.setPackage(this.context.getPackageName());
             intent.putExtra(Extras.EXTRA_TIME, this.requestTime);
             intent.putExtra(Extras.EXTRA_PERMISSIONS, this.permissions);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         } else
         {
@@ -291,7 +292,7 @@ public class PermissionHelper
                 bundle.putLong(Extras.EXTRA_TIME, this.requestTime);
                 bundle.putStringArray(Extras.EXTRA_PERMISSIONS, this.permissions);
                 intent.putExtras(bundle);
-                this.context.getApplicationContext().bindService(intent, boundConnection = this.serviceConnection, 1);
+                this.context.getApplicationContext().bindService(intent, boundConnection = this.serviceConnection, Context.BIND_AUTO_CREATE);
             } else
             {
                 try
@@ -316,7 +317,7 @@ public class PermissionHelper
         {
             for (String permission : permissionArray)
             {
-                if (ContextCompat.checkSelfPermission(this.context, permission) == -1)
+                if (ContextCompat.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_DENIED)
                 {
                     return false;
                 }
@@ -332,7 +333,7 @@ public class PermissionHelper
         {
             for (String permission : current)
             {
-                if (RecordEntity.getPermissionState(this.context, permission) == 0)
+                if (PermissionUtils.getPermissionState(this.context, permission) == 0)
                 {
                     this.grantedPermissions.put(permission, true);
                 }
@@ -389,7 +390,7 @@ public class PermissionHelper
         pendingRequests.clear();
     }
 
-    public final void unbindService2()
+    public final void unbindService()
     {
         if (bindCount.decrementAndGet() == 0)
         {
@@ -431,7 +432,7 @@ public class PermissionHelper
 
     public final boolean isSelfPackage()
     {
-        return this.context.getPackageName().equals(RecordEntity.getProcessName());
+        return this.context.getPackageName().equals(PermissionUtils.getProcessName());
     }
 
     public final boolean isActivity(Context c)
@@ -439,63 +440,63 @@ public class PermissionHelper
         return c instanceof Activity;
     }
 
-    public final void startIntentOrFallback(Context c, int[] ri, String pkg)
+    public final void startIntentOrFallback(Context c, int[] requestCodes, String pkg)
     {
         try
         {
             Intent intent = new Intent(pkg);
             intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
-            if (isActivity(c) && ri.length == 1)
+            if (isActivity(c) && requestCodes.length == 1)
             {
-                ((Activity) c).startActivityForResult(intent, ri[0]);
+                ((Activity) c).startActivityForResult(intent, requestCodes[0]);
             } else
             {
                 c.startActivity(intent);
             }
         } catch (Exception e)
         {
-            openAppDetails(c, ri);
+            openAppDetails(c, requestCodes);
         }
 
     }
 
-    public final void openAppSettings(Context c, int[] ri)
+    public final void openAppSettings(Context c, int[] requestCodes)
     {
-        openAppDetails(c, ri);
+        openAppDetails(c, requestCodes);
     }
 
-    public final void openSettingsDefault(Context c, int[] ri)
+    public final void openSettingsDefault(Context c, int[] requestCodes)
     {
-        openAppDetails(c, ri);
+        openAppDetails(c, requestCodes);
     }
 
-    public final void openAppDetails(Context c, int... ri)
+    public final void openAppDetails(Context c, int... requestCodes)
     {
         Intent intent = new Intent(Strings.decode(""));
         intent.setData(Uri.fromParts(Strings.decode(""), c.getPackageName(), null));
         if (c instanceof Activity)
         {
             int code = 152;
-            if (ri.length == 1)
+            if (requestCodes.length == 1)
             {
-                code = ri[0];
+                code = requestCodes[0];
             }
 
             ((Activity) c).startActivityForResult(intent, code);
         } else
         {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c.startActivity(intent);
         }
 
     }
 
-    public final void openSettingsFallback(Context c, int[] ri)
+    public final void openSettingsFallback(Context c, int[] requestCodes)
     {
-        openAppDetails(c, ri);
+        openAppDetails(c, requestCodes);
     }
 
-    public final void showToastAndStart(Context c, int[] ri, String pkg)
+    public final void showToastAndStart(Context c, int[] requestCodes, String pkg)
     {
         String property;
         Intent intent = new Intent();
@@ -508,7 +509,7 @@ public class PermissionHelper
                 intent.putExtra(Strings.decode(""), pkg);
             } else
             {
-                openAppDetails(c, ri);
+                openAppDetails(c, requestCodes);
                 return;
             }
         } else
@@ -520,36 +521,36 @@ public class PermissionHelper
 
         try
         {
-            ShadowToast.show(Toast.makeText(this.context, this.context.getString(EventTracker.KEY_NAME), 0));
-            if (isActivity(c) && ri.length == 1)
+            ShadowToast.show(Toast.makeText(this.context, this.context.getString(PermissionStrings.SETTINGS_TIP), Toast.LENGTH_SHORT));
+            if (isActivity(c) && requestCodes.length == 1)
             {
-                ((Activity) c).startActivityForResult(intent, ri[0]);
+                ((Activity) c).startActivityForResult(intent, requestCodes[0]);
             } else
             {
                 c.startActivity(intent);
             }
         } catch (Exception e)
         {
-            openAppDetails(c, ri);
+            openAppDetails(c, requestCodes);
         }
 
     }
 
-    public final void openSettingsCompat(Context c, int[] ri)
+    public final void openSettingsCompat(Context c, int[] requestCodes)
     {
-        openAppDetails(c, ri);
+        openAppDetails(c, requestCodes);
     }
 
-    public final void startComponent(Context c, int[] ri, String pkg)
+    public final void startComponent(Context c, int[] requestCodes, String pkg)
     {
         try
         {
             Intent intent = new Intent(pkg);
             ComponentName component = new ComponentName(Strings.decode(""), Strings.decode(""));
             intent.setComponent(component);
-            if (isActivity(c) && ri.length == 1)
+            if (isActivity(c) && requestCodes.length == 1)
             {
-                ((Activity) c).startActivityForResult(intent, ri[0]);
+                ((Activity) c).startActivityForResult(intent, requestCodes[0]);
             } else
             {
                 c.startActivity(intent);
@@ -557,21 +558,21 @@ public class PermissionHelper
         } catch (Exception e)
         {
             e.printStackTrace();
-            openAppDetails(c, ri);
+            openAppDetails(c, requestCodes);
         }
 
     }
 
-    public final void startWithCategory(Context c, int[] ri, String pkg)
+    public final void startWithCategory(Context c, int[] requestCodes, String pkg)
     {
         try
         {
             Intent intent = new Intent(Strings.decode(""));
             intent.addCategory(Strings.decode(""));
             intent.putExtra(Strings.decode(""), pkg);
-            if (isActivity(c) && ri.length == 1)
+            if (isActivity(c) && requestCodes.length == 1)
             {
-                ((Activity) c).startActivityForResult(intent, ri[0]);
+                ((Activity) c).startActivityForResult(intent, requestCodes[0]);
             } else
             {
                 c.startActivity(intent);
@@ -579,22 +580,22 @@ public class PermissionHelper
         } catch (ActivityNotFoundException e)
         {
             e.printStackTrace();
-            openAppDetails(c, ri);
+            openAppDetails(c, requestCodes);
         }
 
     }
 
-    public final void startWithFlags(Context c, int[] ri, String pkg)
+    public final void startWithFlags(Context c, int[] requestCodes, String pkg)
     {
         try
         {
             Intent intent = new Intent(pkg);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName component = new ComponentName(Strings.decode(""), Strings.decode(""));
             intent.setComponent(component);
-            if (isActivity(c) && ri.length == 1)
+            if (isActivity(c) && requestCodes.length == 1)
             {
-                ((Activity) c).startActivityForResult(intent, ri[0]);
+                ((Activity) c).startActivityForResult(intent, requestCodes[0]);
             } else
             {
                 c.startActivity(intent);
@@ -602,13 +603,13 @@ public class PermissionHelper
         } catch (Exception e)
         {
             e.printStackTrace();
-            openAppDetails(c, ri);
+            openAppDetails(c, requestCodes);
         }
 
     }
 
     // Picks the settings screen by device manufacturer.
-    public void openManufacturerSettings(Context c, int... ri)
+    public void openManufacturerSettings(Context c, int... requestCodes)
     {
         String manufacturer = Build.MANUFACTURER;
         String packageName = c.getApplicationInfo().packageName;
@@ -649,35 +650,35 @@ public class PermissionHelper
         switch (index)
         {
             case 0:
-                this.startWithFlags(c, ri, packageName);
+                this.startWithFlags(c, requestCodes, packageName);
                 break;
             case 1:
-                this.openSettingsFallback(c, ri);
+                this.openSettingsFallback(c, requestCodes);
                 break;
             case 2:
-                this.openSettingsDefault(c, ri);
+                this.openSettingsDefault(c, requestCodes);
                 break;
             case 3:
-                this.openSettingsCompat(c, ri);
+                this.openSettingsCompat(c, requestCodes);
                 break;
             case 4:
-                this.startWithCategory(c, ri, packageName);
+                this.startWithCategory(c, requestCodes, packageName);
                 break;
             case 5:
-                this.showToastAndStart(c, ri, packageName);
+                this.showToastAndStart(c, requestCodes, packageName);
                 break;
             case 6:
                 Log.d(Strings.decode(""), Strings.decode(""));
-                this.openAppSettings(c, ri);
+                this.openAppSettings(c, requestCodes);
                 break;
             case 7:
-                this.startComponent(c, ri, packageName);
+                this.startComponent(c, requestCodes, packageName);
                 break;
             case 8:
-                this.startIntentOrFallback(c, ri, packageName);
+                this.startIntentOrFallback(c, requestCodes, packageName);
                 break;
             default:
-                this.openAppDetails(c, ri);
+                this.openAppDetails(c, requestCodes);
         }
 
     }

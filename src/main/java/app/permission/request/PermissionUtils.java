@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-public final class RecordEntity {
+public final class PermissionUtils {
     /** Calls the target's methods that carry the annotation with this request code. */
     public static void invokeAnnotated(Object target, int requestCode, Class<? extends Annotation> type, Object arg) {
         for (Method m : target.getClass().getDeclaredMethods()) {

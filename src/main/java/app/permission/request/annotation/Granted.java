@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Marks the method PermissionHelper calls when the permissions of request code value() are granted. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface AppUtils {
+public @interface Granted {
     int value() default 0;
 }

@@ -1,7 +1,7 @@
 package app.permission.request;
 
 /** A PermissionHelper target that takes the results itself instead of through annotated methods. */
-public interface AppContext {
+public interface PermissionCallbacks {
     int getStatus();
 
     void onGranted(String[] permissions);
@@ -10,7 +10,7 @@ public interface AppContext {
 
     void onDenied(String[] permissions);
 
-    void showRationale(ConfigProvider provider);
+    void showRationale(RequestHandle handle);
 
-    void openSettings(ConfigProvider provider);
+    void openSettings(RequestHandle handle);
 }

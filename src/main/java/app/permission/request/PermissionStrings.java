@@ -2,7 +2,7 @@ package app.permission.request;
 
 import com.hxandroid.scanaccts.R;
 
-public final class EventTracker {
+public final class PermissionStrings {
     /** Toast shown before the permission settings open. */
-    public static final int KEY_NAME = R.string.permission_settings_tip;
+    public static final int SETTINGS_TIP = R.string.permission_settings_tip;
 }
