@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.util.Strings;
 
-public final class AppUtils {
-    public static final AppUtils INSTANCE = new AppUtils();
+public final class VendorSettings {
+    public static final VendorSettings INSTANCE = new VendorSettings();
 
     public final void openSettingsForManufacturerHash2582855(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Strings.decode(""), activity.getPackageName());
             intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
             activity.startActivity(intent);
@@ -43,7 +43,7 @@ public final class AppUtils {
     public final void openSettingsForManufacturerHash2432928(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Strings.decode(""), activity.getPackageName());
             intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
             activity.startActivity(intent);
@@ -68,7 +68,7 @@ public final class AppUtils {
     public final void openSettingsForManufacturerHash2141820391(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Strings.decode(""), activity.getApplicationInfo().packageName);
             intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
             activity.startActivity(intent);
@@ -82,7 +82,7 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         try {
             Intent intent = new Intent(Strings.decode(""));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Strings.decode(""), activity.getPackageName());
             intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
             activity.startActivity(intent);
@@ -97,16 +97,16 @@ public final class AppUtils {
         Intrinsics.checkNotNullExpressionValue(str, Strings.decode(""));
         // The first model test only decides whether the third one is made at all.
         boolean checkThirdModel = true;
-        if (StringsKt.contains((CharSequence) str, (CharSequence) Strings.decode(""), false)) {
+        if (StringsKt.contains(str, Strings.decode(""), false)) {
             String str2 = Build.MODEL;
             Intrinsics.checkNotNullExpressionValue(str2, Strings.decode(""));
-            checkThirdModel = StringsKt.contains((CharSequence) str2, (CharSequence) Strings.decode(""), false);
+            checkThirdModel = StringsKt.contains(str2, Strings.decode(""), false);
         }
         try {
             if (checkThirdModel) {
                 String str3 = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(str3, Strings.decode(""));
-                if (!StringsKt.contains((CharSequence) str3, (CharSequence) Strings.decode(""), false)) {
+                if (!StringsKt.contains(str3, Strings.decode(""), false)) {
                     Intent intent = new Intent();
                     intent.setClassName(Strings.decode(""), Strings.decode(""));
                     intent.setAction(Strings.decode(""));
@@ -139,47 +139,47 @@ public final class AppUtils {
     public final void openManufacturerSettings(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         // Pick a screen by Build.MANUFACTURER; anything unmatched uses the generic screen.
-        String str = Build.MANUFACTURER;
-        if (str != null) {
-            switch (str.hashCode()) {
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer != null) {
+            switch (manufacturer.hashCode()) {
                 case -1675632421:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHashMinus1675632421(activity);
                         return;
                     }
                     break;
                 case 2427:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHash2427(activity);
                         return;
                     }
                     break;
                 case 2432928:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHash2432928(activity);
                         return;
                     }
                     break;
                 case 2582855:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHash2582855(activity);
                         return;
                     }
                     break;
                 case 3620012:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHash3620012(activity);
                         return;
                     }
                     break;
                 case 74224812:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHash74224812(activity);
                         return;
                     }
                     break;
                 case 2141820391:
-                    if (str.equals(Strings.decode(""))) {
+                    if (manufacturer.equals(Strings.decode(""))) {
                         openSettingsForManufacturerHash2141820391(activity);
                         return;
                     }
@@ -192,11 +192,11 @@ public final class AppUtils {
     public final void openFallbackSettings(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         Intent intent = new Intent();
-        intent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 9) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Strings.decode(""));
             intent.setData(Uri.fromParts(Strings.decode(""), activity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Strings.decode(""));
             intent.setClassName(Strings.decode(""), Strings.decode(""));
             intent.putExtra(Strings.decode(""), activity.getPackageName());

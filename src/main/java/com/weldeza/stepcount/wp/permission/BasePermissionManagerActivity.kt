@@ -9,7 +9,7 @@ import app.tasks.di.TasksInjection
 import app.source.live.LiveDataBridge
 import app.core.common.settings.RawIds
 import app.core.common.settings.ViewIds
-import app.autostart.settings.vendor.AppUtils
+import app.autostart.settings.vendor.VendorSettings
 import app.ui.list2.ItemAdapter
 import app.core.common.ui.base.BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -49,6 +49,6 @@ open class BasePermissionManagerActivity : BaseActivity() {
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        AppUtils.INSTANCE.openManufacturerSettings(this)
+        VendorSettings.INSTANCE.openManufacturerSettings(this)
     }
 }
