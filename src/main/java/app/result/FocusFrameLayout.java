@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.autostart.core.ui.AppContext;
-import app.autostart.core.ui.AppUtils;
+import app.autostart.core.ui.FocusFrameIds;
+import app.autostart.core.ui.FocusFrameDrawables;
 import app.autostart.core.ui.LayoutIds;
 import app.bridge.api.image.StringDecryptor;
 
@@ -31,7 +31,7 @@ public final class FocusFrameLayout extends FrameLayout {
             }
 
             context = this.getContext();
-            backgroundRes = AppUtils.EXTRA_ENABLED;
+            backgroundRes = FocusFrameDrawables.focusedBackground;
         } else {
             view = this.focusView;
             if (view == null) {
@@ -39,7 +39,7 @@ public final class FocusFrameLayout extends FrameLayout {
             }
 
             context = this.getContext();
-            backgroundRes = AppUtils.ACTION_UPDATE;
+            backgroundRes = FocusFrameDrawables.unfocusedBackground;
         }
 
         view.setBackground(context.getDrawable(backgroundRes));
@@ -47,9 +47,9 @@ public final class FocusFrameLayout extends FrameLayout {
 
     public final void inflateViews(Context context) {
         inflate(context, LayoutIds.focusFrame, this);
-        View focusView = this.findViewById(AppContext.focusViewId);
+        View focusView = this.findViewById(FocusFrameIds.focusViewId);
         this.focusView = focusView;
-        this.labelView = (TextView)this.findViewById(AppContext.labelViewId);
+        this.labelView = (TextView)this.findViewById(FocusFrameIds.labelViewId);
     }
 
     public void setUi(StringDecryptor command) {

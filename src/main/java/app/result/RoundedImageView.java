@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.autostart.core.ui.EventTracker;
+import app.autostart.core.ui.RoundedImageViewAttrs;
 
 public final class RoundedImageView extends AppCompatImageView {
     public RectF rect = new RectF();
@@ -89,12 +89,12 @@ public final class RoundedImageView extends AppCompatImageView {
     }
 
     public final void initAttr(AttributeSet attrs) {
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, EventTracker.attrs);
-        this.radius = typedArray.getDimension(EventTracker.radiusAttr, (float)0);
-        this.leftTopRadius = typedArray.getDimension(EventTracker.leftTopRadiusAttr, (float)0);
-        this.rightTopRadius = typedArray.getDimension(EventTracker.rightTopRadiusAttr, (float)0);
-        this.leftBottomRadius = typedArray.getDimension(EventTracker.leftBottomRadiusAttr, (float)0);
-        this.rightBottomRadius = typedArray.getDimension(EventTracker.rightBottomRadiusAttr, (float)0);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, RoundedImageViewAttrs.attrs);
+        this.radius = typedArray.getDimension(RoundedImageViewAttrs.radiusAttr, (float)0);
+        this.leftTopRadius = typedArray.getDimension(RoundedImageViewAttrs.leftTopRadiusAttr, (float)0);
+        this.rightTopRadius = typedArray.getDimension(RoundedImageViewAttrs.rightTopRadiusAttr, (float)0);
+        this.leftBottomRadius = typedArray.getDimension(RoundedImageViewAttrs.leftBottomRadiusAttr, (float)0);
+        this.rightBottomRadius = typedArray.getDimension(RoundedImageViewAttrs.rightBottomRadiusAttr, (float)0);
         this.radii[0] = this.radii[1] = this.leftTopRadius;
         this.radii[2] = this.radii[3] = this.rightTopRadius;
         this.radii[4] = this.radii[5] = this.rightBottomRadius;

@@ -19,10 +19,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.autostart.util.Strings;
-import app.autostart.core.settings.IdStore;
+import app.autostart.core.settings.TaskItemAttrs;
 import app.autostart.core.settings.DrawableIds;
-import app.autostart.core.settings.Counter;
-import app.autostart.core.settings.RawIds;
+import app.autostart.core.settings.TaskItemIds;
+import app.autostart.core.settings.LayoutIds;
 
 public final class TaskItemLayout extends FrameLayout {
     public String titleText;
@@ -42,27 +42,27 @@ public final class TaskItemLayout extends FrameLayout {
         this.titleText = "";
         this.descText = "";
         this.buttonText = "";
-        inflate(context, RawIds.itemLayout, this);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, IdStore.attrs);
-        this.titleText = typedArray.getString(IdStore.titleIndex);
+        inflate(context, LayoutIds.itemLayout, this);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, TaskItemAttrs.attrs);
+        this.titleText = typedArray.getString(TaskItemAttrs.titleIndex);
         if (this.titleText == null) {
             this.titleText = "";
         }
 
-        this.descText = typedArray.getString(IdStore.descIndex);
+        this.descText = typedArray.getString(TaskItemAttrs.descIndex);
         if (this.descText == null) {
             this.descText = "";
         }
 
-        this.buttonText = typedArray.getString(IdStore.buttonTextIndex);
+        this.buttonText = typedArray.getString(TaskItemAttrs.buttonTextIndex);
         if (this.buttonText == null) {
             this.buttonText = "";
         }
 
-        this.buttonBackgroundRes = typedArray.getResourceId(IdStore.buttonBackgroundIndex, DrawableIds.defaultButtonBg);
-        this.containerBackgroundRes = typedArray.getResourceId(IdStore.containerBackgroundIndex, DrawableIds.defaultContainerBg);
-        this.buttonTextColor = typedArray.getColor(IdStore.buttonTextColorIndex, Color.parseColor(Strings.decode("")));
-        this.iconRes = typedArray.getResourceId(IdStore.iconIndex, DrawableIds.defaultIcon);
+        this.buttonBackgroundRes = typedArray.getResourceId(TaskItemAttrs.buttonBackgroundIndex, DrawableIds.defaultButtonBg);
+        this.containerBackgroundRes = typedArray.getResourceId(TaskItemAttrs.containerBackgroundIndex, DrawableIds.defaultContainerBg);
+        this.buttonTextColor = typedArray.getColor(TaskItemAttrs.buttonTextColorIndex, Color.parseColor(Strings.decode("")));
+        this.iconRes = typedArray.getResourceId(TaskItemAttrs.iconIndex, DrawableIds.defaultIcon);
         typedArray.recycle();
         this.applyAttributes();
     }
@@ -71,7 +71,7 @@ public final class TaskItemLayout extends FrameLayout {
 
     public final void applyAttributes() {
         if (this.iconRes != 0) {
-            ImageView iconView = (ImageView)this.findCachedView(Counter.iconId);
+            ImageView iconView = (ImageView)this.findCachedView(TaskItemIds.iconId);
             if (iconView != null) {
                 iconView.setImageResource(this.iconRes);
             }
@@ -79,42 +79,42 @@ public final class TaskItemLayout extends FrameLayout {
 
         TextView textView;
         if (this.titleText.length() > 0) {
-            textView = (TextView)this.findCachedView(Counter.titleId);
+            textView = (TextView)this.findCachedView(TaskItemIds.titleId);
             if (textView != null) {
                 textView.setText(this.titleText);
             }
         }
 
         if (this.descText.length() > 0) {
-            textView = (TextView)this.findCachedView(Counter.descId);
+            textView = (TextView)this.findCachedView(TaskItemIds.descId);
             if (textView != null) {
                 textView.setText(this.descText);
             }
         }
 
         if (this.buttonText.length() > 0) {
-            textView = (TextView)this.findCachedView(Counter.buttonId);
+            textView = (TextView)this.findCachedView(TaskItemIds.buttonId);
             if (textView != null) {
                 textView.setText(this.buttonText);
             }
         }
 
         if (this.buttonBackgroundRes != 0) {
-            textView = (TextView)this.findCachedView(Counter.buttonId);
+            textView = (TextView)this.findCachedView(TaskItemIds.buttonId);
             if (textView != null) {
                 textView.setBackground(ContextCompat.getDrawable(this.getContext(), this.buttonBackgroundRes));
             }
         }
 
         if (this.containerBackgroundRes != 0) {
-            ConstraintLayout container = (ConstraintLayout)this.findCachedView(Counter.containerId);
+            ConstraintLayout container = (ConstraintLayout)this.findCachedView(TaskItemIds.containerId);
             if (container != null) {
                 container.setBackground(ContextCompat.getDrawable(this.getContext(), this.containerBackgroundRes));
             }
         }
 
         if (this.buttonTextColor != 0) {
-            textView = (TextView)this.findCachedView(Counter.buttonId);
+            textView = (TextView)this.findCachedView(TaskItemIds.buttonId);
             if (textView != null) {
                 textView.setTextColor(this.buttonTextColor);
             }
@@ -138,7 +138,7 @@ public final class TaskItemLayout extends FrameLayout {
 
     public final void setItemBtnText(SpannableString text) {
         if (text != null) {
-            TextView buttonView = (TextView)this.findCachedView(Counter.buttonId);
+            TextView buttonView = (TextView)this.findCachedView(TaskItemIds.buttonId);
             if (buttonView != null) {
                 buttonView.setText(text);
             }
@@ -148,7 +148,7 @@ public final class TaskItemLayout extends FrameLayout {
 
     public final void setItemtaskTitle(SpannableString title) {
         if (title != null) {
-            TextView titleView = (TextView)this.findCachedView(Counter.titleId);
+            TextView titleView = (TextView)this.findCachedView(TaskItemIds.titleId);
             if (titleView != null) {
                 titleView.setText(title);
             }
@@ -159,7 +159,7 @@ public final class TaskItemLayout extends FrameLayout {
     public final void setItemBtnBackground(@DrawableRes int resId) {
         Drawable drawable = ContextCompat.getDrawable(this.getContext(), resId);
         if (drawable != null) {
-            TextView buttonView = (TextView)this.findCachedView(Counter.buttonId);
+            TextView buttonView = (TextView)this.findCachedView(TaskItemIds.buttonId);
             if (buttonView != null) {
                 buttonView.setBackground(drawable);
             }
@@ -169,7 +169,7 @@ public final class TaskItemLayout extends FrameLayout {
 
     public final void setItemtaskDesc(SpannableString desc) {
         if (desc != null) {
-            TextView descView = (TextView)this.findCachedView(Counter.descId);
+            TextView descView = (TextView)this.findCachedView(TaskItemIds.descId);
             if (descView != null) {
                 descView.setText(desc);
             }

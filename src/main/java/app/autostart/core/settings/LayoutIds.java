@@ -2,6 +2,6 @@ package app.autostart.core.settings;
 
 import com.hxandroid.scanaccts.R;
 
-public final class RawIds {
+public final class LayoutIds {
     public static final int itemLayout = R.layout.task_item;
 }

@@ -3,7 +3,7 @@ package app.autostart.core.settings;
 import com.hxandroid.scanaccts.R;
 
 /** TaskItemLayout's attributes. */
-public final class IdStore {
+public final class TaskItemAttrs {
     public static final int[] attrs = R.styleable.TaskItemLayout;
     public static final int titleIndex = R.styleable.TaskItemLayout_task_title;
     public static final int descIndex = R.styleable.TaskItemLayout_task_desc;

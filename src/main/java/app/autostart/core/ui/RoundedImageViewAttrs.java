@@ -3,7 +3,7 @@ package app.autostart.core.ui;
 import com.hxandroid.scanaccts.R;
 
 /** RoundedImageView's attributes (the styleable and its indices). */
-public final class EventTracker {
+public final class RoundedImageViewAttrs {
     public static final int[] attrs = R.styleable.RoundedImageView;
     public static final int radiusAttr = R.styleable.RoundedImageView_riv_radius;
     public static final int leftTopRadiusAttr = R.styleable.RoundedImageView_riv_left_top_radius;

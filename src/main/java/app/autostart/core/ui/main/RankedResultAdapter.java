@@ -15,10 +15,10 @@ import app.feature.core.home.DrawableIds;
 import app.feature.core.home.LayoutIds;
 import app.feature.core.home.ViewIds;
 
-public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> {
+public final class RankedResultAdapter extends BaseQuickAdapter<Common, BaseViewHolder> {
     public final boolean wineMode;
 
-    public StringUtils(boolean wineMode) {
+    public RankedResultAdapter(boolean wineMode) {
         super(LayoutIds.layout08, null);
         this.wineMode = wineMode;
     }
@@ -49,9 +49,9 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
             if (nameView != null) {
                 nameView.setText(item.getWineNameCn());
             }
-            TextView view35 = holder.getViewOrNull(ViewIds.view35);
-            if (view35 != null) {
-                view35.setVisibility(View.GONE);
+            TextView percentView = holder.getViewOrNull(ViewIds.view35);
+            if (percentView != null) {
+                percentView.setVisibility(View.GONE);
             }
             View label = holder.getViewOrNull(ViewIds.view58);
             if (label != null) {
