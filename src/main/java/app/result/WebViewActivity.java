@@ -144,7 +144,7 @@ public final class WebViewActivity extends AppUtils {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
-                builder.setTitle(StringRes.titleView);
+                builder.setTitle(StringRes.webDialogTitle);
                 builder.setMessage(((CharSequence)message));
                 builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                     @Override
@@ -161,7 +161,7 @@ public final class WebViewActivity extends AppUtils {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
-                builder.setTitle(StringRes.titleView);
+                builder.setTitle(StringRes.webDialogTitle);
                 builder.setMessage(((CharSequence)message));
                 builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                     @Override

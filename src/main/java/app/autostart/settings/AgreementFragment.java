@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.result.AgreementActivity;
@@ -32,7 +31,7 @@ import app.ui.base.LazyLoadFragment;
 public final class AgreementFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public static final void onCacheClicked$lambda$0(AgreementFragment fragment, View it) {
+    public static final void onCacheClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -41,7 +40,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onUserAgreementClicked$lambda$1(AgreementFragment fragment, View it) {
+    public static final void onUserAgreementClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
         Context context = it.getContext();
@@ -50,7 +49,7 @@ public final class AgreementFragment extends LazyLoadFragment {
         module.launch(context, title, PasteManager.INSTANCE.getUserAgreement());
     }
 
-    public static final void onPrivacyClicked$lambda$2(AgreementFragment fragment, View it) {
+    public static final void onPrivacyClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
         Context context = it.getContext();
@@ -59,7 +58,7 @@ public final class AgreementFragment extends LazyLoadFragment {
         module.launch(context, title, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
-    public static final void onAboutClicked$lambda$4(AgreementFragment fragment, View it) {
+    public static final void onAboutClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -68,7 +67,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onSignClicked$lambda$5(AgreementFragment fragment, View it) {
+    public static final void onSignClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -77,7 +76,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onCarClicked$lambda$6(AgreementFragment fragment, View it) {
+    public static final void onCarClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -86,7 +85,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onWordWriteClicked$lambda$7(AgreementFragment fragment, View it) {
+    public static final void onWordWriteClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -95,7 +94,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onCommonClicked$lambda$8(AgreementFragment fragment, View it) {
+    public static final void onCommonClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -104,7 +103,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onFeedbackClicked$lambda$9(AgreementFragment fragment, View it) {
+    public static final void onFeedbackClicked(AgreementFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Extras.openFeedback(fragment.getHostActivity());
     }
@@ -119,48 +118,48 @@ public final class AgreementFragment extends LazyLoadFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, Strings.decode(""));
         super.onViewCreated(view, savedInstanceState);
-        RelativeLayout cacheLayout = (RelativeLayout)this.findCachedView(Counter.cacheId);
+        View cacheLayout = this.findCachedView(Counter.cacheId);
         if (cacheLayout != null) {
-            cacheLayout.setOnClickListener(v -> onCacheClicked$lambda$0(this, v));
+            cacheLayout.setOnClickListener(v -> onCacheClicked(this, v));
         }
 
-        RelativeLayout commonLayout = (RelativeLayout)this.findCachedView(Counter.commonId);
+        View commonLayout = this.findCachedView(Counter.commonId);
         if (commonLayout != null) {
-            commonLayout.setOnClickListener(v -> onCommonClicked$lambda$8(this, v));
+            commonLayout.setOnClickListener(v -> onCommonClicked(this, v));
         }
 
-        RelativeLayout wordWriteLayout = (RelativeLayout)this.findCachedView(Counter.wordWriteId);
+        View wordWriteLayout = this.findCachedView(Counter.wordWriteId);
         if (wordWriteLayout != null) {
-            wordWriteLayout.setOnClickListener(v -> onWordWriteClicked$lambda$7(this, v));
+            wordWriteLayout.setOnClickListener(v -> onWordWriteClicked(this, v));
         }
 
-        RelativeLayout carLayout = (RelativeLayout)this.findCachedView(Counter.carId);
+        View carLayout = this.findCachedView(Counter.carId);
         if (carLayout != null) {
-            carLayout.setOnClickListener(v -> onCarClicked$lambda$6(this, v));
+            carLayout.setOnClickListener(v -> onCarClicked(this, v));
         }
 
-        RelativeLayout signLayout = (RelativeLayout)this.findCachedView(Counter.signId);
+        View signLayout = this.findCachedView(Counter.signId);
         if (signLayout != null) {
-            signLayout.setOnClickListener(v -> onSignClicked$lambda$5(this, v));
+            signLayout.setOnClickListener(v -> onSignClicked(this, v));
         }
 
-        RelativeLayout privacyLayout = (RelativeLayout)this.findCachedView(Counter.privacyId);
+        View privacyLayout = this.findCachedView(Counter.privacyId);
         if (privacyLayout != null) {
-            privacyLayout.setOnClickListener(v -> onPrivacyClicked$lambda$2(this, v));
+            privacyLayout.setOnClickListener(v -> onPrivacyClicked(this, v));
         }
 
-        RelativeLayout userAgreementLayout = (RelativeLayout)this.findCachedView(Counter.userAgreementId);
+        View userAgreementLayout = this.findCachedView(Counter.userAgreementId);
         if (userAgreementLayout != null) {
-            userAgreementLayout.setOnClickListener(v -> onUserAgreementClicked$lambda$1(this, v));
+            userAgreementLayout.setOnClickListener(v -> onUserAgreementClicked(this, v));
         }
 
-        RelativeLayout feedbackLayout = (RelativeLayout)this.findCachedView(Counter.feedbackId);
+        View feedbackLayout = this.findCachedView(Counter.feedbackId);
         if (feedbackLayout != null) {
-            feedbackLayout.setOnClickListener(v -> onFeedbackClicked$lambda$9(this, v));
+            feedbackLayout.setOnClickListener(v -> onFeedbackClicked(this, v));
         }
 
-        RelativeLayout aboutLayout = (RelativeLayout)this.findCachedView(Counter.aboutId);
-        aboutLayout.setOnClickListener(v -> onAboutClicked$lambda$4(this, v));
+        View aboutLayout = this.findCachedView(Counter.aboutId);
+        aboutLayout.setOnClickListener(v -> onAboutClicked(this, v));
         TextView versionView = (TextView)this.findCachedView(Counter.versionId);
         if (versionView != null) {
             versionView.setText(AppContextHolder.getVersionName());

@@ -8,7 +8,7 @@ import app.result.TabBarView;
 import app.ui.base.LazyLoadFragment;
 
 /** The tab set a bottom-tab home uses when it is given none: the scan page alone. */
-public final class TabColorProvider implements Logger {
+public final class DefaultTabConfig implements Logger {
     @Override
     public TabBarView.TabItem[] getTabItems() {
         return new TabBarView.TabItem[]{new TabBarView.TabItem(DrawableIds.tab1Icon, DrawableIds.tab1IconSelected,

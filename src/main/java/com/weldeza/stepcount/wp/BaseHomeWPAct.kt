@@ -8,7 +8,7 @@ import app.core.common.settings.Logger
 import app.autostart.settings.PermissionHolder
 import app.core.common.settings.RawIds
 import app.autostart.settings.StringRes
-import app.autostart.settings.TabColorProvider
+import app.autostart.settings.DefaultTabConfig
 import app.util.ToastResUtils
 import app.core.common.ui.base.AppUtils
 import analytics.events.DensityUtils
@@ -90,7 +90,7 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
         ActivityStack.getInstance().throttle(3000L) {
             ToastResUtils.showToastRes(
                 this,
-                StringRes.fragmentContainerId,
+                StringRes.exitTip,
                 0
             )
         }
@@ -129,7 +129,7 @@ abstract class BaseHomeWPAct : AppUtils(), TabBarView.OnTabSelectedListener {
     }
 
     private fun initBottomBar() {
-        val config = fragmentConfig ?: TabColorProvider().also { fragmentConfig = it }
+        val config = fragmentConfig ?: DefaultTabConfig().also { fragmentConfig = it }
         bottomBarController = FragmentPageSwitcher(
             this,
             Counter.fragmentContainer,
