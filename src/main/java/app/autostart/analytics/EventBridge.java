@@ -2,9 +2,7 @@ package app.autostart.analytics;
 
 import android.os.Bundle;
 
-/**
- * Smallest compiling form (the analytics area writes where events go).
- */
+/** Where EventTracker's events go: they are not kept. */
 public final class EventBridge {
     public static final EventBridge instance = new EventBridge();
 

@@ -53,8 +53,7 @@ public final class EventTracker {
             bundle.putString(Strings.decode(""), geoAction);
         }
         if (awsUserId != null) {
-            long l = awsUserId;
-            bundle.putLong(Strings.decode(""), l);
+            bundle.putLong(Strings.decode(""), awsUserId);
         }
         if (cartStage != null) {
             bundle.putString(Strings.decode(""), cartStage);
@@ -63,15 +62,13 @@ public final class EventTracker {
             bundle.putString(Strings.decode(""), subscriptionId);
         }
         if (daysUntilExpiry != null) {
-            long l = daysUntilExpiry;
-            bundle.putLong(Strings.decode(""), l);
+            bundle.putLong(Strings.decode(""), daysUntilExpiry);
         }
         if (modalSection != null) {
             bundle.putString(Strings.decode(""), modalSection);
         }
         if (remainingTime != null) {
-            long l = remainingTime;
-            bundle.putLong(Strings.decode(""), l);
+            bundle.putLong(Strings.decode(""), remainingTime);
         }
         EventTracker.logBundle(67240565, bundle);
     }
@@ -110,7 +107,7 @@ public final class EventTracker {
         String detailsPayload,
         Long lostRegionId
     ) {
-        boolean isBlankCategory = category == null || bridge.text.TextChecks.isEmpty((CharSequence) category);
+        boolean isBlankCategory = category == null || bridge.text.TextChecks.isEmpty(category);
         if (isBlankCategory || category.length() == 0) return;
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), category);
@@ -148,8 +145,7 @@ public final class EventTracker {
             bundle.putString(Strings.decode(""), locale);
         }
         if (elapsedTime != null) {
-            int i = elapsedTime;
-            bundle.putInt(Strings.decode(""), i);
+            bundle.putInt(Strings.decode(""), elapsedTime);
         }
         if (imageUrl != null) {
             bundle.putString(Strings.decode(""), imageUrl);
@@ -164,8 +160,7 @@ public final class EventTracker {
             bundle.putString(Strings.decode(""), detailsPayload);
         }
         if (lostRegionId != null) {
-            long l = lostRegionId;
-            bundle.putLong(Strings.decode(""), l);
+            bundle.putLong(Strings.decode(""), lostRegionId);
         }
         EventTracker.logBundle(67262581, bundle);
     }
@@ -250,8 +245,7 @@ public final class EventTracker {
             bundle.putString(Strings.decode(""), imageUrl);
         }
         if (lostRegionId != null) {
-            long l = lostRegionId;
-            bundle.putLong(Strings.decode(""), l);
+            bundle.putLong(Strings.decode(""), lostRegionId);
         }
         EventTracker.logBundle(67244405, bundle);
     }
