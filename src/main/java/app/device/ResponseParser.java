@@ -2,7 +2,6 @@ package app.device;
 
 import android.os.Bundle;
 
-import sdk.env.core.AppContextHolder;
 import app.stats.core.AnalyticsReporter;
 import app.autostart.util.Strings;
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import sdk.env.core.AppContextHolder;
-import app.stats.core.AnalyticsReporter;
 import app.autostart.util.Strings;
 
 public class SignatureProvider {

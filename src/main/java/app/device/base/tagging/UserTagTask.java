@@ -97,12 +97,12 @@ public class UserTagTask implements Callable {
      * A method to save the result of the tagging request
      */
     public final void sendResult(Context context, TagPayload payload) {
-        Bundle bs = new Bundle();
+        Bundle versionInfo = new Bundle();
         if (payload.label != null) {
-            bs.putString(Strings.decode(""), payload.label);
+            versionInfo.putString(Strings.decode(""), payload.label);
         }
-        bs.putInt(Strings.decode(""), payload.version);
-        ConfigProvider.putBundle(context, Strings.decode(""), bs);
+        versionInfo.putInt(Strings.decode(""), payload.version);
+        ConfigProvider.putBundle(context, Strings.decode(""), versionInfo);
         ConfigProvider.clear(context, Strings.decode(""));
 
         // Save the new tags
