@@ -31,7 +31,7 @@ import app.ui.base.LazyLoadFragment;
 public final class AgreementFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public static final void onCacheClicked(AgreementFragment fragment, View it) {
+    public static final void onCacheClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -40,25 +40,25 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onUserAgreementClicked(AgreementFragment fragment, View it) {
+    public static final void onUserAgreementClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
-        Context context = it.getContext();
+        Context context = view.getContext();
         String title = fragment.getString(StringRes.userAgreementTitle);
         Intrinsics.checkNotNullExpressionValue(title, Strings.decode(""));
         module.launch(context, title, PasteManager.INSTANCE.getUserAgreement());
     }
 
-    public static final void onPrivacyClicked(AgreementFragment fragment, View it) {
+    public static final void onPrivacyClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         LaunchModule module = ServiceManager.INSTANCE.getService(LaunchModule.class);
-        Context context = it.getContext();
+        Context context = view.getContext();
         String title = fragment.getString(StringRes.privacyPolicyTitle);
         Intrinsics.checkNotNullExpressionValue(title, Strings.decode(""));
         module.launch(context, title, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
-    public static final void onAboutClicked(AgreementFragment fragment, View it) {
+    public static final void onAboutClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -67,7 +67,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onSignClicked(AgreementFragment fragment, View it) {
+    public static final void onSignClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -76,7 +76,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onCarClicked(AgreementFragment fragment, View it) {
+    public static final void onCarClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -85,7 +85,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onWordWriteClicked(AgreementFragment fragment, View it) {
+    public static final void onWordWriteClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -94,7 +94,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onCommonClicked(AgreementFragment fragment, View it) {
+    public static final void onCommonClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
@@ -103,7 +103,7 @@ public final class AgreementFragment extends LazyLoadFragment {
 
     }
 
-    public static final void onFeedbackClicked(AgreementFragment fragment, View it) {
+    public static final void onFeedbackClicked(AgreementFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Extras.openFeedback(fragment.getHostActivity());
     }
