@@ -10,7 +10,7 @@ public final class FileUtils {
 
     public static Callback callback;
 
-    public static void handleCallback(Callback c) {
+    public static void setCallback(Callback c) {
         callback = c;
     }
 

@@ -587,7 +587,7 @@ public class SimOperatorInfo {
 
     }
 
-    public static String getOperatorValue() {
+    public static String getNetworkOperator() {
         if (!TextUtils.isEmpty(SimOperatorInfo.networkOperator)) {
             return SimOperatorInfo.networkOperator;
         }
@@ -673,7 +673,7 @@ public class SimOperatorInfo {
     }
 
     public static String getNetworkCarrierName(Context context) {
-        return lookupOperatorName(context, getOperatorValue());
+        return lookupOperatorName(context, getNetworkOperator());
     }
 
     public static String getSimCarrierName(Context context) {

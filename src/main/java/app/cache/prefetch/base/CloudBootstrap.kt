@@ -113,7 +113,7 @@ object CloudBootstrap {
             CCService.startService(Intent())
         }
 
-        FileUtils.handleCallback(object : FileUtils.Callback {})
+        FileUtils.setCallback(object : FileUtils.Callback {})
         PrefsHub.register(object : PrefsHub.FileResolver {
             override fun resolve(ctx: Context, key: String): File = AssetLoader.getFile(ctx, key)
         })
