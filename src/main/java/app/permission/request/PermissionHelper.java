@@ -265,7 +265,7 @@ public class PermissionHelper
     public final void dispatchRequest()
     {
         this.requestTime = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 ? SystemClock.elapsedRealtimeNanos() : System.currentTimeMillis();
-        if (isSelfPackage())
+        if (isMainProcess())
         {
             Extras.getPendingTargets().put(this.requestTime, target);
             Intent intent = new Intent();
@@ -430,7 +430,7 @@ public class PermissionHelper
         }
     }
 
-    public final boolean isSelfPackage()
+    public final boolean isMainProcess()
     {
         return this.context.getPackageName().equals(PermissionUtils.getProcessName());
     }
