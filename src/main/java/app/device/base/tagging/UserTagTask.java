@@ -13,8 +13,8 @@ import org.adoto.xut.core.UserTagCore;
 
 import app.device.base.IdProvider;
 import app.device.base.UserTag;
-import app.device.tags.model.DtoAssembler;
-import app.device.tags.model.DtoParser;
+import app.device.tags.model.TagRequestSpec;
+import app.device.tags.model.TagPayloadParser;
 import app.device.tags.model.TagPayload;
 import app.device.tags.report.TagReporter;
 import app.metrics.Result2;
@@ -61,7 +61,7 @@ public class UserTagTask implements Callable {
 
         // Run the tagging request task
         Result2<TagPayload> response =
-                new TagRequestRunner<>(context, new DtoAssembler(context, deviceIdProvider), new DtoParser(context)).execute();
+                new TagRequestRunner<>(context, new TagRequestSpec(context, deviceIdProvider), new TagPayloadParser(context)).execute();
 
         boolean success = false;
         Bundle result = new Bundle();

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /** Reads {"version":n,"label":..,"message":..,"tags":{..}}. */
-public class DtoParser implements app.metrics.TagRequestRunner.ResponseParser<TagPayload> {
-    public DtoParser(Context context) {
+public class TagPayloadParser implements app.metrics.TagRequestRunner.ResponseParser<TagPayload> {
+    public TagPayloadParser(Context context) {
     }
 
     @Override

@@ -7,11 +7,11 @@ import app.device.base.IdProvider;
 import app.metrics.TagRequestRunner;
 
 /** Asks the user-tag server (the setting "server" + /tags) for this device's tags. */
-public class DtoAssembler implements TagRequestRunner.RequestSpec {
+public class TagRequestSpec implements TagRequestRunner.RequestSpec {
     private final Context context;
     private final IdProvider ids;
 
-    public DtoAssembler(Context context, IdProvider ids) {
+    public TagRequestSpec(Context context, IdProvider ids) {
         this.context = context;
         this.ids = ids;
     }
