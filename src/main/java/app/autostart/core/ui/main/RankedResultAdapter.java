@@ -53,9 +53,9 @@ public final class RankedResultAdapter extends BaseQuickAdapter<Common, BaseView
             if (percentView != null) {
                 percentView.setVisibility(View.GONE);
             }
-            View label = holder.getViewOrNull(ViewIds.view58);
-            if (label != null) {
-                label.setVisibility(View.GONE);
+            View labelImage = holder.getViewOrNull(ViewIds.view58);
+            if (labelImage != null) {
+                labelImage.setVisibility(View.GONE);
             }
         } else {
             TextView keywordView = holder.getViewOrNull(ViewIds.view51);
@@ -66,9 +66,9 @@ public final class RankedResultAdapter extends BaseQuickAdapter<Common, BaseView
             if (percentView != null) {
                 percentView.setText(percent + "%");
             }
-            TextView label = holder.getViewOrNull(ViewIds.view35);
-            if (label != null) {
-                label.setVisibility(View.VISIBLE);
+            TextView percentLabel = holder.getViewOrNull(ViewIds.view35);
+            if (percentLabel != null) {
+                percentLabel.setVisibility(View.VISIBLE);
             }
             View labelImage = holder.getViewOrNull(ViewIds.view58);
             if (labelImage != null) {
