@@ -13,8 +13,8 @@ import org.adoto.xut.core.UserTagCore;
 
 import app.device.base.IdProvider;
 import app.device.base.UserTag;
-import app.device.tags.model.DtoAssembler;
-import app.device.tags.model.DtoParser;
+import app.device.tags.model.TagRequestSpec;
+import app.device.tags.model.TagPayloadParser;
 import app.device.tags.model.TagPayload;
 import app.device.tags.report.TagReporter;
 import app.metrics.Result2;
@@ -60,13 +60,13 @@ public class UserTagTask implements Callable {
         IdProvider deviceIdProvider = UserTagCore.getInstance().getIdProvider();
 
         // Run the tagging request task
-        Result2 resultes =
-                new TagRequestRunner<>(context, new DtoAssembler(context, deviceIdProvider), new DtoParser(context)).execute();
+        Result2<TagPayload> response =
+                new TagRequestRunner<>(context, new TagRequestSpec(context, deviceIdProvider), new TagPayloadParser(context)).execute();
 
         boolean success = false;
         Bundle result = new Bundle();
-        if (resultes.code == 0) { // Check if the request was successful
-            TagPayload payload = (TagPayload) resultes.value;
+        if (response.code == 0) { // Check if the request was successful
+            TagPayload payload = response.value;
             if (payload != null && payload.tags != null && !payload.tags.isEmpty()) { // Check if there are tags to save
                 result.putString(Strings.decode(""), payload.message);
                 int saved = ConfigProvider.getInt(context, Strings.decode(""), Strings.decode(""), 0);
@@ -88,7 +88,7 @@ public class UserTagTask implements Callable {
             success = true; // Indicate success
         }
         result.putString(Strings.decode(""), Strings.decode(""));
-        result.putString(Strings.decode(""), resultes.code + "");
+        result.putString(Strings.decode(""), response.code + "");
         TagReporter.Events.log(result);
         return success;
     }
@@ -97,12 +97,12 @@ public class UserTagTask implements Callable {
      * A method to save the result of the tagging request
      */
     public final void sendResult(Context context, TagPayload payload) {
-        Bundle bs = new Bundle();
+        Bundle versionInfo = new Bundle();
         if (payload.label != null) {
-            bs.putString(Strings.decode(""), payload.label);
+            versionInfo.putString(Strings.decode(""), payload.label);
         }
-        bs.putInt(Strings.decode(""), payload.version);
-        ConfigProvider.putBundle(context, Strings.decode(""), bs);
+        versionInfo.putInt(Strings.decode(""), payload.version);
+        ConfigProvider.putBundle(context, Strings.decode(""), versionInfo);
         ConfigProvider.clear(context, Strings.decode(""));
 
         // Save the new tags

@@ -8,7 +8,7 @@ import app.core.common.settings.TabConfig
 import app.autostart.settings.PermissionHolder
 import app.core.common.settings.PageLayoutIds
 import app.autostart.settings.StringRes
-import app.autostart.settings.TabColorProvider
+import app.autostart.settings.DefaultTabConfig
 import app.util.ToastResUtils
 import app.core.common.ui.base.BaseCompatActivity
 import analytics.events.DensityUtils
@@ -90,7 +90,7 @@ abstract class BaseHomeWPAct : BaseCompatActivity(), TabBarView.OnTabSelectedLis
         ActivityStack.getInstance().throttle(3000L) {
             ToastResUtils.showToastRes(
                 this,
-                StringRes.fragmentContainerId,
+                StringRes.exitTip,
                 0
             )
         }
@@ -129,7 +129,7 @@ abstract class BaseHomeWPAct : BaseCompatActivity(), TabBarView.OnTabSelectedLis
     }
 
     private fun initBottomBar() {
-        val config = fragmentConfig ?: TabColorProvider().also { fragmentConfig = it }
+        val config = fragmentConfig ?: DefaultTabConfig().also { fragmentConfig = it }
         bottomBarController = FragmentPageSwitcher(
             this,
             PageViewIds.fragmentContainer,

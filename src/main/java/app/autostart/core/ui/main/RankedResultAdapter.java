@@ -15,10 +15,10 @@ import app.feature.core.home.DrawableIds;
 import app.feature.core.home.LayoutIds;
 import app.feature.core.home.ViewIds;
 
-public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> {
+public final class RankedResultAdapter extends BaseQuickAdapter<Common, BaseViewHolder> {
     public final boolean wineMode;
 
-    public StringUtils(boolean wineMode) {
+    public RankedResultAdapter(boolean wineMode) {
         super(LayoutIds.itemResult, null);
         this.wineMode = wineMode;
     }
@@ -49,13 +49,13 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
             if (nameView != null) {
                 nameView.setText(item.getWineNameCn());
             }
-            TextView view35 = holder.getViewOrNull(ViewIds.itemScore);
-            if (view35 != null) {
-                view35.setVisibility(View.GONE);
+            TextView percentView = holder.getViewOrNull(ViewIds.itemScore);
+            if (percentView != null) {
+                percentView.setVisibility(View.GONE);
             }
-            View label = holder.getViewOrNull(ViewIds.itemLabel);
-            if (label != null) {
-                label.setVisibility(View.GONE);
+            View labelImage = holder.getViewOrNull(ViewIds.itemLabel);
+            if (labelImage != null) {
+                labelImage.setVisibility(View.GONE);
             }
         } else {
             TextView keywordView = holder.getViewOrNull(ViewIds.itemName);
@@ -66,9 +66,9 @@ public final class StringUtils extends BaseQuickAdapter<Common, BaseViewHolder> 
             if (percentView != null) {
                 percentView.setText(percent + "%");
             }
-            TextView label = holder.getViewOrNull(ViewIds.itemScore);
-            if (label != null) {
-                label.setVisibility(View.VISIBLE);
+            TextView percentLabel = holder.getViewOrNull(ViewIds.itemScore);
+            if (percentLabel != null) {
+                percentLabel.setVisibility(View.VISIBLE);
             }
             View labelImage = holder.getViewOrNull(ViewIds.itemLabel);
             if (labelImage != null) {
