@@ -25,7 +25,7 @@ public final class BackOnlyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        TitleBarView vTitleBar = findViewById(IdRes2.okButton);
+        TitleBarView vTitleBar = findViewById(IdRes2.titleBarBack);
         vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

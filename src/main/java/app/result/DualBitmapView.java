@@ -33,8 +33,8 @@ public class DualBitmapView extends View {
     }
 
     public final void loadBitmaps(Context context) {
-        baseBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.iconWarning);
-        overlayBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.iconSuccess);
+        baseBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.levelDial);
+        overlayBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.levelBubble);
 
         radius = baseBitmap.getWidth() / 2;
         bubbleRadius = overlayBitmap.getWidth() / 2;

@@ -48,19 +48,19 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
 
     @Override
     public void initViews() {
-        TitleBarView vTitleBar = findViewById(IdRes2.okButton);
+        TitleBarView vTitleBar = findViewById(IdRes2.titleBarBack);
         vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        protractorView = findViewById(IdRes2.toolbar);
-        ImageView confirmButton = findViewById(IdRes2.checkBox);
-        pitchText = findViewById(IdRes2.radioGroup);
-        rollText = findViewById(IdRes2.hintText);
-        levelBar = findViewById(IdRes2.pageSlider);
-        tiltSeekBar = findViewById(IdRes2.errorText);
+        protractorView = findViewById(IdRes2.bubbleView);
+        ImageView confirmButton = findViewById(IdRes2.levelIcon);
+        pitchText = findViewById(IdRes2.pitchText);
+        rollText = findViewById(IdRes2.rollText);
+        levelBar = findViewById(IdRes2.levelBar);
+        tiltSeekBar = findViewById(IdRes2.tiltBar);
     }
 
     @Override

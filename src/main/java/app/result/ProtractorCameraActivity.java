@@ -98,9 +98,9 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initViews() {
-        textureView = findViewById(IdRes2.switchToggle);
-        measureButton = findViewById(IdRes2.tabStrip);
-        titleBar = findViewById(IdRes2.rootLayout);
+        textureView = findViewById(IdRes2.textureView);
+        measureButton = findViewById(IdRes2.measure);
+        titleBar = findViewById(IdRes2.protractorTitleBar);
         surfaceListener = new SurfaceListener(this);
         measureButton.setOnClickListener(this);
         textureView.setSurfaceTextureListener(surfaceListener);

@@ -23,7 +23,7 @@ public class TitleBarBackActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = findViewById(IdRes2.thumbnail);
+        titleBar = findViewById(IdRes2.helpTitleBar);
     }
 
     @Override

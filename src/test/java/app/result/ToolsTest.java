@@ -198,7 +198,7 @@ public class ToolsTest {
     @Test
     public void rulerAndHelpPageCloseFromTheTitleBar() {
         Activity ruler = open(BackOnlyActivity.class, ToolsBoxManage::goRulerActivity);
-        ruler.findViewById(IdRes2.okButton).findViewById(com.hxandroid.scanaccts.R.id.tools_title_left).performClick();
+        ruler.findViewById(IdRes2.titleBarBack).findViewById(com.hxandroid.scanaccts.R.id.tools_title_left).performClick();
         assertTrue(ruler.isFinishing());
         TitleBarBackActivity help = open(TitleBarBackActivity.class, ToolsBoxManage::goSmartMeasureHelpActivity);
         help.titleBar.findViewById(com.hxandroid.scanaccts.R.id.tools_title_left).performClick();

@@ -1,28 +1,28 @@
 package app.ui.res.values;
 
 public final class IdRes2 {
-    public static final int rootLayout      = 2131296376;
-    public static final int toolbar         = 2131296342;
+    public static final int protractorTitleBar = 2131296376;
+    public static final int bubbleView      = 2131296342;
     public static final int listView        = 2131297845;
     public static final int emptyView       = 2131296282;
     public static final int counterText     = 2131297551;
     public static final int titleText       = 2131296709;
     public static final int messageText     = 2131296345;
     public static final int iconImage       = 2131297753;
-    public static final int thumbnail       = 2131296516;
+    public static final int helpTitleBar    = 2131296516;
     public static final int confirmButton   = 2131296373;
     public static final int cancelButton    = 2131297734;
-    public static final int okButton        = 2131296564;
+    public static final int titleBarBack    = 2131296564;
     public static final int avatarImage     = 2131296742;
     public static final int gridView        = 2131296359;
     public static final int scrollArea      = 2131297811;
-    public static final int tabStrip        = 2131296685;
-    public static final int pageSlider      = 2131296346;
+    public static final int measure         = 2131296685;
+    public static final int levelBar        = 2131296346;
     public static final int searchField     = 2131296695;
-    public static final int hintText        = 2131297307;
-    public static final int checkBox        = 2131297756;
-    public static final int radioGroup      = 2131297627;
-    public static final int switchToggle    = 2131296712;
+    public static final int rollText        = 2131297307;
+    public static final int levelIcon       = 2131297756;
+    public static final int pitchText       = 2131297627;
+    public static final int textureView     = 2131296712;
     public static final int spinnerBox      = 2131297552;
     public static final int badgeCount      = 2131297798;
     public static final int chipGroup       = 2131296562;
@@ -33,7 +33,7 @@ public final class IdRes2 {
     public static final int headerView      = 2131296347;
     public static final int detailPanel     = 2131296613;
     public static final int bannerView      = 2131296584;
-    public static final int errorText       = 2131296721;
+    public static final int tiltBar         = 2131296721;
     public static final int dialogFrame     = 2131296518;
     public static final int buttonRow       = 2131297779;
     public static final int selectorItem    = 2131296465;
