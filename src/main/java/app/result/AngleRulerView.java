@@ -84,10 +84,10 @@ public class AngleRulerView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.tertiaryAttrs, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.angleRulerAttrs, defStyleAttr, defStyleRes);
         int defaultColor = Color.parseColor("#333333");
-        originX = typedArray.getDimensionPixelSize(StyleableRes.weightIndex,0);
-        originY = typedArray.getDimensionPixelSize(StyleableRes.gravityIndex,0);
+        originX = typedArray.getDimensionPixelSize(StyleableRes.originXIndex,0);
+        originY = typedArray.getDimensionPixelSize(StyleableRes.originYIndex,0);
         color = typedArray.getColor(StyleableRes.colorIndex, defaultColor);
         typedArray.recycle();
     }

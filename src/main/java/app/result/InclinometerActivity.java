@@ -24,7 +24,7 @@ import app.ui.res.values.LayoutRes2;
  */
 public class InclinometerActivity extends BaseActivity implements SensorEventListener {
 
-    public DualBitmapView protractorView;
+    public DualBitmapView bubbleView;
     public TextView pitchText;
     public TextView rollText;
     public AppCompatSeekBar tiltSeekBar;
@@ -55,8 +55,8 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
                 finish();
             }
         });
-        protractorView = findViewById(IdRes2.bubbleView);
-        ImageView confirmButton = findViewById(IdRes2.levelIcon);
+        bubbleView = findViewById(IdRes2.bubbleView);
+        ImageView levelIcon = findViewById(IdRes2.levelIcon);
         pitchText = findViewById(IdRes2.pitchText);
         rollText = findViewById(IdRes2.rollText);
         levelBar = findViewById(IdRes2.levelBar);
@@ -134,7 +134,7 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
         SensorManager.getOrientation(rotationMatrix, orientationAngles);
 
         // 根据倾斜角度计算气泡位置
-        DualBitmapView view = protractorView;
+        DualBitmapView view = bubbleView;
         double offsetX = -orientationAngles[2];
         double offsetY = orientationAngles[1];
         float radius = view.radius;

@@ -99,7 +99,7 @@ public class ToolsTest {
         // lying flat: the bubble sits in the middle
         send(shadow, Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f);
         send(shadow, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
-        DualBitmapView dial = level.protractorView;
+        DualBitmapView dial = level.bubbleView;
         assertEquals(dial.center.x, dial.bubbleCenter.x, 0.01f);
         assertEquals(dial.center.y, dial.bubbleCenter.y, 0.01f);
 

@@ -4,10 +4,10 @@ public final class StyleableRes {
     public static final int orientationIndex        = 6;
     public static final int textIndex               = 0;
     public static final int enabledIndex            = 1;
-    public static final int weightIndex             = 0;
+    public static final int originXIndex            = 0;
     public static final int widthIndex              = 5;
     public static final int heightIndex             = 4;
-    public static final int gravityIndex            = 2;
+    public static final int originYIndex            = 2;
     public static final int iconIndex               = 2;
     public static final int styleIndex              = 3;
     public static final int paddingIndex            = 4;
@@ -26,5 +26,5 @@ public final class StyleableRes {
             2130970080, 2130970081
     };
 
-    public static final int[] tertiaryAttrs = new int[]{2130970078, 2130970082, 2130970083};
+    public static final int[] angleRulerAttrs = new int[]{2130970078, 2130970082, 2130970083};
 }
