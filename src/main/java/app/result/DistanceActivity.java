@@ -39,7 +39,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
 
     public float distance = 0f;
     public float angle;
-    public int tempIndex = 0;
+    public int frameCount = 0;
 
     public String resultDistance;
     public String resultHeight = Strings.decode("");
@@ -97,11 +97,11 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     public void onSensorChanged(SensorEvent event) {
         angle = Math.abs(event.values[1]);
 
-        if (tempIndex % 5 == 0) {
+        if (frameCount % 5 == 0) {
             angleStr = String.format(Locale.CHINA, Strings.decode(""), angle);
             angleTextView.setText(Strings.decode("") + "" + String.format(Locale.CHINA, Strings.decode(""), angle));
         }
-        tempIndex++;
+        frameCount++;
     }
 
     @Override
@@ -146,19 +146,18 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     }
 
     public void bindViews() {
-        TextView downloadTMP = findViewById(ViewIds.heightText);
-        measureDown = findViewById(ViewIds.resultText);
+        resultText = findViewById(ViewIds.resultText);
         angleTextView = findViewById(ViewIds.angleText);
-        measureUp = findViewById(ViewIds.measureButton);
+        measureButton = findViewById(ViewIds.measureButton);
         cameraLayout = findViewById(ViewIds.cameraContainer);
         statusText = findViewById(ViewIds.statusText);
-        updateAddress = findViewById(ViewIds.heightText);
-        prompt = findViewById(ViewIds.tipText);
-        backRoom = findViewById(ViewIds.backButton);
+        heightText = findViewById(ViewIds.heightText);
+        tipText = findViewById(ViewIds.tipText);
+        backButton = findViewById(ViewIds.backButton);
     }
 
     public void initEvent() {
-        measureUp.setOnClickListener(view -> {
+        measureButton.setOnClickListener(view -> {
             if (state == 0) {
                 state = 1;
                 updateStatusText();
@@ -170,7 +169,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
 
                 }
                 resultDistance = Strings.decode("") + String.format(Locale.CHINA, Strings.decode(""), distance / 100) + Strings.decode("");
-                measureDown.setText(resultDistance);
+                resultText.setText(resultDistance);
 
                 downAngleStr = angleStr;
                 resultDistanceStr = String.format(Locale.CHINA, Strings.decode(""), distance / 100) + Strings.decode("");
@@ -190,7 +189,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
                 resultHeight = String.format(Locale.CHINA, Strings.decode(""), upHeight) + Strings.decode("");
 
                 resultDistance = resultDistance + Strings.decode("") + String.format(Locale.CHINA, Strings.decode(""), upHeight) + Strings.decode("");
-                measureDown.setText(resultDistance);
+                resultText.setText(resultDistance);
 
                 upAngleStr = angleStr;
 
@@ -212,7 +211,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
         updateStatusText();
 
 
-        updateAddress.setOnClickListener(new View.OnClickListener() {
+        heightText.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             new InputDialog(DistanceActivity.this) {
@@ -224,7 +223,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
         }
     });
 
-        prompt.setOnClickListener(new View.OnClickListener() {
+        tipText.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             new ConfirmDialog(DistanceActivity.this).show();
@@ -232,7 +231,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     });
 
         // close
-        backRoom.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             finish();
@@ -246,13 +245,13 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
         if (camera == null) {
             camera = getCamera();
         }
-        CameraPreview cp = new CameraPreview(this, camera);
-        cameraLayout.addView(cp);
+        CameraPreview preview = new CameraPreview(this, camera);
+        cameraLayout.addView(preview);
     }
 
     public void initSensor() {
         heightCm = (int) Prefs.get(this, Strings.decode(""), 150);
-        updateAddress.setText(heightCm + Strings.decode(""));
+        heightText.setText(heightCm + Strings.decode(""));
 
         sensorManager = (SensorManager) getSystemService(Strings.decode(""));
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
@@ -266,15 +265,15 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
 
     public void loadHeight() {
         heightCm = (int) Prefs.get(this, Strings.decode(""), 150);
-        updateAddress.setText(heightCm + Strings.decode(""));
+        heightText.setText(heightCm + Strings.decode(""));
     }
 
     public FrameLayout cameraLayout;
     public TextView angleTextView;
-    public TextView measureDown;
+    public TextView resultText;
     public TextView statusText;
-    public TextView updateAddress;
-    public TextView prompt;
-    public ImageView backRoom;
-    public MeasureButton measureUp;
+    public TextView heightText;
+    public TextView tipText;
+    public ImageView backButton;
+    public MeasureButton measureButton;
 }
