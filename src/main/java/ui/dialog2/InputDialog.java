@@ -48,8 +48,8 @@ public abstract class InputDialog extends Dialog implements View.OnClickListener
         findViewById(ViewIds.view36).setOnClickListener(this);
         findViewById(ViewIds.view30).setOnClickListener(this);
         editText = findViewById(ViewIds.view63);
-        int i = (int) Prefs.get(activity, Strings.decode(""), 150);
-        editText.setText(i + "");
+        int height = (int) Prefs.get(activity, Strings.decode(""), 150);
+        editText.setText(height + "");
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -9,12 +9,12 @@ import java.lang.reflect.Method;
 import app.autostart.util.Strings;
 
 public class Prefs {
-    public static final String autoNotify;
+    public static final String FILE_NAME;
 
     static {
         // Only the second decoded value is kept, as the preferences file name
         Strings.decode("");
-        autoNotify = Strings.decode("");
+        FILE_NAME = Strings.decode("");
         Strings.decode("");
         Strings.decode("");
         Strings.decode("");
@@ -40,27 +40,27 @@ public class Prefs {
         Strings.decode("");
     }
 
-    public static void put(Context context, String key, Object values) {
-        SharedPreferences sp = context.getSharedPreferences(autoNotify, Context.MODE_PRIVATE);
+    public static void put(Context context, String key, Object value) {
+        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        if (values instanceof String) {
-            edit.putString(key, (String) values);
-        } else if (values instanceof Integer) {
-            edit.putInt(key, ((Integer) values).intValue());
-        } else if (values instanceof Boolean) {
-            edit.putBoolean(key, ((Boolean) values).booleanValue());
-        } else if (values instanceof Float) {
-            edit.putFloat(key, ((Float) values).floatValue());
-        } else if (values instanceof Long) {
-            edit.putLong(key, ((Long) values).longValue());
+        if (value instanceof String) {
+            edit.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            edit.putInt(key, ((Integer) value).intValue());
+        } else if (value instanceof Boolean) {
+            edit.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Float) {
+            edit.putFloat(key, ((Float) value).floatValue());
+        } else if (value instanceof Long) {
+            edit.putLong(key, ((Long) value).longValue());
         } else {
-            edit.putString(key, values.toString());
+            edit.putString(key, value.toString());
         }
-        AppUtils.apply(edit);
+        EditorCompat.apply(edit);
     }
 
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = context.getSharedPreferences(autoNotify, Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         if (defaultValue instanceof String) {
             return sp.getString(key, (String) defaultValue);
         }
@@ -79,9 +79,9 @@ public class Prefs {
         return null;
     }
 
-    public static class AppUtils {
+    public static class EditorCompat {
 
-        public static final Method ACTION_UPDATE = findApplyMethod();
+        public static final Method APPLY_METHOD = findApplyMethod();
 
         public static Method findApplyMethod() {
             try {
@@ -93,8 +93,8 @@ public class Prefs {
 
         public static void apply(SharedPreferences.Editor editor) {
             try {
-                if (ACTION_UPDATE != null) {
-                    ACTION_UPDATE.invoke(editor);
+                if (APPLY_METHOD != null) {
+                    APPLY_METHOD.invoke(editor);
                     return;
                 }
             } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
