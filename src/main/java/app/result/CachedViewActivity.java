@@ -10,7 +10,7 @@ import app.ui.main.MainActivity;
 
 public final class CachedViewActivity
 extends MainActivity {
-    public Map<Integer, View> viewCache4 = new LinkedHashMap<Integer, View>();
+    public Map<Integer, View> cachedViews = new LinkedHashMap<Integer, View>();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,7 +19,7 @@ extends MainActivity {
     // Looks a view up by id and caches it once found.
     @Override
     public View findCachedView(int id) {
-        Map<Integer, View> cache = this.viewCache4;
+        Map<Integer, View> cache = this.cachedViews;
         View view = cache.get(id);
         if (view == null) {
             view = this.findViewById(id);

@@ -9,26 +9,26 @@ import java.util.Map;
 
 public final class PermissionActivity2 extends BasePermissionManagerActivity {
 
-    public Map<Integer, View> viewCache2;
+    public Map<Integer, View> viewCache;
 
     public PermissionActivity2() {
-        this.viewCache2 = new LinkedHashMap<>();
+        this.viewCache = new LinkedHashMap<>();
     }
 
     @Override
     public View findCachedView(int view) {
-        Map<Integer, View> viewCache2 = this.viewCache2;
-        View cachedView2 = viewCache2.get(view);
-        if (cachedView2 == null) {
-            cachedView2 = findViewById(view);
-            if (cachedView2 != null) {
-                viewCache2.put(view, cachedView2);
+        Map<Integer, View> viewCache = this.viewCache;
+        View cachedView = viewCache.get(view);
+        if (cachedView == null) {
+            cachedView = findViewById(view);
+            if (cachedView != null) {
+                viewCache.put(view, cachedView);
             }
             else {
-                cachedView2 = null;
+                cachedView = null;
             }
         }
-        return cachedView2;
+        return cachedView;
     }
 
 }

@@ -22,20 +22,20 @@ public final class SplashMainActivity extends BaseSplashAct {
         return isFirstRun() && !splashTimeout && kotlin.text.StringsKt.contains(RemoteConfig.instance.getSecondaryHost(), Strings.decode(""), false);
     }
 
-    public Map<Integer, View> viewCache3 = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
     public View findCachedView(int id) {
-        View childAt = viewCache3.get(id);
-        if (childAt == null) {
+        View cachedView = viewCache.get(id);
+        if (cachedView == null) {
             View view = findViewById(id);
             if (view != null) {
-                viewCache3.put(id, view);
-                childAt = view;
+                viewCache.put(id, view);
+                cachedView = view;
             } else {
-                childAt = null;
+                cachedView = null;
             }
         }
-        return childAt;
+        return cachedView;
     }
 }

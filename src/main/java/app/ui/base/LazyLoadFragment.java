@@ -11,10 +11,10 @@ import static app.autostart.util.Strings.decode;
 
 public abstract class LazyLoadFragment extends BaseFragment {
     public boolean needsLoad;
-    public Map<Integer, View> cachedViews2;
+    public Map<Integer, View> lazyViewCache;
 
     public LazyLoadFragment() {
-        cachedViews2 = new LinkedHashMap<>();
+        lazyViewCache = new LinkedHashMap<>();
     }
 
     public void markNeedsLoad() {
@@ -55,6 +55,6 @@ public abstract class LazyLoadFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        cachedViews2.clear();
+        lazyViewCache.clear();
     }
 }
