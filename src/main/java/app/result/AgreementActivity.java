@@ -2,6 +2,7 @@ package app.result;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -54,10 +55,10 @@ public final class AgreementActivity extends AppUtils {
         // Underline the first four characters of each link text.
         SpannableString spannableString = new SpannableString(((TextView)findCachedView(Counter.privacyLink))
                 .getText().toString());
-        spannableString.setSpan(new UnderlineSpan(), 0, 4, 33);
+        spannableString.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView privacyLink = (TextView)findCachedView(Counter.privacyLink);
         if (privacyLink != null) {
-            privacyLink.setText(((CharSequence)spannableString));
+            privacyLink.setText(spannableString);
         }
         TextView privacyLink2 = (TextView)findCachedView(Counter.privacyLink);
         if (privacyLink2 != null) {
@@ -76,10 +77,10 @@ public final class AgreementActivity extends AppUtils {
         }
         SpannableString spannableString2 = new SpannableString(((TextView)findCachedView(Counter.userLink))
                 .getText().toString());
-        spannableString2.setSpan(new UnderlineSpan(), 0, 4, 33);
+        spannableString2.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView userLink = (TextView)findCachedView(Counter.userLink);
         if (userLink != null) {
-            userLink.setText(((CharSequence)spannableString2));
+            userLink.setText(spannableString2);
         }
         TextView userLink2 = (TextView)findCachedView(Counter.userLink);
         if (userLink2 != null) {

@@ -99,7 +99,7 @@ public final class CropActivity extends AppUtils {
                     Intent intent = new Intent(activity, config.getResultPage().getResultAct());
                     intent.putExtra(Strings.decode(""), config);
                     intent.putExtra(Strings.decode(""), activity.pageTitle);
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.startActivity(intent);
                     activity.finish();
                 }
@@ -215,9 +215,9 @@ public final class CropActivity extends AppUtils {
     }
 
     public static final void onGuideClick(LottieAnimationView lottieAnimationView, CropActivity activity, View view) {
-        lottieAnimationView.setVisibility(8);
+        lottieAnimationView.setVisibility(View.GONE);
         View guideGroup = (Group) activity.findCachedView(ViewIds.guideGroup);
-        guideGroup.setVisibility(8);
+        guideGroup.setVisibility(View.GONE);
     }
 
     public static final void showTypeChooser(ListPopup popup, View view) {
@@ -247,7 +247,7 @@ public final class CropActivity extends AppUtils {
                 .init(AppContextHolder.getApplication());
         if (Objects.equals(Prefs.get(this, Strings.decode(""), Strings.decode("")).toString(), Strings.decode(""))) {
             final LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(ViewIds.guideAnimationView);
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setImageAssetsFolder(Strings.decode(""));
             lottieAnimationView.setAnimation(Strings.decode(""));
             lottieAnimationView.loop(true);
@@ -274,7 +274,7 @@ public final class CropActivity extends AppUtils {
             items = cropModeItems;
         } else if (!Objects.equals(mypageTypeTitle2, Strings.decode(""))) {
             View wpCropTypeChoiceLayout2 = (LinearLayout) findCachedView(ViewIds.typeChoiceLayout);
-            wpCropTypeChoiceLayout2.setVisibility(8);
+            wpCropTypeChoiceLayout2.setVisibility(View.GONE);
             items = noCropModeItems;
         }
         popLayoutChooser.addItems(items);

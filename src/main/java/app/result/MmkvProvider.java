@@ -18,10 +18,9 @@ extends ContentProvider {
     public boolean onCreate() {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "context");
-        MMKV.initialize(context2);
-        MMKV mmkv = MMKV.defaultMMKV(2, "TemplateToolsBoxKV");
+        Intrinsics.checkNotNullParameter(context, "context");
+        MMKV.initialize(context);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "TemplateToolsBoxKV");
         Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(MMKV.MULTI_P\u2026ODE,\"TemplateToolsBoxKV\")");
         MmkvHolder.instance = mmkv;
         return true;

@@ -103,10 +103,10 @@ public final class WebViewActivity extends AppUtils {
 
     public final void setupWebView() {
         final WebSettings webSettings = ((WebView)findCachedView(Counter.webView)).getSettings();
-        ((WebSettings)webSettings).setCacheMode(-1);
-        ((WebSettings)webSettings).setJavaScriptEnabled(true);
-        ((WebSettings)webSettings).setSupportZoom(true);
-        ((WebView)findCachedView(Counter.webView)).setScrollBarStyle(0);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportZoom(true);
+        ((WebView)findCachedView(Counter.webView)).setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         ((WebView)findCachedView(Counter.webView)).setOnCreateContextMenuListener(this);
         ((WebView)findCachedView(Counter.webView)).setWebViewClient(new WebViewClient() {
             @Override
@@ -145,8 +145,8 @@ public final class WebViewActivity extends AppUtils {
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
                 builder.setTitle(StringRes.titleView);
-                builder.setMessage(((CharSequence)message));
-                builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         result.confirm();
@@ -162,14 +162,14 @@ public final class WebViewActivity extends AppUtils {
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
                 builder.setTitle(StringRes.titleView);
-                builder.setMessage(((CharSequence)message));
-                builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         result.confirm();
                     }
                 });
-                builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         result.cancel();

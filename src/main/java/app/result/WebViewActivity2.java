@@ -37,7 +37,7 @@ extends BaseAppActivity {
     // Back key goes back in the WebView history while there is one.
     public static final boolean handleKey(WebViewActivity2 activity, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
-        if (event.getAction() == 0 && keyCode == 4 && ((WebView)activity.findCachedView(ViewIds.webView)).canGoBack()) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && ((WebView)activity.findCachedView(ViewIds.webView)).canGoBack()) {
             ((WebView)activity.findCachedView(ViewIds.webView)).goBack();
             return true;
         }
@@ -52,15 +52,15 @@ extends BaseAppActivity {
         WebSettings settings = ((WebView)this.findCachedView(ViewIds.webView)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, Strings.decode(""));
         settings.setJavaScriptEnabled(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setBlockNetworkImage(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(true);
         settings.setBlockNetworkImage(false);
         settings.setLoadsImagesAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(true);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -71,7 +71,7 @@ extends BaseAppActivity {
         settings.setAllowFileAccess(true);
         settings.setGeolocationEnabled(true);
         ((WebView)this.findCachedView(ViewIds.webView)).setFitsSystemWindows(true);
-        ((WebView)this.findCachedView(ViewIds.webView)).setLayerType(2, null);
+        ((WebView)this.findCachedView(ViewIds.webView)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
         ((WebView)this.findCachedView(ViewIds.webView)).loadUrl(uri);
         ((WebView)this.findCachedView(ViewIds.webView)).setOnKeyListener((view, keyCode, event) -> handleKey(this, view, keyCode, event));
     }

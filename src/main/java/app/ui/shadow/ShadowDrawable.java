@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -40,7 +41,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
     public ShadowDrawable(Resources resources, Drawable drawable, float radius, float shadowSize, float maxShadowSize) {
         super(drawable);
-        cornerPaint = new Paint(5);
+        cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         cornerPaint.setStyle(Paint.Style.FILL);
         cornerRadius = Math.round(radius);
         contentBounds = new RectF();
@@ -71,7 +72,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
     @Override
     public int getOpacity() {
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
