@@ -252,49 +252,49 @@ public final class CropActivity extends AppUtils {
             lottieAnimationView.setAnimation(Strings.decode(""));
             lottieAnimationView.loop(true);
             lottieAnimationView.playAnimation();
-            Group mywindowGroup2 = (Group) findCachedView(ViewIds.guideGroup);
-            mywindowGroup2.setOnClickListener(view -> onGuideClick(lottieAnimationView, this, view));
+            Group guideGroup = (Group) findCachedView(ViewIds.guideGroup);
+            guideGroup.setOnClickListener(view -> onGuideClick(lottieAnimationView, this, view));
             Prefs.put(this, Strings.decode(""), Strings.decode(""));
         }
-        TextView typePageCancel3 = findViewById(ViewIds.cancelButton);
-        typePageCancel3.setOnClickListener(view -> onCancelClick(this, view));
-        TextView typePageRotation3 = findViewById(ViewIds.rotateButton);
-        typePageRotation3.setOnClickListener(view -> onRotateClick(this, view));
-        TextView typePageSubmit3 = findViewById(ViewIds.submitButton);
-        typePageSubmit3.setOnClickListener(view -> onSubmitClick(this, view));
-        TextView mypageTypeTitle = findViewById(ViewIds.typeTitle);
-        mypageTypeTitle.setText(Prefs.get(this, Strings.decode(""), "").toString());
-        final ListPopup popLayoutChooser = new ListPopup(this);
+        TextView cancelButton = findViewById(ViewIds.cancelButton);
+        cancelButton.setOnClickListener(view -> onCancelClick(this, view));
+        TextView rotateButton = findViewById(ViewIds.rotateButton);
+        rotateButton.setOnClickListener(view -> onRotateClick(this, view));
+        TextView submitButton = findViewById(ViewIds.submitButton);
+        submitButton.setOnClickListener(view -> onSubmitClick(this, view));
+        TextView typeTitle = findViewById(ViewIds.typeTitle);
+        typeTitle.setText(Prefs.get(this, Strings.decode(""), "").toString());
+        final ListPopup typePopup = new ListPopup(this);
         final String[] barCropModeItems = new String[] {Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode("")};
         final String[] cropModeItems = new String[] {Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode("")};
         final String[] noCropModeItems = new String[] {""};
-        String mypageTypeTitle2 = Prefs.get(this, Strings.decode(""), Strings.decode("")).toString();
+        String savedMode = Prefs.get(this, Strings.decode(""), Strings.decode("")).toString();
         String[] items = barCropModeItems;
-        if (Objects.equals(mypageTypeTitle2, Strings.decode(""))) {
+        if (Objects.equals(savedMode, Strings.decode(""))) {
             items = cropModeItems;
-        } else if (!Objects.equals(mypageTypeTitle2, Strings.decode(""))) {
-            View wpCropTypeChoiceLayout2 = (LinearLayout) findCachedView(ViewIds.typeChoiceLayout);
-            wpCropTypeChoiceLayout2.setVisibility(View.GONE);
+        } else if (!Objects.equals(savedMode, Strings.decode(""))) {
+            View typeChoiceLayout = (LinearLayout) findCachedView(ViewIds.typeChoiceLayout);
+            typeChoiceLayout.setVisibility(View.GONE);
             items = noCropModeItems;
         }
-        popLayoutChooser.addItems(items);
+        typePopup.addItems(items);
         final String[] finalItems = items;
-        popLayoutChooser.setOnItemClickListener((parent, itemView, position, id) -> onTypeItemClick(this, finalItems,
-                popLayoutChooser, parent, itemView, position, id));
-        LinearLayout wpCropTypeChoiceLayout3 = (LinearLayout) findViewById(ViewIds.typeChoiceLayout);
-        wpCropTypeChoiceLayout3.setOnClickListener(view -> showTypeChooser(popLayoutChooser, view));
+        typePopup.setOnItemClickListener((parent, itemView, position, id) -> onTypeItemClick(this, finalItems,
+                typePopup, parent, itemView, position, id));
+        LinearLayout typeChoiceLayout = (LinearLayout) findViewById(ViewIds.typeChoiceLayout);
+        typeChoiceLayout.setOnClickListener(view -> showTypeChooser(typePopup, view));
         loadIntentData();
     }
 
     @Override
     public View findCachedView(int viewId) {
         Map<Integer, View> map = this.viewCache;
-        View cachedView = map.get(Integer.valueOf(viewId));
+        View cachedView = map.get(viewId);
         if (cachedView == null) {
-            View findViewById = findViewById(viewId);
-            if (findViewById != null) {
-                map.put(Integer.valueOf(viewId), findViewById);
-                cachedView = findViewById;
+            View view = findViewById(viewId);
+            if (view != null) {
+                map.put(viewId, view);
+                cachedView = view;
             } else {
                 cachedView = null;
             }
@@ -308,28 +308,28 @@ public final class CropActivity extends AppUtils {
         this.cameraConfig = serializable instanceof CameraConfig ? (CameraConfig) serializable : null;
         String stringExtra = getIntent().getStringExtra(Strings.decode(""));
         this.pageTitle = stringExtra == null ? Strings.decode("") : stringExtra;
-        String str = Strings.decode("");
-        String str2 = this.pageTitle;
-        String str3 = null;
+        String eventName = Strings.decode("");
+        String title = this.pageTitle;
+        String typeText = null;
         CameraConfig config = this.cameraConfig;
         if (config != null) {
             ResultPage resultPage = config.getResultPage();
             if (resultPage != null) {
                 ResultType type = resultPage.getType();
                 if (type != null) {
-                    str3 = ResultTextUtil.getTypeText(type);
+                    typeText = ResultTextUtil.getTypeText(type);
                 }
             }
         }
-        app.autostart.analytics.EventTracker.logDetailedEvent(str, str2, null, str3, null, null, null, null, null, null, null, null, null, null, null, null, null, Long.valueOf(System.currentTimeMillis()), 131060, null);
+        app.autostart.analytics.EventTracker.logDetailedEvent(eventName, title, null, typeText, null, null, null, null, null, null, null, null, null, null, null, null, null, Long.valueOf(System.currentTimeMillis()), 131060, null);
         ((CropImageView) findCachedView(ViewIds.cropImageView)).setImageUriAsync(this.imageUri);
     }
 
     // Ignores clicks that come within one second of the last accepted one
     public final boolean isFastClick() {
-        long mtime = System.currentTimeMillis();
-        if (mtime - this.lastClickTime > 1000L) {
-            this.lastClickTime = mtime;
+        long now = System.currentTimeMillis();
+        if (now - this.lastClickTime > 1000L) {
+            this.lastClickTime = now;
             return false;
         }
         return true;

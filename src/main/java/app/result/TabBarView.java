@@ -98,40 +98,40 @@ public final class TabBarView extends LinearLayout {
 
     public final void updateSelection(int newIndex) {
         if (items == null || getChildCount() == 0) return;
-        View chargeTab = getChildAt(currentItem);
-        if (chargeTab == null) throw new NullPointerException(Strings.decode(""));
-         ViewGroup chargeTab1 = (ViewGroup) chargeTab;
+        View oldTab = getChildAt(currentItem);
+        if (oldTab == null) throw new NullPointerException(Strings.decode(""));
+         ViewGroup oldTabGroup = (ViewGroup) oldTab;
         //旧tab选项卡（次级）
-        View chargeTabICON = chargeTab1.getChildAt(0);
-        if (chargeTabICON == null) throw new NullPointerException(Strings.decode(""));
-         ImageView chargeTabICON1 = (ImageView) chargeTabICON;
-        View chargeTabText = chargeTab1.getChildAt(1);
-        if (chargeTabText == null) throw new NullPointerException(Strings.decode(""));
-         TextView chargeTabText1 = (TextView) chargeTabText;
+        View oldIcon = oldTabGroup.getChildAt(0);
+        if (oldIcon == null) throw new NullPointerException(Strings.decode(""));
+         ImageView oldIconView = (ImageView) oldIcon;
+        View oldText = oldTabGroup.getChildAt(1);
+        if (oldText == null) throw new NullPointerException(Strings.decode(""));
+         TextView oldTextView = (TextView) oldText;
         //新选中的tab（主要）
-        View switchTab = getChildAt(newIndex);
-        if (switchTab == null)
+        View newTab = getChildAt(newIndex);
+        if (newTab == null)
             throw new NullPointerException(Strings.decode(""));
-        ViewGroup switchTab1 = (ViewGroup) switchTab;
-        View switchTabICON = switchTab1.getChildAt(0);
-        if (switchTabICON == null) throw new NullPointerException(Strings.decode(""));
-        ImageView switchTabICON1 = (ImageView) switchTabICON;
-        View switchTabText = switchTab1.getChildAt(1);
-        if (switchTabText == null) throw new NullPointerException(Strings.decode(""));
-        TextView switchTabText1 = (TextView) switchTabText;
+        ViewGroup newTabGroup = (ViewGroup) newTab;
+        View newIcon = newTabGroup.getChildAt(0);
+        if (newIcon == null) throw new NullPointerException(Strings.decode(""));
+        ImageView newIconView = (ImageView) newIcon;
+        View newText = newTabGroup.getChildAt(1);
+        if (newText == null) throw new NullPointerException(Strings.decode(""));
+        TextView newTextView = (TextView) newText;
 
         //切换更新的UI
         if (newIndex != currentItem) {
             Intrinsics.checkNotNull(items);
             TabItem oldItem = items[currentItem];
-            chargeTabICON1.setImageResource(oldItem.getIcon());
-            chargeTabText1.setTextColor(ContextCompat.getColor(getContext(), oldItem.getTextColor()));
+            oldIconView.setImageResource(oldItem.getIcon());
+            oldTextView.setTextColor(ContextCompat.getColor(getContext(), oldItem.getTextColor()));
         }
 
         Intrinsics.checkNotNull(items);
         TabItem newItem = items[newIndex];
-        switchTabICON1.setImageResource(newItem.getSelectedIcon());
-        switchTabText1.setTextColor(ContextCompat.getColor(getContext(), newItem.getSelectedColor())
+        newIconView.setImageResource(newItem.getSelectedIcon());
+        newTextView.setTextColor(ContextCompat.getColor(getContext(), newItem.getSelectedColor())
         );
     }
 
