@@ -35,42 +35,42 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Looks up a view by id and caches it for later lookups.
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View findViewById = map.get(i);
-        if (findViewById == null) {
-            View findViewById2 = findViewById(i);
-            if (findViewById2 != null) {
-                map.put(i, findViewById2);
+        View cachedView = map.get(id);
+        if (cachedView == null) {
+            View view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
             } else {
-                findViewById2 = null;
+                view = null;
             }
-            findViewById = findViewById2;
+            cachedView = view;
         }
-        return (View) findViewById;
+        return cachedView;
     }
 
     @Override
-    public void saveImage(Bitmap bitmap2) {
-        Intrinsics.checkParameterIsNotNull(bitmap2, Strings.decode(""));
-        super.saveImage(bitmap2);
+    public void saveImage(Bitmap bitmap) {
+        Intrinsics.checkParameterIsNotNull(bitmap, Strings.decode(""));
+        super.saveImage(bitmap);
 
-        TextView textView2 = (TextView) findCachedView(ViewIds.countText);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, Strings.decode(""));
-        textView2.setVisibility(View.VISIBLE);
+        TextView countView = (TextView) findCachedView(ViewIds.countText);
+        Intrinsics.checkExpressionValueIsNotNull(countView, Strings.decode(""));
+        countView.setVisibility(View.VISIBLE);
 
-        TextView textView1 = ((TextView) findCachedView(ViewIds.countText));
-        if(textView1 != null) {
-            textView1.setText(Strings.decode(""));
+        TextView countText = ((TextView) findCachedView(ViewIds.countText));
+        if(countText != null) {
+            countText.setText(Strings.decode(""));
         }
 
-        TextView textView = (TextView) findCachedView(ViewIds.actionButton);
-        textView.setText(Strings.decode(""));
+        TextView actionButton = (TextView) findCachedView(ViewIds.actionButton);
+        actionButton.setText(Strings.decode(""));
 
         ImageView imageView = (ImageView) findCachedView(ViewIds.resultImage);
         if(imageView != null) {
             ImageHolder.with(ScanResultActivity2.this)
-                    .load(bitmap2)
+                    .load(bitmap)
                     .into(imageView);
         }
     }
@@ -83,9 +83,9 @@ public final class ScanResultActivity2 extends CommonResultActivity {
 
         resultBitmap = bitmap;
 
-        TextView textView2 = (TextView) findCachedView(ViewIds.countText);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, Strings.decode(""));
-        textView2.setVisibility(View.VISIBLE);
+        TextView countView = (TextView) findCachedView(ViewIds.countText);
+        Intrinsics.checkExpressionValueIsNotNull(countView, Strings.decode(""));
+        countView.setVisibility(View.VISIBLE);
 
         ImageView imageView = (ImageView) findCachedView(ViewIds.resultImage);
         if(imageView != null) {
@@ -94,18 +94,18 @@ public final class ScanResultActivity2 extends CommonResultActivity {
                     .into(imageView);
         }
 
-        TextView textView1 = ((TextView) findCachedView(ViewIds.countText));
-        if(textView1 != null) {
-            textView1.setText("" + number + "");
+        TextView countText = ((TextView) findCachedView(ViewIds.countText));
+        if(countText != null) {
+            countText.setText("" + number + "");
         }
 
-        TextView textView = ((TextView) findCachedView(ViewIds.countText));
-        if(textView != null) {
-            textView.setTextColor(Color.BLACK);
+        TextView countColorText = ((TextView) findCachedView(ViewIds.countText));
+        if(countColorText != null) {
+            countColorText.setTextColor(Color.BLACK);
         }
 
-        TextView textView3 = (TextView) findCachedView(ViewIds.actionButton);
-        textView3.setText(Strings.decode(""));
+        TextView actionButton = (TextView) findCachedView(ViewIds.actionButton);
+        actionButton.setText(Strings.decode(""));
     }
 
 
@@ -129,9 +129,9 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        final TextView textView1 = (TextView) findCachedView(ViewIds.titleText);
-        CameraConfig it = this.getCameraConfig();
-        textView1.setText(it != null ? it.getTitle() : null);
+        final TextView titleText = (TextView) findCachedView(ViewIds.titleText);
+        CameraConfig config = this.getCameraConfig();
+        titleText.setText(config != null ? config.getTitle() : null);
 
         bindClickListeners();
     }
@@ -180,58 +180,58 @@ public final class ScanResultActivity2 extends CommonResultActivity {
     }
 
     public final void bindClickListeners() {
-        TextView textView1 = (TextView) findCachedView(ViewIds.actionButton);
-        if(textView1 != null) textView1.setOnClickListener(v -> onRetryClick(ScanResultActivity2.this, v));
-        ImageView imageView2 = (ImageView) findCachedView(ViewIds.backButton);
-        if(imageView2 != null) imageView2.setOnClickListener(v -> onContinueClick(ScanResultActivity2.this, v));
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.closeLayout);
-        if(linearLayout != null) linearLayout.setOnClickListener(v -> onCloseClick(ScanResultActivity2.this, v));
+        TextView actionButton = (TextView) findCachedView(ViewIds.actionButton);
+        if(actionButton != null) actionButton.setOnClickListener(v -> onRetryClick(ScanResultActivity2.this, v));
+        ImageView backButton = (ImageView) findCachedView(ViewIds.backButton);
+        if(backButton != null) backButton.setOnClickListener(v -> onContinueClick(ScanResultActivity2.this, v));
+        LinearLayout closeLayout = (LinearLayout) findCachedView(ViewIds.closeLayout);
+        if(closeLayout != null) closeLayout.setOnClickListener(v -> onCloseClick(ScanResultActivity2.this, v));
     }
 
-    public static final void onContinueClick(ScanResultActivity2 scanResultActivity2, View view) {
-        Intrinsics.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
+    public static final void onContinueClick(ScanResultActivity2 activity, View view) {
+        Intrinsics.checkParameterIsNotNull(activity, Strings.decode(""));
 
         final Intent intent;
         if (ServiceLocator.INSTANCE.getService(ObservableModule.class).isVisible()) {
-            intent = new Intent(scanResultActivity2, ServiceLocator.INSTANCE
+            intent = new Intent(activity, ServiceLocator.INSTANCE
                     .getService(LaunchModule.class).getTargetClass());
         } else {
-            intent = new Intent(scanResultActivity2, MainActivity.class);
+            intent = new Intent(activity, MainActivity.class);
         }
-        scanResultActivity2.startActivity(intent);
-        scanResultActivity2.finish();
+        activity.startActivity(intent);
+        activity.finish();
 
     }
 
-    public static final void onRetryClick(ScanResultActivity2 scanResultActivity2, View view) {
-        Intrinsics.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
+    public static final void onRetryClick(ScanResultActivity2 activity, View view) {
+        Intrinsics.checkParameterIsNotNull(activity, Strings.decode(""));
 
-        TextView textView = (TextView) scanResultActivity2.findCachedView(ViewIds.actionButton);
+        TextView actionButton = (TextView) activity.findCachedView(ViewIds.actionButton);
 
-        if(Intrinsics.areEqual(String.valueOf(textView!=null ?textView.getText():null), Strings.decode(""))){
-            Bitmap bitmap=scanResultActivity2.resultBitmap;
+        if(Intrinsics.areEqual(String.valueOf(actionButton!=null ?actionButton.getText():null), Strings.decode(""))){
+            Bitmap bitmap=activity.resultBitmap;
             if(bitmap!=null){
                 if(bitmap!=null)
-                    scanResultActivity2. saveWithPermission(bitmap);
+                    activity. saveWithPermission(bitmap);
                 return;
             }
-        } else if(scanResultActivity2.retryCount<=2){
+        } else if(activity.retryCount<=2){
             // Reload at most three times before giving up with a message.
-            scanResultActivity2.retryCount=scanResultActivity2.retryCount+1;
-            scanResultActivity2.initData();
-            TextView textView1 = (TextView) scanResultActivity2.findCachedView(ViewIds.countText);
-            Intrinsics.checkExpressionValueIsNotNull(textView1, Strings.decode(""));
-            textView1.setVisibility(View.INVISIBLE);
+            activity.retryCount=activity.retryCount+1;
+            activity.initData();
+            TextView countView = (TextView) activity.findCachedView(ViewIds.countText);
+            Intrinsics.checkExpressionValueIsNotNull(countView, Strings.decode(""));
+            countView.setVisibility(View.INVISIBLE);
             return;
         }
-        ToastUtils.showToast(scanResultActivity2, Strings.decode(""), 0, 4, null);
+        ToastUtils.showToast(activity, Strings.decode(""), 0, 4, null);
 
 
     }
 
-    public static final void onCloseClick(ScanResultActivity2 scanResultActivity2, View view) {
-        Intrinsics.checkParameterIsNotNull(scanResultActivity2, Strings.decode(""));
+    public static final void onCloseClick(ScanResultActivity2 activity, View view) {
+        Intrinsics.checkParameterIsNotNull(activity, Strings.decode(""));
 
-        scanResultActivity2.finish();
+        activity.finish();
     }
 }
