@@ -6,7 +6,7 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common drawable identifiers.
  */
 public final class DrawableResIds {
-    // Mine page (issue 8)
+    // Mine page
     public static final int iconGangguan = R.drawable.mine_pipe;
     public static final int iconFangmu = R.drawable.mine_timber;
     public static final int iconYuanmu = R.drawable.mine_log;

@@ -6,7 +6,7 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common layout identifiers.
  */
 public final class LayoutResIds {
-    // Mine page (issue 8)
+    // Mine page
     public static final int mineFragment = R.layout.mine_fragment;
     public static final int mineNewUserDialog = R.layout.mine_new_user_dialog;
     public static final int activity_mine_record = R.layout.activity_mine_record;

@@ -6,7 +6,7 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common string identifiers.
  */
 public final class StringResIds {
-    // Mine page (issue 8)
+    // Mine page
     public static final int privacyAgreement = R.string.mine_privacy;
     public static final int userAgreement = R.string.mine_user_agreement;
     public static final int VIP_HINT = R.string.mine_vip_hint;

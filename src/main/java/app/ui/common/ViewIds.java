@@ -6,7 +6,7 @@ import com.hxandroid.scanaccts.R;
  * Generated reference to common view identifiers.
  */
 public final class ViewIds {
-    // Mine page (issue 8)
+    // Mine page
     public static final int tvUserName = R.id.tvUserName;
     public static final int layoutWallet = R.id.layoutWallet;
     public static final int ivService = R.id.ivService;
