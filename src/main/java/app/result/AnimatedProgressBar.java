@@ -48,10 +48,9 @@ public final class AnimatedProgressBar extends ProgressBar {
     public final void reset() {
         state = 0;
         setProgress(0);
-        ValueAnimator valueAnimator = animator;
-        if (valueAnimator != null) {
-            valueAnimator.removeAllListeners();
-            valueAnimator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
         }
         animator = null;
     }
@@ -59,9 +58,8 @@ public final class AnimatedProgressBar extends ProgressBar {
     public final void pause() {
         if (state == 1) {
             state = 2;
-            ValueAnimator valueAnimator = animator;
-            if (valueAnimator != null) {
-                valueAnimator.pause();
+            if (animator != null) {
+                animator.pause();
             }
         }
     }
@@ -72,26 +70,23 @@ public final class AnimatedProgressBar extends ProgressBar {
      * @param onEnd 结束后的后续
      */
     public final void start(long duration, Function0<Unit> onEnd) {
-        ValueAnimator valueAnimator = animator;
-        if (valueAnimator != null) {
-            valueAnimator.removeAllListeners();
-            valueAnimator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
         }
         ValueAnimator ofInt = ValueAnimator.ofInt(100);
         animator = ofInt;
         if (ofInt != null) {
             ofInt.setDuration(duration);
         }
-        ValueAnimator valueAnimator2 = animator;
-        if (valueAnimator2 != null) {
-            valueAnimator2.addUpdateListener(updated -> onAnimationUpdate(
+        if (animator != null) {
+            animator.addUpdateListener(updated -> onAnimationUpdate(
                     AnimatedProgressBar.this,
                     updated
             ));
         }
-        ValueAnimator valueAnimator3 = animator;
-        if (valueAnimator3 != null) {
-            valueAnimator3.addListener(new AnimatorListenerAdapter() {
+        if (animator != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     Function0<Unit> function0 = onEnd;
@@ -115,28 +110,25 @@ public final class AnimatedProgressBar extends ProgressBar {
                 }
             });
         }
-        ValueAnimator valueAnimator4 = animator;
-        if (valueAnimator4 != null) {
-            valueAnimator4.start();
+        if (animator != null) {
+            animator.start();
         }
     }
 
     public final void resume() {
         if (state == 2) {
             state = 1;
-            ValueAnimator valueAnimator = animator;
-            if (valueAnimator != null) {
-                valueAnimator.resume();
+            if (animator != null) {
+                animator.resume();
             }
         }
     }
 
     public final void stop() {
         state = 0;
-        ValueAnimator valueAnimator = animator;
-        if (valueAnimator != null) {
-            valueAnimator.removeAllListeners();
-            valueAnimator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
         }
         animator = null;
     }

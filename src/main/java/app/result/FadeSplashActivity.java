@@ -46,33 +46,26 @@ public final class FadeSplashActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        ObjectAnimator objectAnimator = this.iconFadeOut;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        if (iconFadeOut != null) {
+            iconFadeOut.cancel();
         }
-        ObjectAnimator objectAnimator2 = this.iconFadeIn;
-        if (objectAnimator2 != null) {
-            objectAnimator2.cancel();
+        if (iconFadeIn != null) {
+            iconFadeIn.cancel();
         }
-        ObjectAnimator objectAnimator3 = this.pageFadeOut;
-        if (objectAnimator3 != null) {
-            objectAnimator3.cancel();
+        if (pageFadeOut != null) {
+            pageFadeOut.cancel();
         }
-        ObjectAnimator objectAnimator4 = this.pageFadeIn;
-        if (objectAnimator4 != null) {
-            objectAnimator4.cancel();
+        if (pageFadeIn != null) {
+            pageFadeIn.cancel();
         }
-        AnimatorSet animatorSet2 = this.animatorSet;
-        if (animatorSet2 != null) {
-            animatorSet2.pause();
+        if (animatorSet != null) {
+            animatorSet.pause();
         }
-        AnimatorSet animatorSet3 = this.animatorSet;
-        if (animatorSet3 != null) {
-            animatorSet3.cancel();
+        if (animatorSet != null) {
+            animatorSet.cancel();
         }
-        AnimatorSet animatorSet4 = this.animatorSet;
-        if (animatorSet4 != null) {
-            animatorSet4.end();
+        if (animatorSet != null) {
+            animatorSet.end();
         }
         this.animatorSet = null;
     }
@@ -107,21 +100,17 @@ public final class FadeSplashActivity extends BaseActivity {
         this.animatorSet = new AnimatorSet();
         this.iconFadeOut = ObjectAnimator.ofFloat((SplashStepOneView) findCachedView(IdRes.splashStepOne), Strings.decode(""), new float[]{1.0f, 0.0f});
         this.iconFadeIn = ObjectAnimator.ofFloat((SplashStepTwoView) findCachedView(IdRes.splashStepTwo), Strings.decode(""), new float[]{0.0f, 1.0f});
-        AnimatorSet animatorSet2 = this.animatorSet;
-        if (animatorSet2 != null) {
-            animatorSet2.playTogether(new Animator[]{this.iconFadeOut, this.iconFadeIn});
+        if (animatorSet != null) {
+            animatorSet.playTogether(new Animator[]{this.iconFadeOut, this.iconFadeIn});
         }
-        AnimatorSet animatorSet3 = this.animatorSet;
-        if (animatorSet3 != null) {
-            animatorSet3.setDuration(500);
+        if (animatorSet != null) {
+            animatorSet.setDuration(500);
         }
-        AnimatorSet animatorSet4 = this.animatorSet;
-        if (animatorSet4 != null) {
-            animatorSet4.setStartDelay(this.startDelay);
+        if (animatorSet != null) {
+            animatorSet.setStartDelay(this.startDelay);
         }
-        AnimatorSet animatorSet5 = this.animatorSet;
-        if (animatorSet5 != null) {
-            animatorSet5.addListener(new Animator.AnimatorListener() {
+        if (animatorSet != null) {
+            animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {
                 }
@@ -141,9 +130,8 @@ public final class FadeSplashActivity extends BaseActivity {
                 }
             });
         }
-        AnimatorSet animatorSet6 = this.animatorSet;
-        if (animatorSet6 != null) {
-            animatorSet6.start();
+        if (animatorSet != null) {
+            animatorSet.start();
         }
     }
 
@@ -151,21 +139,17 @@ public final class FadeSplashActivity extends BaseActivity {
         this.animatorSet = new AnimatorSet();
         this.pageFadeOut = ObjectAnimator.ofFloat((SplashStepTwoView) findCachedView(IdRes.splashStepTwo), Strings.decode(""), new float[]{1.0f, 0.0f});
         this.pageFadeIn = ObjectAnimator.ofFloat((SplashStepThreeView) findCachedView(IdRes.splashStepThree), Strings.decode(""), new float[]{0.0f, 1.0f});
-        AnimatorSet animatorSet2 = this.animatorSet;
-        if (animatorSet2 != null) {
-            animatorSet2.playTogether(new Animator[]{this.pageFadeOut, this.pageFadeIn});
+        if (animatorSet != null) {
+            animatorSet.playTogether(new Animator[]{this.pageFadeOut, this.pageFadeIn});
         }
-        AnimatorSet animatorSet3 = this.animatorSet;
-        if (animatorSet3 != null) {
-            animatorSet3.setDuration(500);
+        if (animatorSet != null) {
+            animatorSet.setDuration(500);
         }
-        AnimatorSet animatorSet4 = this.animatorSet;
-        if (animatorSet4 != null) {
-            animatorSet4.setStartDelay(this.startDelay);
+        if (animatorSet != null) {
+            animatorSet.setStartDelay(this.startDelay);
         }
-        AnimatorSet animatorSet5 = this.animatorSet;
-        if (animatorSet5 != null) {
-            animatorSet5.addListener(new Animator.AnimatorListener() {
+        if (animatorSet != null) {
+            animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {
                 }
@@ -185,9 +169,8 @@ public final class FadeSplashActivity extends BaseActivity {
                 }
             });
         }
-        AnimatorSet animatorSet6 = this.animatorSet;
-        if (animatorSet6 != null) {
-            animatorSet6.start();
+        if (animatorSet != null) {
+            animatorSet.start();
         }
     }
 }
