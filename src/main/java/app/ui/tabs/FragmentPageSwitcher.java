@@ -104,14 +104,12 @@ public final class FragmentPageSwitcher implements TabBarView.OnTabSelectedListe
 
         if (fragment == null) {
             fragment = createFragment(pos);
-            FragmentTransaction fragmentTransaction = this.transaction;
-            if (fragmentTransaction != null) {
-                fragmentTransaction.add(this.containerId, fragment, tag);
+            if (this.transaction != null) {
+                this.transaction.add(this.containerId, fragment, tag);
             }
         } else {
-            FragmentTransaction fragmentTransaction = this.transaction;
-            if (fragmentTransaction != null) {
-                fragmentTransaction.show(fragment);
+            if (this.transaction != null) {
+                this.transaction.show(fragment);
             }
             if (fragment instanceof LazyLoadFragment) {
                 ((LazyLoadFragment) fragment).markNeedsLoad();
