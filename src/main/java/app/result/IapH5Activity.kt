@@ -149,8 +149,8 @@ class IapH5Activity : AppCompatActivity() {
             try {
                 val url = webView.url
                 val path = URL(url).path
-                val arrayOf = arrayOf(Strings.decode(""))
-                if (arrayOf.contains(path)) {
+                val exitPaths = arrayOf(Strings.decode(""))
+                if (exitPaths.contains(path)) {
                     super.onBackPressed()
                 }
             } catch (e: Exception) {
@@ -310,18 +310,18 @@ class IapH5Activity : AppCompatActivity() {
         
         // 获取必要的订单信息
         val orderId = data.optString(Strings.decode(""))
-        val firstField = data.optString(Strings.decode(""))
-        val secondField = data.optString(Strings.decode(""))
-        val intField = data.optInt(Strings.decode(""))
-        val thirdField = data.optString(Strings.decode(""))
-        val fourthField = data.optString(Strings.decode(""))
+        val userName = data.optString(Strings.decode(""))
+        val phone = data.optString(Strings.decode(""))
+        val refundReason = data.optInt(Strings.decode(""))
+        val appName = data.optString(Strings.decode(""))
+        val suggest = data.optString(Strings.decode(""))
 
         
         // 查找对应的订单
         val refundOrder = vipOrders?.firstOrNull { it.orderId == orderId }
         refundOrder?.let { order ->
             // 调用ViewModel处理退款请求
-            viewModel.refundOrder(order, firstField, secondField, thirdField, intField, fourthField)
+            viewModel.refundOrder(order, userName, phone, appName, refundReason, suggest)
         }
     }
 
