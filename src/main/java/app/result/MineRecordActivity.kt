@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class MineRecordActivity : AppUtils() {
 
     private val recordKeys = ArrayList<String>()
-    private var records: GoodsCategoryAdapter? = null
+    private var recordsAdapter: GoodsCategoryAdapter? = null
 
     companion object {
         fun newIntent(context: Context): Intent {
@@ -40,12 +40,12 @@ class MineRecordActivity : AppUtils() {
                 }
             }
             if (!data.isNullOrEmpty()) {
-                for (mutableEntry in data) {
-                    recordKeys.add(mutableEntry.key)
+                for (entry in data) {
+                    recordKeys.add(entry.key)
                 }
-                records = GoodsCategoryAdapter(data)
-                records?.setList(recordKeys)
-                recordList.adapter = records
+                recordsAdapter = GoodsCategoryAdapter(data)
+                recordsAdapter?.setList(recordKeys)
+                recordList.adapter = recordsAdapter
             }
         }
 
