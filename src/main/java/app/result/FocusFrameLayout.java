@@ -47,8 +47,7 @@ public final class FocusFrameLayout extends FrameLayout {
 
     public final void inflateViews(Context context) {
         inflate(context, LayoutIds.focusFrame, this);
-        View focusView = this.findViewById(AppContext.focusViewId);
-        this.focusView = focusView;
+        this.focusView = this.findViewById(AppContext.focusViewId);
         this.labelView = (TextView)this.findViewById(AppContext.labelViewId);
     }
 

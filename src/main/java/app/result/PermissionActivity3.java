@@ -59,7 +59,6 @@ public class PermissionActivity3 extends Activity {
                 }
             }
         }
-        System.currentTimeMillis();
         AppUtils.onRequestFinished();
         finish();
     }

@@ -15,10 +15,10 @@ public class FastClickGuard {
     public static boolean isFastClick() {
         long currentTime = System.currentTimeMillis();
 
-        boolean isDoubleClick = (currentTime - lastClickTime) >= DOUBLE_CLICK_TIME;
+        boolean intervalElapsed = (currentTime - lastClickTime) >= DOUBLE_CLICK_TIME;
 
         lastClickTime = currentTime;
 
-        return !isDoubleClick;
+        return !intervalElapsed;
     }
 }
