@@ -42,8 +42,8 @@ public class BitmapSaver {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public static Handler getHandler(BitmapSaver launcher) {
-        return launcher.mainHandler;
+    public static Handler getHandler(BitmapSaver saver) {
+        return saver.mainHandler;
     }
 
     public static File saveBitmap(Bitmap bitmap, String filePath) {

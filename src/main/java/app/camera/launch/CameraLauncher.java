@@ -35,10 +35,10 @@ public final class CameraLauncher implements EventTracker {
     }
 
     @Override
-    public void launch(Context context, CameraConfig cameraConfig, String str) {
+    public void launch(Context context, CameraConfig cameraConfig, String tag) {
         checkNotNullParameter(context, Strings.decode(""));
         checkNotNullParameter(cameraConfig, Strings.decode(""));
-        checkNotNullParameter(str, Strings.decode(""));
+        checkNotNullParameter(tag, Strings.decode(""));
         boolean isVisible = ServiceManager.instance.getService(ObservableModule.class).isVisible();
         boolean isLogin = ServiceManager.instance.getService(UserModule.class).isLoggedIn();
         Class<?> loginPage = ServiceManager.instance.getService(UserModule.class).getBindClass();
