@@ -18,26 +18,26 @@ import kotlin.collections.CollectionsKt;
 public final class ComponentRegistry {
     public final List<Decoder> decoders;
     public final List<Pair<Fetcher<? extends Object>, Class<? extends Object>>> fetchers;
-    public final List<Interceptor> modelLoaders;
+    public final List<Interceptor> interceptors;
     public final List<Pair<Mapper<? extends Object, ?>, Class<? extends Object>>> mappers;
 
-    public ComponentRegistry(List<? extends Interceptor> modelLoaders2, List<? extends Pair<? extends Mapper<? extends Object, ?>, ? extends Class<? extends Object>>> mappers2, List<? extends Pair<? extends Fetcher<? extends Object>, ? extends Class<? extends Object>>> fetchers2, List<? extends Decoder> decoders2) {
-        this.modelLoaders = (List<Interceptor>) modelLoaders2;
-        this.mappers = (List<Pair<Mapper<? extends Object, ?>, Class<? extends Object>>>) (List) mappers2;
-        this.fetchers = (List<Pair<Fetcher<? extends Object>, Class<? extends Object>>>) (List) fetchers2;
-        this.decoders = (List<Decoder>) decoders2;
+    public ComponentRegistry(List<? extends Interceptor> interceptors, List<? extends Pair<? extends Mapper<? extends Object, ?>, ? extends Class<? extends Object>>> mappers, List<? extends Pair<? extends Fetcher<? extends Object>, ? extends Class<? extends Object>>> fetchers, List<? extends Decoder> decoders) {
+        this.interceptors = (List<Interceptor>) interceptors;
+        this.mappers = (List<Pair<Mapper<? extends Object, ?>, Class<? extends Object>>>) (List) mappers;
+        this.fetchers = (List<Pair<Fetcher<? extends Object>, Class<? extends Object>>>) (List) fetchers;
+        this.decoders = (List<Decoder>) decoders;
     }
 
-    public ComponentRegistry(List list, List list2, List list3, List list4, DefaultConstructorMarker marker) {
-        this(list, list2, list3, list4);
+    public ComponentRegistry(List interceptors, List mappers, List fetchers, List decoders, DefaultConstructorMarker marker) {
+        this(interceptors, mappers, fetchers, decoders);
     }
 
     public ComponentRegistry() {
         this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
-    public final List<Interceptor> getModelLoaders() {
-        return this.modelLoaders;
+    public final List<Interceptor> getInterceptors() {
+        return this.interceptors;
     }
 
     public final List<Pair<Mapper<? extends Object, ?>, Class<? extends Object>>> getMappers() {
@@ -59,12 +59,12 @@ public final class ComponentRegistry {
     public static final class RegistryBuilder {
         public final List<Decoder> decoders;
         public final List<Pair<Fetcher<? extends Object>, Class<? extends Object>>> fetchers;
-        public final List<Interceptor> modelLoaders;
+        public final List<Interceptor> interceptors;
         public final List<Pair<Mapper<? extends Object, ?>, Class<? extends Object>>> mappers;
 
         public RegistryBuilder(ComponentRegistry registry) {
             Intrinsics.checkNotNullParameter(registry, "registry");
-            this.modelLoaders = CollectionsKt.toMutableList((Collection) registry.getModelLoaders());
+            this.interceptors = CollectionsKt.toMutableList((Collection) registry.getInterceptors());
             this.mappers = CollectionsKt.toMutableList((Collection) registry.getMappers());
             this.fetchers = CollectionsKt.toMutableList((Collection) registry.getFetchers());
             this.decoders = CollectionsKt.toMutableList((Collection) registry.getDecoders());
@@ -91,7 +91,7 @@ public final class ComponentRegistry {
         }
 
         public final ComponentRegistry build() {
-            return new ComponentRegistry(CollectionsKt.toList((Iterable) this.modelLoaders), CollectionsKt.toList((Iterable) this.mappers), CollectionsKt.toList((Iterable) this.fetchers), CollectionsKt.toList((Iterable) this.decoders), null);
+            return new ComponentRegistry(CollectionsKt.toList((Iterable) this.interceptors), CollectionsKt.toList((Iterable) this.mappers), CollectionsKt.toList((Iterable) this.fetchers), CollectionsKt.toList((Iterable) this.decoders), null);
         }
     }
 }

@@ -14,33 +14,33 @@ public final class ImageLoaderHolder {
 
     public static final ImageLoader getImageLoader(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ImageLoader imageLoader2 = imageLoader;
-        return imageLoader2 == null ? instance.createImageLoader(context) : imageLoader2;
+        ImageLoader loader = imageLoader;
+        return loader == null ? instance.createImageLoader(context) : loader;
     }
 
     // tries the pending factory first, then the application, then a default loader
     public final synchronized ImageLoader createImageLoader(Context context) {
-        ImageLoader imageLoader2;
-        imageLoader2 = imageLoader;
-        if (imageLoader2 == null) {
-            ImageLoader imageLoader3 = null;
-            ImageLoader imageLoader4 = loaderFactory == null ? null : loaderFactory.newImageLoader();
-            if (imageLoader4 == null) {
+        ImageLoader current;
+        current = imageLoader;
+        if (current == null) {
+            ImageLoader appLoader = null;
+            ImageLoader newLoader = loaderFactory == null ? null : loaderFactory.newImageLoader();
+            if (newLoader == null) {
                 Context appContext = context.getApplicationContext();
                 ImageLoaderFactory appLoaderFactory = appContext instanceof ImageLoaderFactory ? (ImageLoaderFactory) appContext : null;
                 if (appLoaderFactory != null) {
-                    imageLoader3 = appLoaderFactory.newImageLoader();
+                    appLoader = appLoaderFactory.newImageLoader();
                 }
-                if (imageLoader3 == null) {
-                    imageLoader4 = ImageLoader.create(context);
+                if (appLoader == null) {
+                    newLoader = ImageLoader.create(context);
                 } else {
-                    imageLoader4 = imageLoader3;
+                    newLoader = appLoader;
                 }
             }
             loaderFactory = null;
-            imageLoader = imageLoader4;
-            return imageLoader4;
+            imageLoader = newLoader;
+            return newLoader;
         }
-        return imageLoader2;
+        return current;
     }
 }

@@ -7,14 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InterceptorWrapper implements EventListener.Factory {
     private final EventListener delegate;
 
-    public InterceptorWrapper(EventListener function) {
-        this.delegate = function;
+    public InterceptorWrapper(EventListener listener) {
+        this.delegate = listener;
     }
 
     @Override
-    public final EventListener create(ImageRequest extras) {
-        EventListener delegate = this.delegate;
-        Intrinsics.checkNotNullParameter(extras, "request");
-        return delegate;
+    public final EventListener create(ImageRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return this.delegate;
     }
 }
