@@ -14,27 +14,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public final ArrayList<String> titles;
 
-    public BannerAdapter(ArrayList<String> arrayList) {
+    public BannerAdapter(ArrayList<String> titles) {
         super(LayoutRes2.ITEM_LAYOUT, null);
-        Intrinsics.checkNotNullParameter(arrayList, Strings.decode(""));
-        this.titles = arrayList;
+        Intrinsics.checkNotNullParameter(titles, Strings.decode(""));
+        this.titles = titles;
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Integer num) {
-        bindImage(baseViewHolder, ((Number) num).intValue());
+    public void convert(BaseViewHolder holder, Integer imageResId) {
+        bindImage(holder, imageResId);
     }
 
     // Shows the image resource and the title at the holder's position.
-    public void bindImage(BaseViewHolder baseViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, Strings.decode(""));
-        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(ViewRes.IMAGE_VIEW);
+    public void bindImage(BaseViewHolder holder, int imageResId) {
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
+        ImageView imageView = (ImageView) holder.getViewOrNull(ViewRes.IMAGE_VIEW);
         if (imageView != null) {
-            imageView.setImageResource(i);
+            imageView.setImageResource(imageResId);
         }
-        TextView textView = (TextView) baseViewHolder.getViewOrNull(ViewRes.TEXT_VIEW);
+        TextView textView = (TextView) holder.getViewOrNull(ViewRes.TEXT_VIEW);
         if (textView != null) {
-            textView.setText(titles.get(baseViewHolder.getAdapterPosition()));
+            textView.setText(titles.get(holder.getAdapterPosition()));
         }
     }
 }

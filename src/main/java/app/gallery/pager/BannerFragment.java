@@ -28,26 +28,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BannerFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public ArrayList<Integer> imageResIds = CollectionsKt.arrayListOf(new Integer[]{
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_01),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_02),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_03),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_04),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_05),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_06),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_07),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_08),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_09),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_10),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_11),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_12),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_13),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_14),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_15),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_16),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_17),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_18),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_19),
-            Integer.valueOf(DrawableRes2.BANNER_IMAGE_20)});
+            DrawableRes2.BANNER_IMAGE_01,
+            DrawableRes2.BANNER_IMAGE_02,
+            DrawableRes2.BANNER_IMAGE_03,
+            DrawableRes2.BANNER_IMAGE_04,
+            DrawableRes2.BANNER_IMAGE_05,
+            DrawableRes2.BANNER_IMAGE_06,
+            DrawableRes2.BANNER_IMAGE_07,
+            DrawableRes2.BANNER_IMAGE_08,
+            DrawableRes2.BANNER_IMAGE_09,
+            DrawableRes2.BANNER_IMAGE_10,
+            DrawableRes2.BANNER_IMAGE_11,
+            DrawableRes2.BANNER_IMAGE_12,
+            DrawableRes2.BANNER_IMAGE_13,
+            DrawableRes2.BANNER_IMAGE_14,
+            DrawableRes2.BANNER_IMAGE_15,
+            DrawableRes2.BANNER_IMAGE_16,
+            DrawableRes2.BANNER_IMAGE_17,
+            DrawableRes2.BANNER_IMAGE_18,
+            DrawableRes2.BANNER_IMAGE_19,
+            DrawableRes2.BANNER_IMAGE_20});
     public ArrayList<String> titles = CollectionsKt.arrayListOf(new String[]{
             Strings.decode(""),
             Strings.decode(""),
@@ -70,12 +70,12 @@ public final class BannerFragment extends LazyLoadFragment {
             Strings.decode(""),
             Strings.decode("")});
 
-    public static final void openDetail(BannerFragment bannerFragment, View view) {
-        Intrinsics.checkNotNullParameter(bannerFragment, Strings.decode(""));
-        PrefsUtil.put(bannerFragment.requireContext(), Strings.decode(""), Strings.decode(""));
-        Context requireContext = bannerFragment.getContext();
-        if (requireContext != null) {
-            ServiceManager.INSTANCE.getService(EventTracker.class).launch(requireContext, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), Strings.decode(""));
+    public static final void openDetail(BannerFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
+        PrefsUtil.put(fragment.requireContext(), Strings.decode(""), Strings.decode(""));
+        Context context = fragment.getContext();
+        if (context != null) {
+            ServiceManager.INSTANCE.getService(EventTracker.class).launch(context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), Strings.decode(""));
         }
     }
 
@@ -113,22 +113,22 @@ public final class BannerFragment extends LazyLoadFragment {
 
     // Finds a view in the fragment's root by id and caches it once found.
     public View findCachedView(int id) {
-        Map<Integer, View> view = viewCache;
-        View findViewById = view.get(id);
-        if (findViewById == null) {
-            View view2 = getView();
-            if (view2 == null) {
-                findViewById = null;
+        Map<Integer, View> cache = viewCache;
+        View cachedView = cache.get(id);
+        if (cachedView == null) {
+            View root = getView();
+            if (root == null) {
+                cachedView = null;
             } else {
-                findViewById = view2.findViewById(id);
-                if (findViewById == null) {
-                    findViewById = null;
+                cachedView = root.findViewById(id);
+                if (cachedView == null) {
+                    cachedView = null;
                 } else {
-                    view.put(id, findViewById);
+                    cache.put(id, cachedView);
                 }
             }
         }
-        return findViewById;
+        return cachedView;
     }
 
 }
