@@ -40,13 +40,10 @@ public final class RoundedImageView extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         if (this.getDrawable() != null) {
             this.path.reset();
-            if (this.radius == (float)0) {
+            if (this.radius == 0f) {
                 this.path.addRoundRect(this.rect, this.radii, Path.Direction.CW);
             } else {
-                Path clipPath = this.path;
-                RectF bounds = this.rect;
-                float cornerRadius = this.radius;
-                clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
+                this.path.addRoundRect(this.rect, this.radius, this.radius, Path.Direction.CW);
             }
 
             canvas.clipPath(this.path);
@@ -57,7 +54,7 @@ public final class RoundedImageView extends AppCompatImageView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        this.rect = new RectF((float)0, (float)0, (float)w, (float)h);
+        this.rect = new RectF(0f, 0f, w, h);
     }
 
     public final void setRadius(float radius) {
@@ -90,11 +87,11 @@ public final class RoundedImageView extends AppCompatImageView {
 
     public final void initAttr(AttributeSet attrs) {
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, EventTracker.attrs);
-        this.radius = typedArray.getDimension(EventTracker.radiusAttr, (float)0);
-        this.leftTopRadius = typedArray.getDimension(EventTracker.leftTopRadiusAttr, (float)0);
-        this.rightTopRadius = typedArray.getDimension(EventTracker.rightTopRadiusAttr, (float)0);
-        this.leftBottomRadius = typedArray.getDimension(EventTracker.leftBottomRadiusAttr, (float)0);
-        this.rightBottomRadius = typedArray.getDimension(EventTracker.rightBottomRadiusAttr, (float)0);
+        this.radius = typedArray.getDimension(EventTracker.radiusAttr, 0f);
+        this.leftTopRadius = typedArray.getDimension(EventTracker.leftTopRadiusAttr, 0f);
+        this.rightTopRadius = typedArray.getDimension(EventTracker.rightTopRadiusAttr, 0f);
+        this.leftBottomRadius = typedArray.getDimension(EventTracker.leftBottomRadiusAttr, 0f);
+        this.rightBottomRadius = typedArray.getDimension(EventTracker.rightBottomRadiusAttr, 0f);
         this.radii[0] = this.radii[1] = this.leftTopRadius;
         this.radii[2] = this.radii[3] = this.rightTopRadius;
         this.radii[4] = this.radii[5] = this.rightBottomRadius;
