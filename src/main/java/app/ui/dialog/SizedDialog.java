@@ -32,15 +32,15 @@ public class SizedDialog extends Dialog {
     }
 
     public SizedDialog(Context context, View contentView, int width) {
-        this(context, contentView, width, -2, 0, 0.7F);
+        this(context, contentView, width, WindowManager.LayoutParams.WRAP_CONTENT, 0, 0.7F);
     }
 
     public SizedDialog(Context context, View contentView, int width, int height) {
         this(context, contentView, width, height, 0, 0.7F);
     }
 
-    public SizedDialog(Context context, View contentView, int width, int height, int themeResId, float dimAmount, int defStyleAttr, DefaultConstructorMarker defStyleRes) {
-        this(context, contentView, (defStyleAttr & 4) != 0 ? -2 : width, (defStyleAttr & 8) != 0 ? -2 : height, (defStyleAttr & 16) != 0 ? 0 : themeResId, (defStyleAttr & 32) != 0 ? 0.7F : dimAmount);
+    public SizedDialog(Context context, View contentView, int width, int height, int themeResId, float dimAmount, int mask, DefaultConstructorMarker marker) {
+        this(context, contentView, (mask & 4) != 0 ? WindowManager.LayoutParams.WRAP_CONTENT : width, (mask & 8) != 0 ? WindowManager.LayoutParams.WRAP_CONTENT : height, (mask & 16) != 0 ? 0 : themeResId, (mask & 32) != 0 ? 0.7F : dimAmount);
     }
 
     @Override
