@@ -38,7 +38,7 @@ class FloatingHelper private constructor(val builder: Builder) {
             val v = LayoutInflater.from(activity).inflate(builder.layoutId, content, false)
             val right = builder.gravity == FxGravity.RIGHT_OR_BOTTOM || builder.gravity == FxGravity.RIGHT_OR_TOP
             val bottom = builder.gravity == FxGravity.RIGHT_OR_BOTTOM || builder.gravity == FxGravity.LEFT_OR_BOTTOM
-            val lp = FrameLayout.LayoutParams(v.layoutParams ?: FrameLayout.LayoutParams(-2, -2))
+            val lp = FrameLayout.LayoutParams(v.layoutParams ?: FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             lp.gravity = (if (right) Gravity.END else Gravity.START) or (if (bottom) Gravity.BOTTOM else Gravity.TOP)
             val m = builder.margins
             lp.setMargins(m[0].toInt(), m[1].toInt(), m[2].toInt(), m[3].toInt())
