@@ -53,12 +53,12 @@ public final class AgreementActivity extends AppUtils {
             });
         }
         // Underline the first four characters of each link text.
-        SpannableString spannableString = new SpannableString(((TextView)findCachedView(Counter.privacyLink))
+        SpannableString privacySpan = new SpannableString(((TextView)findCachedView(Counter.privacyLink))
                 .getText().toString());
-        spannableString.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpan.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView privacyLink = (TextView)findCachedView(Counter.privacyLink);
         if (privacyLink != null) {
-            privacyLink.setText(spannableString);
+            privacyLink.setText(privacySpan);
         }
         TextView privacyLink2 = (TextView)findCachedView(Counter.privacyLink);
         if (privacyLink2 != null) {
@@ -75,12 +75,12 @@ public final class AgreementActivity extends AppUtils {
                 }
             });
         }
-        SpannableString spannableString2 = new SpannableString(((TextView)findCachedView(Counter.userLink))
+        SpannableString userAgreementSpan = new SpannableString(((TextView)findCachedView(Counter.userLink))
                 .getText().toString());
-        spannableString2.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreementSpan.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView userLink = (TextView)findCachedView(Counter.userLink);
         if (userLink != null) {
-            userLink.setText(spannableString2);
+            userLink.setText(userAgreementSpan);
         }
         TextView userLink2 = (TextView)findCachedView(Counter.userLink);
         if (userLink2 != null) {

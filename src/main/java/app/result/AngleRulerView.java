@@ -72,10 +72,10 @@ public class AngleRulerView extends View {
         if (length == 0) return;
 
         Bitmap bitmap = Bitmap.createBitmap(length, length, Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(bitmap);
-        canvas2.translate(length / 2, length / 2);
-        canvas2.rotate(degree);
-        canvas2.drawLine(-length / 2, 0, length / 2, 0, dashPaint);
+        Canvas bitmapCanvas = new Canvas(bitmap);
+        bitmapCanvas.translate(length / 2, length / 2);
+        bitmapCanvas.rotate(degree);
+        bitmapCanvas.drawLine(-length / 2, 0, length / 2, 0, dashPaint);
 
         // 以位图中心对准原点绘制。
         canvas.drawBitmap(bitmap,-length / 2,-length / 2,null);

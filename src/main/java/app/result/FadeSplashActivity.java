@@ -73,10 +73,10 @@ public final class FadeSplashActivity extends BaseActivity {
     public View findCachedView(int id) {
         View view = viewCache.get(id);
         if (view == null) {
-            View view2 = findViewById(id);
-            if (view2 != null) {
-                viewCache.put(id, view2);
-                view = view2;
+            View found = findViewById(id);
+            if (found != null) {
+                viewCache.put(id, found);
+                view = found;
             } else {
                 view = null;
             }

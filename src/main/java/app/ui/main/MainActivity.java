@@ -57,14 +57,14 @@ public class MainActivity extends BaseActivity {
 
         ((TextView)findCachedView(ViewIds.appNameText)).setText(AppContextHolder.getAppName());
         ((ImageView)findCachedView(ViewIds.closeButton)).setOnClickListener(view -> onCloseClick(MainActivity.this, view));
-        SpannableString spannableString = new SpannableString(((TextView) findCachedView(ViewIds.privacyText)).getText().toString());
-        spannableString.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView)findCachedView(ViewIds.privacyText)).setText(spannableString);
+        SpannableString privacySpan = new SpannableString(((TextView) findCachedView(ViewIds.privacyText)).getText().toString());
+        privacySpan.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((TextView)findCachedView(ViewIds.privacyText)).setText(privacySpan);
         ((TextView)findCachedView(ViewIds.privacyText)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView)findCachedView(ViewIds.privacyText)).setOnClickListener(view -> onPrivacyClick(MainActivity.this, view));
-        SpannableString spannableString2 =  new SpannableString(((TextView) findCachedView(ViewIds.userAgreementText)).getText().toString());
-        spannableString2.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView)findCachedView(ViewIds.userAgreementText)).setText(spannableString2);
+        SpannableString userAgreementSpan =  new SpannableString(((TextView) findCachedView(ViewIds.userAgreementText)).getText().toString());
+        userAgreementSpan.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((TextView)findCachedView(ViewIds.userAgreementText)).setText(userAgreementSpan);
         ((TextView)findCachedView(ViewIds.userAgreementText)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView)findCachedView(ViewIds.userAgreementText)).setOnClickListener(view -> onUserAgreementClick(MainActivity.this, view));
     }
