@@ -25,8 +25,8 @@ public final class BackOnlyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        TitleBarView vTitleBar = findViewById(IdRes2.titleBarBack);
-        vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
+        TitleBarView titleBar = findViewById(IdRes2.titleBarBack);
+        titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -45,8 +45,8 @@ public class GuaHuaActivity extends BaseActivity implements SensorEventListener 
 
     @Override
     public void initViews() {
-        TitleBarView vTitleBar = findViewById(IdRes2.titleBar);
-        vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
+        TitleBarView titleBar = findViewById(IdRes2.titleBar);
+        titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -48,8 +48,8 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
 
     @Override
     public void initViews() {
-        TitleBarView vTitleBar = findViewById(IdRes2.titleBarBack);
-        vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
+        TitleBarView titleBar = findViewById(IdRes2.titleBarBack);
+        titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -262,9 +262,9 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
                 if (cameraId != null) {
                     CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
                     if (cameraCharacteristics != null) {
-                        StreamConfigurationMap m = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                        if (m != null) {
-                            Size[] previewSizes = m.getOutputSizes(SurfaceTexture.class);
+                        StreamConfigurationMap configMap = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                        if (configMap != null) {
+                            Size[] previewSizes = configMap.getOutputSizes(SurfaceTexture.class);
                             if (previewSizes != null) {
                                 List<Size> sizes = Arrays.asList(previewSizes);
                                 Size previewSize = SizeUtils.chooseOptimalSize(true, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, sizes);
@@ -297,7 +297,7 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onError(CameraDevice device, int i) {
+        public void onError(CameraDevice device, int error) {
         }
     };
 

@@ -128,16 +128,16 @@ public class RecordActivity extends BaseActivity {
     }
 
     public final void rotateNeedle(double endAngle) {
-        int v = (int) (endAngle > 120 ? 120 : endAngle);
-        float newAngle = v / 120.0f * 180 - 90;
+        int clamped = (int) (endAngle > 120 ? 120 : endAngle);
+        float newAngle = clamped / 120.0f * 180 - 90;
 
         //默认参照物为自身
-        RotateAnimation ra = new RotateAnimation(needleAngle, newAngle, Animation.RELATIVE_TO_SELF
+        RotateAnimation rotation = new RotateAnimation(needleAngle, newAngle, Animation.RELATIVE_TO_SELF
                 , 0.5f, Animation.RELATIVE_TO_SELF, 0.824f);
         needleAngle = newAngle;
-        ra.setDuration(2000);//设置动画持续时间
-        ra.setFillAfter(true);
-        needleView.startAnimation(ra);
+        rotation.setDuration(2000);//设置动画持续时间
+        rotation.setFillAfter(true);
+        needleView.startAnimation(rotation);
     }
 
     // Samples the recorder amplitude every 100 ms and updates the meter.
