@@ -170,7 +170,7 @@ public class ShadowDrawable extends DrawableWrapper {
     }
 
     public final void drawShadow(Canvas canvas) {
-        float shadowOffset = -cornerRadius - this.shadowOffset;
+        float edgeTop = -cornerRadius - this.shadowOffset;
         float inset = cornerRadius;
         boolean drawHorizontalEdges = contentBounds.width() - 2.0F * inset > 0.0F;
         boolean drawVerticalEdges = contentBounds.height() - 2.0F * inset > 0.0F;
@@ -184,7 +184,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawHorizontalEdges) {
             canvas.scale(1.0F / scaleH1, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.width() - 2.0F * inset, -cornerRadius, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.width() - 2.0F * inset, -cornerRadius, edgePaint);
         }
 
         canvas.restoreToCount(saved);
@@ -196,7 +196,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawHorizontalEdges) {
             canvas.scale(1.0F / scaleH1, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.width() - 2.0F * inset, -cornerRadius + this.shadowOffset, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.width() - 2.0F * inset, -cornerRadius + this.shadowOffset, edgePaint);
         }
 
         canvas.restoreToCount(saved);
@@ -208,7 +208,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawVerticalEdges) {
             canvas.scale(1.0F / scaleV2, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
         }
 
         canvas.restoreToCount(saved);
@@ -220,7 +220,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawVerticalEdges) {
             canvas.scale(1.0F / scaleV1, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
         }
 
         canvas.restoreToCount(saved);
