@@ -18,8 +18,8 @@ public final class SplashMainActivity extends BaseSplashAct {
 
     @Override
     public boolean needsAgreement() {
-        boolean splashTimeout = RemoteConfig.instance.isSplashSkipped();
-        return isFirstRun() && !splashTimeout && kotlin.text.StringsKt.contains(RemoteConfig.instance.getSecondaryHost(), Strings.decode(""), false);
+        boolean splashSkipped = RemoteConfig.instance.isSplashSkipped();
+        return isFirstRun() && !splashSkipped && kotlin.text.StringsKt.contains(RemoteConfig.instance.getSecondaryHost(), Strings.decode(""), false);
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
