@@ -107,7 +107,7 @@ public class ScanTest {
 
         CopyTextActivity activity = Robolectric.buildActivity(CopyTextActivity.class).setup().get();
         assertEquals("scan me 42", ((TextView) activity.findViewById(ViewIds.descText)).getText().toString());
-        // Copy can't be checked: the clipboard service's name is a hidden string (blank), see the note
+        // Copy can't be checked: the clipboard service's name is a hidden string (blank)
         activity.findViewById(ViewIds.backButton).performClick();
         assertTrue(activity.isFinishing());
     }

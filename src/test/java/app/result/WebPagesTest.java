@@ -45,7 +45,7 @@ public class WebPagesTest {
         WebViewActivity activity = open();
         WebView web = activity.findViewById(Counter.webView);
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
-        // the keys are blank, so the title extra is overwritten by the url (see the note)
+        // the keys are blank, so the title extra is overwritten by the url
         assertEquals(URL, ((TextView) activity.findViewById(Counter.titleText)).getText().toString());
         // a followed link is loaded by the page itself, and the WebView is told not to load it again
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URL + "#next"));
