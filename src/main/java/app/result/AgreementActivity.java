@@ -100,13 +100,13 @@ public final class AgreementActivity extends AppUtils {
     }
 
     // Looks a view up by id and caches it.
-    public View findCachedView(int view) {
+    public View findCachedView(int id) {
         Map<Integer, View> viewCache = this.viewCache;
-        View cachedView = viewCache.get(view);
+        View cachedView = viewCache.get(id);
         if (cachedView == null) {
-            cachedView = findViewById(view);
+            cachedView = findViewById(id);
             if (cachedView != null) {
-                viewCache.put(view, cachedView);
+                viewCache.put(id, cachedView);
             }
             else {
                 cachedView = null;

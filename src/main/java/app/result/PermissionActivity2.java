@@ -16,13 +16,13 @@ public final class PermissionActivity2 extends BasePermissionManagerActivity {
     }
 
     @Override
-    public View findCachedView(int view) {
+    public View findCachedView(int id) {
         Map<Integer, View> viewCache = this.viewCache;
-        View cachedView = viewCache.get(view);
+        View cachedView = viewCache.get(id);
         if (cachedView == null) {
-            cachedView = findViewById(view);
+            cachedView = findViewById(id);
             if (cachedView != null) {
-                viewCache.put(view, cachedView);
+                viewCache.put(id, cachedView);
             }
             else {
                 cachedView = null;
