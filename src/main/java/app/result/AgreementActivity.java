@@ -2,6 +2,7 @@ package app.result;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -52,12 +53,12 @@ public final class AgreementActivity extends BaseCompatActivity {
             });
         }
         // Underline the first four characters of each link text.
-        SpannableString spannableString = new SpannableString(((TextView)findCachedView(PageViewIds.privacyLink))
+        SpannableString privacySpan = new SpannableString(((TextView)findCachedView(PageViewIds.privacyLink))
                 .getText().toString());
-        spannableString.setSpan(new UnderlineSpan(), 0, 4, 33);
+        privacySpan.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView privacyLink = (TextView)findCachedView(PageViewIds.privacyLink);
         if (privacyLink != null) {
-            privacyLink.setText(((CharSequence)spannableString));
+            privacyLink.setText(privacySpan);
         }
         TextView privacyLink2 = (TextView)findCachedView(PageViewIds.privacyLink);
         if (privacyLink2 != null) {
@@ -74,12 +75,12 @@ public final class AgreementActivity extends BaseCompatActivity {
                 }
             });
         }
-        SpannableString spannableString2 = new SpannableString(((TextView)findCachedView(PageViewIds.userLink))
+        SpannableString userAgreementSpan = new SpannableString(((TextView)findCachedView(PageViewIds.userLink))
                 .getText().toString());
-        spannableString2.setSpan(new UnderlineSpan(), 0, 4, 33);
+        userAgreementSpan.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView userLink = (TextView)findCachedView(PageViewIds.userLink);
         if (userLink != null) {
-            userLink.setText(((CharSequence)spannableString2));
+            userLink.setText(userAgreementSpan);
         }
         TextView userLink2 = (TextView)findCachedView(PageViewIds.userLink);
         if (userLink2 != null) {
@@ -99,13 +100,13 @@ public final class AgreementActivity extends BaseCompatActivity {
     }
 
     // Looks a view up by id and caches it.
-    public View findCachedView(int view) {
+    public View findCachedView(int id) {
         Map<Integer, View> viewCache = this.viewCache;
-        View cachedView = viewCache.get(view);
+        View cachedView = viewCache.get(id);
         if (cachedView == null) {
-            cachedView = findViewById(view);
+            cachedView = findViewById(id);
             if (cachedView != null) {
-                viewCache.put(view, cachedView);
+                viewCache.put(id, cachedView);
             }
             else {
                 cachedView = null;

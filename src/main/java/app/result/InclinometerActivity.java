@@ -24,7 +24,7 @@ import app.ui.res.values.LayoutRes2;
  */
 public class InclinometerActivity extends BaseActivity implements SensorEventListener {
 
-    public DualBitmapView protractorView;
+    public DualBitmapView bubbleView;
     public TextView pitchText;
     public TextView rollText;
     public AppCompatSeekBar tiltSeekBar;
@@ -48,19 +48,19 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
 
     @Override
     public void initViews() {
-        TitleBarView vTitleBar = findViewById(IdRes2.okButton);
-        vTitleBar.setLeftIconOnClickListener(new View.OnClickListener() {
+        TitleBarView titleBar = findViewById(IdRes2.titleBarBack);
+        titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        protractorView = findViewById(IdRes2.toolbar);
-        ImageView confirmButton = findViewById(IdRes2.checkBox);
-        pitchText = findViewById(IdRes2.radioGroup);
-        rollText = findViewById(IdRes2.hintText);
-        levelBar = findViewById(IdRes2.pageSlider);
-        tiltSeekBar = findViewById(IdRes2.errorText);
+        bubbleView = findViewById(IdRes2.bubbleView);
+        ImageView levelIcon = findViewById(IdRes2.levelIcon);
+        pitchText = findViewById(IdRes2.pitchText);
+        rollText = findViewById(IdRes2.rollText);
+        levelBar = findViewById(IdRes2.levelBar);
+        tiltSeekBar = findViewById(IdRes2.tiltBar);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
         SensorManager.getOrientation(rotationMatrix, orientationAngles);
 
         // 根据倾斜角度计算气泡位置
-        DualBitmapView view = protractorView;
+        DualBitmapView view = bubbleView;
         double offsetX = -orientationAngles[2];
         double offsetY = orientationAngles[1];
         float radius = view.radius;

@@ -48,8 +48,8 @@ public abstract class InputDialog extends Dialog implements View.OnClickListener
         findViewById(ViewIds.dialogOk).setOnClickListener(this);
         findViewById(ViewIds.dialogCancel).setOnClickListener(this);
         editText = findViewById(ViewIds.inputText);
-        int i = (int) Prefs.get(activity, Strings.decode(""), 150);
-        editText.setText(i + "");
+        int height = (int) Prefs.get(activity, Strings.decode(""), 150);
+        editText.setText(height + "");
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -40,7 +41,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
     public ShadowDrawable(Resources resources, Drawable drawable, float radius, float shadowSize, float maxShadowSize) {
         super(drawable);
-        cornerPaint = new Paint(5);
+        cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         cornerPaint.setStyle(Paint.Style.FILL);
         cornerRadius = Math.round(radius);
         contentBounds = new RectF();
@@ -71,7 +72,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
     @Override
     public int getOpacity() {
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -169,7 +170,7 @@ public class ShadowDrawable extends DrawableWrapper {
     }
 
     public final void drawShadow(Canvas canvas) {
-        float shadowOffset = -cornerRadius - this.shadowOffset;
+        float edgeTop = -cornerRadius - this.shadowOffset;
         float inset = cornerRadius;
         boolean drawHorizontalEdges = contentBounds.width() - 2.0F * inset > 0.0F;
         boolean drawVerticalEdges = contentBounds.height() - 2.0F * inset > 0.0F;
@@ -183,7 +184,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawHorizontalEdges) {
             canvas.scale(1.0F / scaleH1, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.width() - 2.0F * inset, -cornerRadius, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.width() - 2.0F * inset, -cornerRadius, edgePaint);
         }
 
         canvas.restoreToCount(saved);
@@ -195,7 +196,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawHorizontalEdges) {
             canvas.scale(1.0F / scaleH1, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.width() - 2.0F * inset, -cornerRadius + this.shadowOffset, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.width() - 2.0F * inset, -cornerRadius + this.shadowOffset, edgePaint);
         }
 
         canvas.restoreToCount(saved);
@@ -207,7 +208,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawVerticalEdges) {
             canvas.scale(1.0F / scaleV2, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
         }
 
         canvas.restoreToCount(saved);
@@ -219,7 +220,7 @@ public class ShadowDrawable extends DrawableWrapper {
 
         if (drawVerticalEdges) {
             canvas.scale(1.0F / scaleV1, 1.0F);
-            canvas.drawRect(0.0F, shadowOffset, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
+            canvas.drawRect(0.0F, edgeTop, contentBounds.height() - 2.0F * inset, -cornerRadius, edgePaint);
         }
 
         canvas.restoreToCount(saved);
