@@ -64,26 +64,26 @@ public class TagRequestRunner<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public Result2<T> execute() {
+    public RequestResult<T> execute() {
         try {
             byte[] body = request.getBody();
             Request.Builder builder = new Request.Builder().url(request.getUrl());
             if (body != null) builder.post(RequestBody.create(body, MediaType.parse(request.getContentType())));
             try (Response response = client().newCall(builder.build()).execute()) {
                 byte[] bytes = response.body() == null ? new byte[0] : response.body().bytes();
-                if (!response.isSuccessful()) return new Result2<>(response.code());
-                return new Result2<>(0, parser.parse(response.code(), bytes));
+                if (!response.isSuccessful()) return new RequestResult<>(response.code());
+                return new RequestResult<>(0, parser.parse(response.code(), bytes));
             }
         } catch (Exception e) {
             android.util.Log.w("TagRequestRunner", request.getUrl(), e);
-            return new Result2(-1, e);
+            return new RequestResult(-1, e);
         }
     }
 
     /** Runs the request on a worker thread and tells the callback how it ended. */
     public void execute(TaskCallback<T> callback) {
         new Thread(() -> {
-            Result2<T> result = execute();
+            RequestResult<T> result = execute();
             if (result.code == -1 && result.value instanceof Exception) callback.onFailure((Exception) result.value);
             else callback.onResult(result);
         }).start();

@@ -2,7 +2,7 @@ package app.metrics;
 
 /** Hears how a TagRequestRunner's request ended. */
 public interface TaskCallback<T> {
-    void onResult(Result2<T> result);
+    void onResult(RequestResult<T> result);
 
     void onFailure(Exception exception);
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import Request2.BaseActivity;
 
-import app.ui.res.values.IdRes2;
-import app.ui.res.values.LayoutRes2;
+import app.ui.res.values.ToolViewIds;
+import app.ui.res.values.ToolLayouts;
 
 public final class BackOnlyActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return LayoutRes2.back_only;
+        return ToolLayouts.back_only;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class BackOnlyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        TitleBarView titleBar = findViewById(IdRes2.titleBarBack);
+        TitleBarView titleBar = findViewById(ToolViewIds.titleBarBack);
         titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.ui.res.values.DrawableRes2;
+import app.ui.res.values.ToolDrawables;
 
 public class DualBitmapView extends View {
     public Bitmap baseBitmap;
@@ -33,8 +33,8 @@ public class DualBitmapView extends View {
     }
 
     public final void loadBitmaps(Context context) {
-        baseBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.levelDial);
-        overlayBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.levelBubble);
+        baseBitmap = BitmapFactory.decodeResource(context.getResources(), ToolDrawables.levelDial);
+        overlayBitmap = BitmapFactory.decodeResource(context.getResources(), ToolDrawables.levelBubble);
 
         radius = baseBitmap.getWidth() / 2;
         bubbleRadius = overlayBitmap.getWidth() / 2;

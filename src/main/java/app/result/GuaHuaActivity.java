@@ -18,8 +18,8 @@ import java.text.DecimalFormat;
 
 import Request2.BaseActivity;
 
-import app.ui.res.values.IdRes2;
-import app.ui.res.values.LayoutRes2;
+import app.ui.res.values.ToolViewIds;
+import app.ui.res.values.ToolLayouts;
 import ui.dialog2.CameraPreview;
 
 /**
@@ -35,7 +35,7 @@ public class GuaHuaActivity extends BaseActivity implements SensorEventListener 
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.gua_hua;
+        return ToolLayouts.gua_hua;
     }
 
     @Override
@@ -45,16 +45,16 @@ public class GuaHuaActivity extends BaseActivity implements SensorEventListener 
 
     @Override
     public void initViews() {
-        TitleBarView titleBar = findViewById(IdRes2.titleBar);
+        TitleBarView titleBar = findViewById(ToolViewIds.titleBar);
         titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        cameraLayout = findViewById(IdRes2.cameraFrame);
-        levelLine = findViewById(IdRes2.levelLine);
-        angleText = findViewById(IdRes2.angleText);
+        cameraLayout = findViewById(ToolViewIds.cameraFrame);
+        levelLine = findViewById(ToolViewIds.levelLine);
+        angleText = findViewById(ToolViewIds.angleText);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 
 import Request2.BaseActivity;
 
-import app.ui.res.values.IdRes2;
-import app.ui.res.values.LayoutRes2;
+import app.ui.res.values.ToolViewIds;
+import app.ui.res.values.ToolLayouts;
 
 /**
  * 倾斜计
@@ -38,7 +38,7 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.inclinometer;
+        return ToolLayouts.inclinometer;
     }
 
     @Override
@@ -48,19 +48,19 @@ public class InclinometerActivity extends BaseActivity implements SensorEventLis
 
     @Override
     public void initViews() {
-        TitleBarView titleBar = findViewById(IdRes2.titleBarBack);
+        TitleBarView titleBar = findViewById(ToolViewIds.titleBarBack);
         titleBar.setLeftIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        bubbleView = findViewById(IdRes2.bubbleView);
-        ImageView levelIcon = findViewById(IdRes2.levelIcon);
-        pitchText = findViewById(IdRes2.pitchText);
-        rollText = findViewById(IdRes2.rollText);
-        levelBar = findViewById(IdRes2.levelBar);
-        tiltSeekBar = findViewById(IdRes2.tiltBar);
+        bubbleView = findViewById(ToolViewIds.bubbleView);
+        ImageView levelIcon = findViewById(ToolViewIds.levelIcon);
+        pitchText = findViewById(ToolViewIds.pitchText);
+        rollText = findViewById(ToolViewIds.rollText);
+        levelBar = findViewById(ToolViewIds.levelBar);
+        tiltSeekBar = findViewById(ToolViewIds.tiltBar);
     }
 
     @Override

@@ -42,8 +42,8 @@ import Request2.SizeUtils;
 import Request2.BaseActivity;
 import Request2.SurfaceListener;
 
-import app.ui.res.values.LayoutRes2;
-import app.ui.res.values.IdRes2;
+import app.ui.res.values.ToolLayouts;
+import app.ui.res.values.ToolViewIds;
 import common.base.tools.util.app.ToastUtils;
 import sdk.env.core.AppContextHolder;
 
@@ -88,7 +88,7 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.protractor_camera;
+        return ToolLayouts.protractor_camera;
     }
 
     @Override
@@ -98,9 +98,9 @@ public class ProtractorCameraActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initViews() {
-        textureView = findViewById(IdRes2.textureView);
-        measureButton = findViewById(IdRes2.measure);
-        titleBar = findViewById(IdRes2.protractorTitleBar);
+        textureView = findViewById(ToolViewIds.textureView);
+        measureButton = findViewById(ToolViewIds.measure);
+        titleBar = findViewById(ToolViewIds.protractorTitleBar);
         surfaceListener = new SurfaceListener(this);
         measureButton.setOnClickListener(this);
         textureView.setSurfaceTextureListener(surfaceListener);

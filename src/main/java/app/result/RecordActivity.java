@@ -19,8 +19,8 @@ import Request2.BaseActivity;
 import Request2.FileUtils;
 import Request2.SoundRecorder;
 
-import app.ui.res.values.LayoutRes2;
-import app.ui.res.values.IdRes2;
+import app.ui.res.values.ToolLayouts;
+import app.ui.res.values.ToolViewIds;
 import soundmeter.lib.core.common.util.AppUtils;
 import sdk.env.core.AppContextHolder;
 
@@ -44,7 +44,7 @@ public class RecordActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes2.soundMeterLayout;
+        return ToolLayouts.soundMeterLayout;
     }
 
     @Override
@@ -56,11 +56,11 @@ public class RecordActivity extends BaseActivity {
     public void initViews() {
         handler = new AmplitudeHandler(this);
 
-        titleBar = findViewById(IdRes2.titleBar);
-        averageTextView = findViewById(IdRes2.averageText);
-        currentTextView = findViewById(IdRes2.currentText);
-        maxTextView = findViewById(IdRes2.maxText);
-        needleView = findViewById(IdRes2.needle);
+        titleBar = findViewById(ToolViewIds.titleBar);
+        averageTextView = findViewById(ToolViewIds.averageText);
+        currentTextView = findViewById(ToolViewIds.currentText);
+        maxTextView = findViewById(ToolViewIds.maxText);
+        needleView = findViewById(ToolViewIds.needle);
     }
 
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import Request2.BaseActivity;
 
-import app.ui.res.values.IdRes2;
-import app.ui.res.values.LayoutRes2;
+import app.ui.res.values.ToolViewIds;
+import app.ui.res.values.ToolLayouts;
 
 public class TitleBarBackActivity extends BaseActivity {
 
@@ -13,7 +13,7 @@ public class TitleBarBackActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.title_bar_back;
+        return ToolLayouts.title_bar_back;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class TitleBarBackActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = findViewById(IdRes2.helpTitleBar);
+        titleBar = findViewById(ToolViewIds.helpTitleBar);
     }
 
     @Override

@@ -53,7 +53,7 @@ import Request2.MmkvHolder;
 import Request2.ProtractorHelpDialog;
 import app.autostart.util.Strings;
 import app.feature.core.home.ViewIds;
-import app.ui.res.values.IdRes2;
+import app.ui.res.values.ToolViewIds;
 import ui.dialog2.InputDialog;
 import ui.dialog2.Prefs;
 
@@ -198,7 +198,7 @@ public class ToolsTest {
     @Test
     public void rulerAndHelpPageCloseFromTheTitleBar() {
         Activity ruler = open(BackOnlyActivity.class, ToolsBoxManage::goRulerActivity);
-        ruler.findViewById(IdRes2.titleBarBack).findViewById(com.hxandroid.scanaccts.R.id.tools_title_left).performClick();
+        ruler.findViewById(ToolViewIds.titleBarBack).findViewById(com.hxandroid.scanaccts.R.id.tools_title_left).performClick();
         assertTrue(ruler.isFinishing());
         TitleBarBackActivity help = open(TitleBarBackActivity.class, ToolsBoxManage::goSmartMeasureHelpActivity);
         help.titleBar.findViewById(com.hxandroid.scanaccts.R.id.tools_title_left).performClick();

@@ -26,7 +26,7 @@ import app.core.info.storage.FileListStore;
 import app.core.info.storage.SessionIds;
 import app.core.info.storage.TimeWindowUtil;
 import app.device.base.DeviceIds;
-import app.metrics.Result2;
+import app.metrics.RequestResult;
 import app.metrics.TagRequestRunner;
 import app.net.RequestBatch;
 import app.net.ResponseHandler;
@@ -354,7 +354,7 @@ public abstract class UploadQueue extends BaseEvent {
 
             TagRequestRunner<String> runner = new TagRequestRunner<String>(context, request, parser, false, null, StringDecoder.decode(""));
 
-            Result2 response = runner.execute();
+            RequestResult response = runner.execute();
             int responseCode = response.code;
             boolean success = responseCode == 0;
 

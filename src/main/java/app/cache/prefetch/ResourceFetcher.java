@@ -14,7 +14,7 @@ import cachedata.FallbackSource;
 import cachedata.ConfigLoader;
 
 import app.metrics.TagRequestRunner;
-import app.metrics.Result2;
+import app.metrics.RequestResult;
 import app.metrics.TaskCallback;
 
 import app.cloud.config.BroadcastHelper;
@@ -91,7 +91,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         final long startTime = SystemClock.elapsedRealtime();
         taskController.execute(new TaskCallback<Integer>() {
             @Override
-            public void onResult(Result2<Integer> result) {
+            public void onResult(RequestResult<Integer> result) {
                 if (result.code == 0 && Integer.compare(result.value.intValue(), 0) >= 0) {
                     RequestStats.record(holder, result.value.intValue());
                     ResourceFetcher.saveTimestamp(ResourceFetcher.this);
@@ -105,12 +105,12 @@ public final class ResourceFetcher extends BaseCacheTask {
             @Override
             public void onFailure(Exception exception) {
                 // a failed request is reported with code -1
-                Result2<Integer> result = new Result2<>(-1);
+                RequestResult<Integer> result = new RequestResult<>(-1);
                 reportFailure(result);
                 ResourceFetcher.resetInProgress(ResourceFetcher.this);
             }
 
-            public void reportFailure(Result2<Integer> result) {
+            public void reportFailure(RequestResult<Integer> result) {
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
                 ResourceFetcher.notifyResult(ResourceFetcher.this, holder, result.code, elapsed);
 

@@ -15,7 +15,7 @@ public final class BannerAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
     public final ArrayList<String> titles;
 
     public BannerAdapter(ArrayList<String> titles) {
-        super(LayoutRes2.ITEM_LAYOUT, null);
+        super(BannerLayouts.ITEM_LAYOUT, null);
         Intrinsics.checkNotNullParameter(titles, Strings.decode(""));
         this.titles = titles;
     }

@@ -28,26 +28,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BannerFragment extends LazyLoadFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public ArrayList<Integer> imageResIds = CollectionsKt.arrayListOf(new Integer[]{
-            DrawableRes2.BANNER_IMAGE_01,
-            DrawableRes2.BANNER_IMAGE_02,
-            DrawableRes2.BANNER_IMAGE_03,
-            DrawableRes2.BANNER_IMAGE_04,
-            DrawableRes2.BANNER_IMAGE_05,
-            DrawableRes2.BANNER_IMAGE_06,
-            DrawableRes2.BANNER_IMAGE_07,
-            DrawableRes2.BANNER_IMAGE_08,
-            DrawableRes2.BANNER_IMAGE_09,
-            DrawableRes2.BANNER_IMAGE_10,
-            DrawableRes2.BANNER_IMAGE_11,
-            DrawableRes2.BANNER_IMAGE_12,
-            DrawableRes2.BANNER_IMAGE_13,
-            DrawableRes2.BANNER_IMAGE_14,
-            DrawableRes2.BANNER_IMAGE_15,
-            DrawableRes2.BANNER_IMAGE_16,
-            DrawableRes2.BANNER_IMAGE_17,
-            DrawableRes2.BANNER_IMAGE_18,
-            DrawableRes2.BANNER_IMAGE_19,
-            DrawableRes2.BANNER_IMAGE_20});
+            BannerDrawables.BANNER_IMAGE_01,
+            BannerDrawables.BANNER_IMAGE_02,
+            BannerDrawables.BANNER_IMAGE_03,
+            BannerDrawables.BANNER_IMAGE_04,
+            BannerDrawables.BANNER_IMAGE_05,
+            BannerDrawables.BANNER_IMAGE_06,
+            BannerDrawables.BANNER_IMAGE_07,
+            BannerDrawables.BANNER_IMAGE_08,
+            BannerDrawables.BANNER_IMAGE_09,
+            BannerDrawables.BANNER_IMAGE_10,
+            BannerDrawables.BANNER_IMAGE_11,
+            BannerDrawables.BANNER_IMAGE_12,
+            BannerDrawables.BANNER_IMAGE_13,
+            BannerDrawables.BANNER_IMAGE_14,
+            BannerDrawables.BANNER_IMAGE_15,
+            BannerDrawables.BANNER_IMAGE_16,
+            BannerDrawables.BANNER_IMAGE_17,
+            BannerDrawables.BANNER_IMAGE_18,
+            BannerDrawables.BANNER_IMAGE_19,
+            BannerDrawables.BANNER_IMAGE_20});
     public ArrayList<String> titles = CollectionsKt.arrayListOf(new String[]{
             Strings.decode(""),
             Strings.decode(""),
@@ -81,7 +81,7 @@ public final class BannerFragment extends LazyLoadFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.FRAGMENT_LAYOUT;
+        return BannerLayouts.FRAGMENT_LAYOUT;
     }
 
     @Override

@@ -26,7 +26,7 @@ import cachedata.ItemsResponseParser;
 
 import app.metrics.TagRequestRunner;
 import app.metrics.TaskCallback;
-import app.metrics.Result2;
+import app.metrics.RequestResult;
 
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
@@ -170,7 +170,7 @@ public final class StringCacheTask extends BaseCacheTask {
             }
 
             @Override
-            public void onResult(Result2<Boolean> result) {
+            public void onResult(RequestResult<Boolean> result) {
                 StringCacheTask.resetInProgress(StringCacheTask.this);
 
                 if (result.code == 0 && result.value) {

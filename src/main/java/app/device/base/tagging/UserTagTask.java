@@ -17,7 +17,7 @@ import app.device.tags.model.TagRequestSpec;
 import app.device.tags.model.TagPayloadParser;
 import app.device.tags.model.TagPayload;
 import app.device.tags.report.TagReporter;
-import app.metrics.Result2;
+import app.metrics.RequestResult;
 import app.metrics.TagRequestRunner;
 import sdk.env.core.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
@@ -60,7 +60,7 @@ public class UserTagTask implements Callable {
         IdProvider deviceIdProvider = UserTagCore.getInstance().getIdProvider();
 
         // Run the tagging request task
-        Result2<TagPayload> response =
+        RequestResult<TagPayload> response =
                 new TagRequestRunner<>(context, new TagRequestSpec(context, deviceIdProvider), new TagPayloadParser(context)).execute();
 
         boolean success = false;

@@ -25,8 +25,8 @@ import app.core.ui.base.activity.BaseActivity
 import app.core.lifecycle.BooleanCallback
 import app.base.core.lifecycle.SplashTimeTracker
 import app.core.lifecycle.DailyCheck
-import app.core.lifecycle.IdRes2
-import app.core.lifecycle.LayoutRes2
+import app.core.lifecycle.SplashViewIds
+import app.core.lifecycle.SplashLayouts
 import app.core.lifecycle.SettingsHolder
 import app.core.ui.common.consent.ConsentRetryDialog
 import app.core.ui.common.consent.ResultObservable
@@ -72,7 +72,7 @@ open class BaseSplashAct : BaseActivity() {
         if (isFirstRun) {
             MmkvStore.instance.putBoolean(Strings.decode(""), false)
         }
-        setContentView(LayoutRes2.activitySplash)
+        setContentView(SplashLayouts.activitySplash)
         tag = Strings.decode(if (ActivityStack.holder.getInstance().isThrottled()) "" else "")
 
         initViews()
@@ -87,7 +87,7 @@ open class BaseSplashAct : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         durationReporter?.unregister()
-        findCachedView(IdRes2.splashAdContainer)?.let { (it as FrameLayout).removeAllViews() }
+        findCachedView(SplashViewIds.splashAdContainer)?.let { (it as FrameLayout).removeAllViews() }
         ActivityStack.holder.getInstance().setThrottled(false)
         ServiceManager.instance.getService(AdController::class.java).pause()
     }
@@ -170,11 +170,11 @@ open class BaseSplashAct : BaseActivity() {
     private fun initViews() {
         logEvent(Strings.decode(""), tag = tag)
 
-        loadingGroup = findViewById(IdRes2.splashLoadingGroup)
-        splashGroup = findViewById(IdRes2.splashGroup)
-        progressBar = findViewById(IdRes2.splashProgress)
-        skipButton = findViewById(IdRes2.splashSkip)
-        findViewById<FrameLayout>(IdRes2.splashAdContainer)
+        loadingGroup = findViewById(SplashViewIds.splashLoadingGroup)
+        splashGroup = findViewById(SplashViewIds.splashGroup)
+        progressBar = findViewById(SplashViewIds.splashProgress)
+        skipButton = findViewById(SplashViewIds.splashSkip)
+        findViewById<FrameLayout>(SplashViewIds.splashAdContainer)
 
         skipButton?.setOnClickListener {
             navigateNext()

@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.autostart.util.Strings;
 import app.bridge.api.registry.ServiceLocator;
 import app.bridge.api.sdk.LaunchModule;
-import app.core.lifecycle.IdRes2;
-import app.core.lifecycle.LayoutRes2;
+import app.core.lifecycle.SplashViewIds;
+import app.core.lifecycle.SplashLayouts;
 import app.core.lifecycle.ColorIds;
 import app.core.lifecycle.StringRes;
 import app.ui.dialog.SizedDialog;
@@ -49,7 +49,7 @@ import app.ui.dialog.SizedDialog;
     private static View inflateContent(Context context, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        View contentView = LayoutInflater.from(context).inflate(LayoutRes2.confirmDialog, new FrameLayout(context));
+        View contentView = LayoutInflater.from(context).inflate(SplashLayouts.confirmDialog, new FrameLayout(context));
         Intrinsics.checkNotNullExpressionValue(contentView, Strings.decode(""));
         return contentView;
     }
@@ -116,14 +116,14 @@ import app.ui.dialog.SizedDialog;
     }
     
     public final void setupLinks() {
-        TextView messageText = findViewById(IdRes2.confirmMessage);
+        TextView messageText = findViewById(SplashViewIds.confirmMessage);
         messageText.setText(buildMessage());
         messageText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public final void bindViews() {
-        confirmButton = findViewById(IdRes2.confirmButton);
-        cancelButton = findViewById(IdRes2.cancelButton);
+        confirmButton = findViewById(SplashViewIds.confirmButton);
+        cancelButton = findViewById(SplashViewIds.cancelButton);
         if (confirmButton != null) confirmButton.setOnClickListener(v -> onConfirmClick(this, v));
         if (cancelButton != null) cancelButton.setOnClickListener(v -> onCancelClick(this, v));
         setupLinks();

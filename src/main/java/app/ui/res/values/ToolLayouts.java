@@ -1,6 +1,6 @@
 package app.ui.res.values;
 
-public final class LayoutRes2 {
+public final class ToolLayouts {
     public static final int layoutRoot      = 2131493193;
     public static final int layoutHeader    = 2131493187;
     public static final int layoutEmpty     = 2131493186;

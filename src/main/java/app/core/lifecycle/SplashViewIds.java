@@ -1,6 +1,6 @@
 package app.core.lifecycle;
 
-public final class IdRes2 {
+public final class SplashViewIds {
     public static final int confirmButton = 2131297578;
     public static final int splashSkip = 2131297582;
     public static final int splashGroup = 2131297581;

@@ -1,6 +1,6 @@
 package app.ui.res.values;
 
-public final class DrawableRes2 {
+public final class ToolDrawables {
 
     public static final int levelBubble = 2131231602;
     public static final int levelDial = 2131231599;

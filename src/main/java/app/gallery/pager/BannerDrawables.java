@@ -1,6 +1,6 @@
 package app.gallery.pager;
 
-public final class DrawableRes2 {
+public final class BannerDrawables {
 
     public static final int BANNER_IMAGE_16 = 2131231531;
     public static final int BANNER_IMAGE_10 = 2131231525;

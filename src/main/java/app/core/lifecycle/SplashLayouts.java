@@ -1,6 +1,6 @@
 package app.core.lifecycle;
 
-public final class LayoutRes2 {
+public final class SplashLayouts {
     public static final int layoutRes1 = 2131493179;
     public static final int activitySplash = 2131493178;
     public static final int confirmDialog = 2131493180;

@@ -1,6 +1,6 @@
 package app.ui.res.values;
 
-public final class IdRes2 {
+public final class ToolViewIds {
     public static final int protractorTitleBar = 2131296376;
     public static final int bubbleView      = 2131296342;
     public static final int listView        = 2131297845;
