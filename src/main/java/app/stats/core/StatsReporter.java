@@ -52,15 +52,15 @@ public class StatsReporter {
         targetClass = taskClass;
         // Retry after a delay when the service could not be started yet
         if (!uploadEvents(app, taskClass)) {
-            u43bu448u438.u437u43cu442u438u438u430_2.амикоки(2000L)
-                    .амикоки(new u43bu448u438.u43bu448u438_2() {
-                        public Void retryStart(u43bu448u438.u437u43cu442u438u438u430_2<Void> task) {
+            bolts.Task.delay(2000L)
+                    .continueWith(new bolts.Continuation() {
+                        public Void retryStart(bolts.Task<Void> task) {
                             startReporting(app, taskClass);
                             return null;
                         }
 
                         @Override
-                        public Object амикоки(u43bu448u438.u437u43cu442u438u438u430_2 task) {
+                        public Object then(bolts.Task task) {
                             return retryStart(task);
                         }
                     }, ExecutorHolder.EXECUTOR);
