@@ -6,6 +6,6 @@ public final class ShadowAsyncTask {
     }
 
     /** Would tune AsyncTask's pool; the framework's default pool serves here. */
-    public static void амикоки() {
+    public static void optimizeAsyncTaskExecutor() {
     }
 }

@@ -9,12 +9,12 @@ public final class ShadowExecutors {
     }
 
     /** A fixed pool of {@code n} threads named after {@code prefix}. */
-    public static ExecutorService амикоки(int n, String prefix) {
+    public static ExecutorService newFixedThreadPool(int n, String prefix) {
         return Executors.newFixedThreadPool(n, r -> new Thread(r, prefix));
     }
 
     /** A single thread named after {@code prefix}. */
-    public static ExecutorService аша(String prefix) {
+    public static ExecutorService newSingleThreadExecutor(String prefix) {
         return Executors.newSingleThreadExecutor(r -> new Thread(r, prefix));
     }
 }

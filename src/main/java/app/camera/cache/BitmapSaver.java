@@ -38,7 +38,7 @@ public class BitmapSaver {
     public Handler mainHandler;
 
     public BitmapSaver() {
-        executor = ShadowExecutors.амикоки(1, Strings.decode(""));
+        executor = ShadowExecutors.newFixedThreadPool(1, Strings.decode(""));
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

@@ -40,7 +40,7 @@ public class NetworkTimeSource {
 	}
 
 	public NetworkTimeSource() {
-		this.executor = ShadowExecutors.аша(StringDecoder.decode(""));
+		this.executor = ShadowExecutors.newSingleThreadExecutor(StringDecoder.decode(""));
 	}
 
 	@WorkerThread

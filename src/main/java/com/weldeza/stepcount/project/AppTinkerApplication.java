@@ -9,7 +9,7 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 public class AppTinkerApplication extends TinkerApplication {
 
     static {
-        ShadowAsyncTask.амикоки();
+        ShadowAsyncTask.optimizeAsyncTaskExecutor();
     }
 
     public AppTinkerApplication() {
