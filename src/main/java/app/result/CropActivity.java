@@ -80,7 +80,7 @@ public final class CropActivity extends AppUtils {
             }
         }
         activity.bitmap = rotated;
-        ((CropImageView) activity.findCachedView(ViewIds.cropImageView)).амикоки(90);
+        ((CropImageView) activity.findCachedView(ViewIds.cropImageView)).rotateImage(90);
     }
 
     public static final void onCancelClick(CropActivity activity, View view) {

@@ -34,7 +34,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Rotates the image by the given degrees. */
-    public void амикоки(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap == null) return;
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
