@@ -4,7 +4,7 @@ package com.zxy.tiny;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import app.compress.api.core.BitmapCompressRequest;
+import com.zxy.tiny.core.BitmapCompressEngine;
 
 public final class Tiny {
     private static final Tiny INSTANCE = new Tiny();
@@ -28,13 +28,13 @@ public final class Tiny {
         }
 
         /** As a bitmap. */
-        public BitmapCompressRequest амикоки() {
-            return new BitmapCompressRequest(bitmap);
+        public BitmapCompressEngine asBitmap() {
+            return new BitmapCompressEngine(bitmap);
         }
     }
 
     /** Compression options: JPEG quality and the longest side. */
-    public static final class u430u43cu438u43au43eu43au438 {
+    public static final class BitmapCompressOptions {
         public int quality = 76;
         public int maxSide = 1280;
     }

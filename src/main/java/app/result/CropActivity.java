@@ -35,7 +35,7 @@ import ui.dialog2.Prefs;
 import app.ui.list.ListPopup;
 import app.bridge.core.common.widget.graphics.util.BitmapUtils;
 import app.autostart.util.Strings;
-import app.compress.api.core.BitmapCompressRequest;
+import com.zxy.tiny.core.BitmapCompressEngine;
 import sdk.env.core.AppContextHolder;
 
 public final class CropActivity extends AppUtils {
@@ -230,9 +230,9 @@ public final class CropActivity extends AppUtils {
         }
         Bitmap croppedImage = ((CropImageView) activity.findCachedView(ViewIds.cropImageView)).getCroppedImage();
         if (croppedImage != null) {
-            Tiny.u430u43cu438u43au43eu43au438 options = new Tiny.u430u43cu438u43au43eu43au438();
-            BitmapCompressRequest request = Tiny.getInstance()
-                    .source(croppedImage).амикоки();
+            Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
+            BitmapCompressEngine request = Tiny.getInstance()
+                    .source(croppedImage).asBitmap();
             request.withOptions(options);
             request.compress((isSuccess, compressed, throwable) -> onCompressed(activity, isSuccess, compressed,
                     throwable));

@@ -1,31 +1,28 @@
-// Stand-in for Tiny's bitmap compress request (com.zxy.tiny): scales down to the options' longest side, then JPEG-compresses.
-package app.compress.api.core;
+// Stand-in for Tiny's bitmap compress engine (com.zxy.tiny): scales down to the options' longest side, then JPEG-compresses.
+package com.zxy.tiny.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.BitmapCallback;
 
 import java.io.ByteArrayOutputStream;
 
-public final class BitmapCompressRequest {
-    public interface Callback {
-        void callback(boolean isSuccess, Bitmap bitmap, Throwable t);
-    }
-
+public final class BitmapCompressEngine {
     private final Bitmap source;
-    private Tiny.u430u43cu438u43au43eu43au438 options = new Tiny.u430u43cu438u43au43eu43au438();
+    private Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
 
-    public BitmapCompressRequest(Bitmap source) {
+    public BitmapCompressEngine(Bitmap source) {
         this.source = source;
     }
 
-    public BitmapCompressRequest withOptions(Tiny.u430u43cu438u43au43eu43au438 options) {
+    public BitmapCompressEngine withOptions(Tiny.BitmapCompressOptions options) {
         this.options = options;
         return this;
     }
 
-    public void compress(Callback callback) {
+    public void compress(BitmapCallback callback) {
         try {
             Bitmap bitmap = source;
             int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
