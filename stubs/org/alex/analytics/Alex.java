@@ -16,7 +16,7 @@ public final class Alex {
     }
 
     /** An extra provider registered before the recorder starts. */
-    public interface u430u43cu438u43au43eu43au438 extends ExtraProvider {
+    public interface PendingExtraProvider extends ExtraProvider {
     }
 
     public enum FlushBehavior { AUTO, MANUAL }
@@ -29,23 +29,23 @@ public final class Alex {
             this.provider = provider;
         }
 
-        public void амикоки(int id, Bundle bundle) {
+        public void logEvent(int id, Bundle bundle) {
             AnalyticsReporter.record(provider, id, bundle);
         }
     }
 
     private static final AppContext.AppUtils LOGGER = new AppContext.AppUtils();
 
-    public static AppContext.AppUtils амикоки() {
+    public static AppContext.AppUtils getLogger() {
         return LOGGER;
     }
 
-    public static Logger амикоки(String provider) {
+    public static Logger getLogger(String provider) {
         return new Logger(provider);
     }
 
     @SuppressWarnings("unchecked")
-    public static void амикоки(Context context, Class channelClass) {
+    public static void init(Context context, Class channelClass) {
         StatsReporter.initialize((Application) context.getApplicationContext(), channelClass);
     }
 }

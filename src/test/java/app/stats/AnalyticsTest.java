@@ -63,7 +63,7 @@ public class AnalyticsTest {
         AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         String server = LocalServer.start();
         AnalyticsConfig.INSTANCE.init(app);
-        Alex.амикоки(app, UrlProvider.class);
+        Alex.init(app, UrlProvider.class);
         AnalyticsService service = AnalyticsService.getInstance();
         waitFor(service::isStarted);
 

@@ -14,7 +14,7 @@ public final class EventTracker {
     public static String sessionId = "";
     public static String campaign = "";
 
-    public static final AppContext.AppUtils analytics = Alex.амикоки();
+    public static final AppContext.AppUtils analytics = Alex.getLogger();
 
     public static void logEvent(String event, String value) {
         sendEvent(event, value, null);

@@ -20,7 +20,7 @@ import app.stats.AppUtils;
 
 public class StatsReporter {
     public static Class<? extends AppUtils> targetClass;
-    public static List<Alex.u430u43cu438u43au43eu43au438> pendingEvents = new ArrayList<>();
+    public static List<Alex.PendingExtraProvider> pendingEvents = new ArrayList<>();
     public static boolean initialized = false;
     public static CallListener metricsListener;
 
@@ -36,7 +36,7 @@ public class StatsReporter {
             ServiceHub.setListener(new ServiceHub.EventListener() {
                 @Override
                 public void onEvent(String provider, int componentId, Bundle bundle) {
-                    Alex.амикоки(provider).амикоки(componentId, bundle);
+                    Alex.getLogger(provider).logEvent(componentId, bundle);
                 }
             });
             if (taskClass != null) {
@@ -139,7 +139,7 @@ public class StatsReporter {
             }
         });
 
-        for (Alex.u430u43cu438u43au43eu43au438 event : pendingEvents) {
+        for (Alex.PendingExtraProvider event : pendingEvents) {
             AnalyticsService.getInstance().addListener(event);
         }
         pendingEvents.clear();

@@ -67,7 +67,7 @@ public final class App extends ApplicationLike {
 
     private final void initBasic(Application context) {
         AutoRequest.setAutoRequestEnabled(false);
-        Alex.амикоки(context, UrlProvider.class);
+        Alex.init(context, UrlProvider.class);
         AppBootstrap.initializer.init(context);
         BridgeFacade.setBridge(new ChannelSetup() {
             @Override
