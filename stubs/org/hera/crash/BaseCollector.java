@@ -5,18 +5,18 @@ public abstract class BaseCollector {
     public enum InterceptorResult { SKIP, CONTINUE }
 
     /** Whether the crash is handled at all. */
-    public InterceptorResult амикоки(Thread t, Throwable e) {
+    public InterceptorResult intercept(Thread t, Throwable e) {
         return InterceptorResult.CONTINUE;
     }
 
     /** Collects into the store (the SDK calls both names). */
-    public void амикоки(HeraStore store, Thread t, Throwable e) {
+    public void collect(HeraStore store, Thread t, Throwable e) {
     }
 
     public void onCrash(HeraStore store, Thread t, Throwable e) {
     }
 
     /** After the report: close what the crash left open. */
-    public void амикоки() {
+    public void afterReport() {
     }
 }

@@ -3,5 +3,5 @@ package org.hera.crash;
 
 public abstract class HeraCrashConfig {
     /** The name of the process that sends crash reports. */
-    public abstract String амикоки();
+    public abstract String getProcessName();
 }

@@ -81,7 +81,7 @@ public class ActivityLogCollector extends BaseCollector implements Application.A
     }
 
     @Override
-    public void амикоки() {
+    public void afterReport() {
         if (activityRef != null) {
             Activity activity = activityRef.get();
             if (activity != null) {
@@ -116,7 +116,7 @@ public class ActivityLogCollector extends BaseCollector implements Application.A
     }
 
     @Override
-    public void амикоки(HeraStore eventStore, Thread t, Throwable e) {
+    public void collect(HeraStore eventStore, Thread t, Throwable e) {
         collectLog(eventStore);
     }
 }

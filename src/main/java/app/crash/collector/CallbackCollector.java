@@ -10,7 +10,7 @@ public class CallbackCollector extends BaseCollector {
     public CrashCallback callback;
 
     @Override
-    public InterceptorResult амикоки(Thread t, Throwable e) {
+    public InterceptorResult intercept(Thread t, Throwable e) {
         if (callback != null && callback.shouldSkip(t, e)) {
             return InterceptorResult.SKIP;
         }
@@ -18,7 +18,7 @@ public class CallbackCollector extends BaseCollector {
     }
 
     @Override
-    public void амикоки(HeraStore eventStore, Thread t, Throwable e) {
+    public void collect(HeraStore eventStore, Thread t, Throwable e) {
         if (callback != null) {
             callback.finishActivity();
         }

@@ -26,7 +26,7 @@ public class LogFileCollector extends BaseCollector {
     }
 
     @Override
-    public void амикоки(HeraStore eventStore, Thread t, Throwable e) {
+    public void collect(HeraStore eventStore, Thread t, Throwable e) {
         final String packageName = context.getPackageName();
         final File logroot = new File(app.autostart.util.Strings.decode(""));
         boolean logExists = logroot.exists();

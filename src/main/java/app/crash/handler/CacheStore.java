@@ -54,7 +54,7 @@ public final class CacheStore {
         }
 
         public static boolean matchesTag(String processName) {
-            return config != null && processName != null && processName.equals(config.амикоки());
+            return config != null && processName != null && processName.equals(config.getProcessName());
         }
 
         public static File reportThrowable(Throwable e) {
@@ -71,7 +71,7 @@ public final class CacheStore {
         public static synchronized File collect(Thread t, Throwable e) {
             if (context == null) return null;
             for (BaseCollector c : collectors) {
-                if (c.амикоки(t, e) == BaseCollector.InterceptorResult.SKIP) return null;
+                if (c.intercept(t, e) == BaseCollector.InterceptorResult.SKIP) return null;
             }
             long now = System.currentTimeMillis();
             File work = new File(context.getFilesDir(), "hera/" + now);
@@ -79,7 +79,7 @@ public final class CacheStore {
             for (BaseCollector c : collectors) {
                 try {
                     c.onCrash(store, t, e);
-                    c.амикоки(store, t, e);
+                    c.collect(store, t, e);
                 } catch (Throwable ignored) {
                 }
             }
@@ -98,7 +98,7 @@ public final class CacheStore {
                 report = null;
             }
             store.clearDirectory();
-            for (BaseCollector c : collectors) c.амикоки();
+            for (BaseCollector c : collectors) c.afterReport();
             return report;
         }
     }

@@ -38,7 +38,7 @@ public final class CrashReporter {
             app.crash.CrashReporter.initWithConfig(
                     application, new HeraCrashConfig() {
                         @Override
-                        public String амикоки() {
+                        public String getProcessName() {
                             return Strings.decode("")
                                     + processName
                                     + Strings.decode("");
