@@ -88,6 +88,6 @@ public class StorageInfo {
     }
 
     public static long getStorageSize() {
-        return StorageDeviceUtils.амикоки();
+        return StorageDeviceUtils.getDataStorageSize();
     }
 }

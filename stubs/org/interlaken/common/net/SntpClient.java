@@ -5,12 +5,12 @@ public class SntpClient {
     private long time;
 
     /** "Asks" the host for the time; here, reads this machine's clock. */
-    public boolean амикоки(String host, int timeoutMs) {
+    public boolean requestTime(String host, int timeoutMs) {
         time = System.currentTimeMillis();
         return true;
     }
 
-    public long амикоки() {
+    public long getNtpTime() {
         return time;
     }
 }

@@ -23,7 +23,7 @@ public final class StorageDeviceUtils {
     }
 
     /** The data partition's size in bytes. */
-    public static long амикоки() {
+    public static long getDataStorageSize() {
         StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
         return fs.getBlockCountLong() * fs.getBlockSizeLong();
     }

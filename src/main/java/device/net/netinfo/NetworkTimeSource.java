@@ -67,9 +67,9 @@ public class NetworkTimeSource {
 	}
 
 	public final void sync(Callback callback) {
-		if (sntpClient.амикоки(StringDecoder.decode(""), 10000)) {
+		if (sntpClient.requestTime(StringDecoder.decode(""), 10000)) {
 			synchronized (this) {
-				syncedTime = sntpClient.амикоки();
+				syncedTime = sntpClient.getNtpTime();
 				syncElapsedRealtime = SystemClock.elapsedRealtime();
 			}
 			if(null != callback)

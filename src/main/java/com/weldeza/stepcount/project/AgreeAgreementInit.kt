@@ -78,7 +78,7 @@ internal object AgreeAgreementInit {
     }
 
     private fun initParams(app: Application) {
-        ParamUtils.амикоки(arrayOf(PasteManager.pid))
+        ParamUtils.setProductIds(arrayOf(PasteManager.pid))
     }
 
     private fun onToken(currentProcess: String) {
