@@ -6,23 +6,23 @@ import java.util.List;
 public abstract class AbstractCloudConfig {
     public enum AuthMode { NONE_MODE, AUTH_MODE }
 
-    public abstract String ааар();
+    public abstract String getLegacyConfigUrl();
 
-    public abstract String амикоки();
+    public abstract String getSecondaryConfigUrl();
 
-    public abstract String мтоазта();
+    public abstract String getSecondaryLegacyConfigUrl();
 
-    public abstract String лши();
+    public abstract String getConfigUrl();
 
-    public abstract List<String> тииозм();
+    public abstract List<String> getExtraUrls();
 
-    public abstract boolean змсс();
+    public abstract boolean isDebugMode();
 
-    public String шошзз() {
+    public String getPreferredConfigUrl() {
         return null;
     }
 
-    public String Жш() {
+    public String getPreferredLegacyConfigUrl() {
         return null;
     }
 

@@ -25,32 +25,32 @@ public final class AppBootstrap {
 
             CloudFacade.client.setConfig(new AbstractCloudConfig() {
                  @Override
-                 public String ааар() {
+                 public String getLegacyConfigUrl() {
                      return Strings.decode("") + PasteManager.INSTANCE.getHostName() + Strings.decode("");
                  }
 
                  @Override
-                 public String амикоки() {
+                 public String getSecondaryConfigUrl() {
                      return Strings.decode("") + PasteManager.INSTANCE.getHostName() + Strings.decode("");
                  }
 
                  @Override
-                 public String мтоазта() {
+                 public String getSecondaryLegacyConfigUrl() {
                      return Strings.decode("") + PasteManager.INSTANCE.getHostName() + Strings.decode("");
                  }
 
                  @Override
-                 public String лши() {
+                 public String getConfigUrl() {
                      return Strings.decode("") + PasteManager.INSTANCE.getHostName() + Strings.decode("");
                  }
 
                  @Override
-                 public List<String> тииозм() {
+                 public List<String> getExtraUrls() {
                      return new ArrayList<>();
                  }
 
                  @Override
-                 public boolean змсс() {
+                 public boolean isDebugMode() {
                      return false;
                  }
              });

@@ -40,7 +40,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         AbstractCloudConfig config = CloudBootstrap.getConfig();
 
         if (config != null) {
-            String ownPrefKey = config.шошзз();
+            String ownPrefKey = config.getPreferredConfigUrl();
             if (!TextUtils.isEmpty(ownPrefKey)) return ownPrefKey;
         }
 
@@ -50,7 +50,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         if (!TextUtils.isEmpty(staticValue)) return staticValue;
 
         if (config != null) {
-            String bApiUrl = config.лши();
+            String bApiUrl = config.getConfigUrl();
             if (!TextUtils.isEmpty(bApiUrl)) return bApiUrl;
         }
 

@@ -54,7 +54,7 @@ public final class StringCacheTask extends BaseCacheTask {
         AbstractCloudConfig config = CloudBootstrap.getConfig();
 
         if (config != null) {
-            String ownPrefKey = config.Жш();
+            String ownPrefKey = config.getPreferredLegacyConfigUrl();
             if (!TextUtils.isEmpty(ownPrefKey)) return ownPrefKey;
         }
 
@@ -64,7 +64,7 @@ public final class StringCacheTask extends BaseCacheTask {
         if (!TextUtils.isEmpty(staticLegacyValue)) return staticLegacyValue;
 
         if (config != null) {
-            String bApiUrl = config.ааар();
+            String bApiUrl = config.getLegacyConfigUrl();
             if (!TextUtils.isEmpty(bApiUrl)) return bApiUrl;
         }
 
