@@ -3,7 +3,7 @@ package hera.f;
 import java.io.Closeable;
 
 public final class a {
-    public static void амикоки(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         hera.util.FileUtils.closeQuietly(closeable);
     }
 }

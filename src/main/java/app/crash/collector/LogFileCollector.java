@@ -60,14 +60,14 @@ public class LogFileCollector extends BaseCollector {
                     premature = line;
                 }
                 writer.flush();
-                a.амикоки(writer);
-                a.амикоки(reader);
+                a.closeQuietly(writer);
+                a.closeQuietly(reader);
                 if (!tombstoneFound && targetLog.exists()) {
                     targetLog.delete();
                 }
             } catch (Throwable ignored) {
-                a.амикоки(writer);
-                a.амикоки(reader);
+                a.closeQuietly(writer);
+                a.closeQuietly(reader);
             }
         }
         if (tombstoneFound) {
