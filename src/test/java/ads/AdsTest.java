@@ -40,8 +40,8 @@ import java.util.List;
 import ads.config.AdManager;
 import ads.config.PrivacyConfig;
 import ads.nativead.view.NativeVideoAdView;
-import ads.reward.base.ConfigProvider;
-import ads.reward.base.RecordEntity;
+import ads.reward.base.AdBannerLoader;
+import ads.reward.base.AdSplashLoader;
 import ads.reward.base.RewardAdBase;
 import app.bridge.api.base.AdController;
 import app.bridge.api.base.AppUtils;
@@ -151,9 +151,9 @@ public class AdsTest {
 
     @Test
     public void eachTypeGetsItsLoader() {
-        Class<?>[] expected = {null, ConfigProvider.class, RecordEntity.class, null, ads.reward.base.EventTracker.class,
-                ads.reward.base.RewardInterstitialAd.class, ads.reward.base.AppContext.class, AdFeedLoader.class,
-                ads.reward.base.EventUploader.class};
+        Class<?>[] expected = {null, AdBannerLoader.class, AdSplashLoader.class, null, ads.reward.base.AdRewardLoader.class,
+                ads.reward.base.AdFullInterstitialLoader.class, ads.reward.base.AdInterstitialLoader.class, AdFeedLoader.class,
+                ads.reward.base.AdFullVideoLoader.class};
         for (int type = 1; type <= 8; type++) {
             RewardAdBase loader = AdLoadHelper.INSTANCE.createLoader(true, activity, "p" + type, "u", type, null, true, false, null, 0);
             assertEquals(expected[type], loader == null ? null : loader.getClass());

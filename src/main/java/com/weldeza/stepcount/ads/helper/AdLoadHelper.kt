@@ -3,13 +3,13 @@ package com.weldeza.stepcount.ads.helper
 import android.app.Activity
 import android.view.ViewGroup
 import ads.config.AdManager
-import ads.reward.base.AppContext
-import ads.reward.base.ConfigProvider
-import ads.reward.base.EventTracker
-import ads.reward.base.EventUploader
-import ads.reward.base.RecordEntity
+import ads.reward.base.AdInterstitialLoader
+import ads.reward.base.AdBannerLoader
+import ads.reward.base.AdRewardLoader
+import ads.reward.base.AdFullVideoLoader
+import ads.reward.base.AdSplashLoader
 import ads.reward.base.RewardAdBase
-import ads.reward.base.RewardInterstitialAd
+import ads.reward.base.AdFullInterstitialLoader
 import app.activity.stack.ActivityStack
 import app.ads.lifecycle.AdFeedLifecycle
 import app.autostart.util.Strings
@@ -245,7 +245,7 @@ object AdLoadHelper {
 
         when (type) {
             1 -> {
-                loader = ConfigProvider().apply {
+                loader = AdBannerLoader().apply {
                     this.posId = posId
                     this.activity = activity
                     this.unitId = unitId
@@ -258,7 +258,7 @@ object AdLoadHelper {
             }
 
             2 -> {
-                loader = RecordEntity().apply {
+                loader = AdSplashLoader().apply {
                     this.posId = posId
                     this.activity = activity
                     this.unitId = unitId
@@ -269,10 +269,10 @@ object AdLoadHelper {
 
             4, 5, 6, 8 -> {
                 loader = when (type) {
-                    4 -> EventTracker()
-                    5 -> RewardInterstitialAd()
-                    6 -> AppContext()
-                    else -> EventUploader()
+                    4 -> AdRewardLoader()
+                    5 -> AdFullInterstitialLoader()
+                    6 -> AdInterstitialLoader()
+                    else -> AdFullVideoLoader()
                 }.apply {
                     this.posId = posId
                     this.activity = activity

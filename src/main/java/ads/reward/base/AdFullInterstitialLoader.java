@@ -7,7 +7,7 @@ import ads.FullScreenAdManager;
 /**
  * Type 5: the full-screen interstitial position.
  */
-public final class RewardInterstitialAd extends FullScreenLoader {
+public final class AdFullInterstitialLoader extends FullScreenLoader {
     private FullScreenAdManager manager;
 
     @Override

@@ -7,7 +7,7 @@ import ads.InterstitialAdManager;
 /**
  * Type 6: the interstitial position.
  */
-public final class AppContext extends FullScreenLoader {
+public final class AdInterstitialLoader extends FullScreenLoader {
     private InterstitialAdManager manager;
 
     @Override

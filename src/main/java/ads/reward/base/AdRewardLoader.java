@@ -8,10 +8,10 @@ import ads.RewardAdManager;
 /**
  * Type 4: the reward video position; the reward reaches the listener through the reward callback.
  */
-public final class EventTracker extends FullScreenLoader {
+public final class AdRewardLoader extends FullScreenLoader {
     private RewardAdManager manager;
 
-    public EventTracker() {
+    public AdRewardLoader() {
         setApi(() -> {
             if (listener != null) listener.loadWithKey(posId, unitId);
         });

@@ -11,7 +11,7 @@ import ads.SplashAdManager;
  * Type 2: the splash position; shows in its container (else over the activity) and tells the listener
  * when the splash ad is gone, or failed, so that the host goes on.
  */
-public final class RecordEntity extends RewardAdBase implements GMSplashAdLoadCallback, GMSplashAdListener {
+public final class AdSplashLoader extends RewardAdBase implements GMSplashAdLoadCallback, GMSplashAdListener {
     private SplashAdManager manager;
 
     @Override

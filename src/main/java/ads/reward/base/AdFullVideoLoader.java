@@ -7,7 +7,7 @@ import app.bridge.gromore.ads.loader.FullVideoAdLoader;
 /**
  * Type 8: the full-screen video position.
  */
-public final class EventUploader extends FullScreenLoader {
+public final class AdFullVideoLoader extends FullScreenLoader {
     private FullVideoAdLoader manager;
 
     @Override

@@ -10,7 +10,7 @@ import app.bridge.gromore.ads.loader.BannerAdLoader;
 /**
  * Type 1: the banner position, bound into its container; a closable banner empties the container on close.
  */
-public final class ConfigProvider extends RewardAdBase implements GMBannerAdLoadCallback, GMBannerAdListener {
+public final class AdBannerLoader extends RewardAdBase implements GMBannerAdLoadCallback, GMBannerAdListener {
     private BannerAdLoader loader;
 
     @Override
