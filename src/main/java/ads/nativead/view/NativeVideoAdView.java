@@ -30,7 +30,7 @@ import ads.config.LayoutIds;
 import ads.config.ResourceIds;
 import app.autostart.util.Strings;
 
-public final class NativeVideoAdView extends AppSettings {
+public final class NativeVideoAdView extends BaseNativeAdView {
     public TTNativeAdView adView;
 
     public GMNativeAd nativeAd;

@@ -6,9 +6,9 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
 
 import java.util.List;
 
-import ads.nativead.view.AppSettings;
-import ads.nativead.view.CloseUtils;
-import ads.nativead.view.Extras;
+import ads.nativead.view.BaseNativeAdView;
+import ads.nativead.view.NativeExpressAdView;
+import ads.nativead.view.NativeImageAdView;
 import ads.nativead.view.NativeVideoAdView;
 import ads.reward.base.RewardAdBase;
 import app.bridge.gromore.ads.loader.NativeAdLoader;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 public final class AdFeedLoader extends RewardAdBase implements GMNativeAdLoadCallback {
     private NativeAdLoader loader;
     private GMNativeAd ad;
-    private AppSettings view;
+    private BaseNativeAdView view;
 
     @Override
     public void showAd() {
@@ -36,15 +36,15 @@ public final class AdFeedLoader extends RewardAdBase implements GMNativeAdLoadCa
     private void bind() {
         if (container == null || activity == null) return;
         if (view == null) {
-            if (size == 0) view = new CloseUtils(activity, null, 0);
-            else if (size == 1) view = new Extras(activity, null, 0);
+            if (size == 0) view = new NativeExpressAdView(activity, null, 0);
+            else if (size == 1) view = new NativeImageAdView(activity, null, 0);
             else view = new NativeVideoAdView(activity, null, 0);
             view.setOnAdCloseCallback(() -> {
                 if (listener != null) listener.close();
                 return Unit.INSTANCE;
             });
-            if (view instanceof CloseUtils) ((CloseUtils) view).bindAd(activity, ad);
-            else if (view instanceof Extras) ((Extras) view).bindAd(activity, ad);
+            if (view instanceof NativeExpressAdView) ((NativeExpressAdView) view).bindAd(activity, ad);
+            else if (view instanceof NativeImageAdView) ((NativeImageAdView) view).bindAd(activity, ad);
             else ((NativeVideoAdView) view).bindAd(activity, ad);
         }
         if (view.getParent() != container) {

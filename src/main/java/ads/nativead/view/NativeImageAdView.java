@@ -25,7 +25,7 @@ import ads.config.LayoutIds;
 import ads.config.ResourceIds;
 import app.autostart.util.Strings;
 
-public final class Extras extends AppSettings {
+public final class NativeImageAdView extends BaseNativeAdView {
     public ImageView mainImage;
     public ImageView closeButton;
     public TextView titleView;
@@ -33,7 +33,7 @@ public final class Extras extends AppSettings {
     public RelativeLayout logoLayout;
     public TTNativeAdView adView;
 
-    public Extras(Context context, AttributeSet attributeSet, int i) {
+    public NativeImageAdView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         inflate(context, LayoutIds.nativeAdLayout, this);
         this.mainImage = (ImageView) findViewById(ResourceIds.mainImage);
@@ -43,25 +43,25 @@ public final class Extras extends AppSettings {
         ImageView imageView = (ImageView) findViewById(ResourceIds.closeButton);
         this.closeButton = imageView;
         if (imageView != null) {
-            imageView.setOnClickListener(view -> handleCloseClick(Extras.this, view));
+            imageView.setOnClickListener(view -> handleCloseClick(NativeImageAdView.this, view));
         }
 
         this.adView = (TTNativeAdView) findViewById(ResourceIds.adView);
     }
 
     // Bit 2 of the mask selects a null attribute set, bit 4 a zero style.
-    public Extras(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+    public NativeImageAdView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
     // Clears the parent container and notifies the close callback.
-    public static final void handleCloseClick(Extras extras, View view) {
-        ViewParent parent = extras.getParent();
+    public static final void handleCloseClick(NativeImageAdView imageAdView, View view) {
+        ViewParent parent = imageAdView.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-        Function0<Unit> onAdCloseCallback = extras.getOnAdCloseCallback();
+        Function0<Unit> onAdCloseCallback = imageAdView.getOnAdCloseCallback();
         if (onAdCloseCallback != null) {
             onAdCloseCallback.invoke();
         }
@@ -105,7 +105,7 @@ public final class Extras extends AppSettings {
             textView4.setText(str);
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            new Images.Builder(gMNativeAd != null ? gMNativeAd.getImageUrl() : null).setView(this.mainImage).addListener(new Extras$1()).load();
+            new Images.Builder(gMNativeAd != null ? gMNativeAd.getImageUrl() : null).setView(this.mainImage).addListener(new AdImageLoadListener()).load();
         }
     }
 }

@@ -2,6 +2,6 @@ package ads.nativead.view;
 
 import com.weldeza.image.loader.Images;
 
-public final class Extras$1 implements Images.Listener<Object> {
+public final class AdImageLoadListener implements Images.Listener<Object> {
 
     }

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 
-public final class CloseUtils$1 implements GMNativeExpressAdListener {
+public final class ExpressRenderListener implements GMNativeExpressAdListener {
         public final GMNativeAd ad;
-        public final CloseUtils closeUtils;
+        public final NativeExpressAdView adView;
 
-        public CloseUtils$1(GMNativeAd ad, CloseUtils closeUtils) {
+        public ExpressRenderListener(GMNativeAd ad, NativeExpressAdView adView) {
             this.ad = ad;
-            this.closeUtils = closeUtils;
+            this.adView = adView;
         }
 
         @Override
@@ -38,11 +38,11 @@ public final class CloseUtils$1 implements GMNativeExpressAdListener {
             if (viewGroup != null) {
                 viewGroup.removeView(expressView);
             }
-            FrameLayout container = CloseUtils.getContainer(closeUtils);
+            FrameLayout container = NativeExpressAdView.getContainer(adView);
             if (container != null) {
                 container.removeAllViews();
             }
-            FrameLayout container2 = CloseUtils.getContainer(closeUtils);
+            FrameLayout container2 = NativeExpressAdView.getContainer(adView);
             if (container2 != null) {
                 container2.addView(expressView);
             }

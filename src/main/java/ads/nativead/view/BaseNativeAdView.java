@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public abstract class AppSettings extends TTNativeAdView {
+public abstract class BaseNativeAdView extends TTNativeAdView {
     public Function0<Unit> closeCallback;
 
     public void onPrepare() {
@@ -28,7 +28,7 @@ public abstract class AppSettings extends TTNativeAdView {
         this.closeCallback = function0;
     }
 
-    public AppSettings(Context context, AttributeSet attributeSet, int i) {
+    public BaseNativeAdView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }
 }

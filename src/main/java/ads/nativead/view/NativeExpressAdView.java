@@ -12,27 +12,27 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import ads.config.LayoutIds;
 import ads.config.ResourceIds;
 
-public final class CloseUtils extends AppSettings {
+public final class NativeExpressAdView extends BaseNativeAdView {
     public FrameLayout container;
 
-    public CloseUtils(Context context, AttributeSet attributeSet, int i) {
+    public NativeExpressAdView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         inflate(context, LayoutIds.expressAdLayout, this);
         this.container = (FrameLayout) findViewById(ResourceIds.expressContainer);
     }
 
     // Bit 2 of the mask selects a null attribute set, bit 4 a zero style.
-    public CloseUtils(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+    public NativeExpressAdView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
-    public static final FrameLayout getContainer(CloseUtils closeUtils) {
-        return closeUtils.container;
+    public static final FrameLayout getContainer(NativeExpressAdView adView) {
+        return adView.container;
     }
 
     public void bindAd(Activity activity, GMNativeAd gMNativeAd) {
         if (gMNativeAd != null) {
-            gMNativeAd.setNativeAdListener(new CloseUtils$1(gMNativeAd, this));
+            gMNativeAd.setNativeAdListener(new ExpressRenderListener(gMNativeAd, this));
         }
         if (gMNativeAd != null) {
             gMNativeAd.render();
