@@ -21,9 +21,4 @@ public final class ResourceIds {
     public static final int closeButton = R.id.ads_close;
     public static final int adView = R.id.ads_ad_view;
     public static final int mediaViewId = R.id.ads_media;
-    public static final int titleId = R.id.ads_title;
-    public static final int descriptionId = R.id.ads_description;
-    public static final int logoLayoutId = R.id.ads_logo_layout;
-    public static final int closeButtonId = R.id.ads_close;
-    public static final int adViewId = R.id.ads_ad_view;
 }

@@ -52,10 +52,10 @@ public final class NativeVideoAdView extends BaseNativeAdView {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         inflate(context, LayoutIds.nativeVideoAd, this);
         this.mediaView = (TTMediaView) findViewById(ResourceIds.mediaViewId);
-        this.titleView = (TextView) findViewById(ResourceIds.titleId);
-        this.descriptionView = (TextView) findViewById(ResourceIds.descriptionId);
-        this.logoLayout = (RelativeLayout) findViewById(ResourceIds.logoLayoutId);
-        ImageView imageView = (ImageView) findViewById(ResourceIds.closeButtonId);
+        this.titleView = (TextView) findViewById(ResourceIds.title);
+        this.descriptionView = (TextView) findViewById(ResourceIds.description);
+        this.logoLayout = (RelativeLayout) findViewById(ResourceIds.logoLayout);
+        ImageView imageView = (ImageView) findViewById(ResourceIds.closeButton);
         this.closeButton = imageView;
         if (imageView != null) {
             imageView.setOnClickListener((OnClickListener) (new OnClickListener() {
@@ -64,7 +64,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
                 }
             }));
         }
-        this.adView = (TTNativeAdView) findViewById(ResourceIds.adViewId);
+        this.adView = (TTNativeAdView) findViewById(ResourceIds.adView);
     }
 
     public static final void closeAd(NativeVideoAdView nativeVideoAdView, View clicked) {
@@ -125,7 +125,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
     public void bindAd(Activity activity, GMNativeAd nativeAd) {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         this.nativeAd = nativeAd;
-        GMViewBinder viewBinder = (new GMViewBinder.Builder(LayoutIds.nativeVideoAd)).titleId(ResourceIds.titleId).logoLayoutId(ResourceIds.logoLayoutId).mediaViewIdId(ResourceIds.mediaViewId).descriptionTextId(ResourceIds.descriptionId).build();
+        GMViewBinder viewBinder = (new GMViewBinder.Builder(LayoutIds.nativeVideoAd)).titleId(ResourceIds.title).logoLayoutId(ResourceIds.logoLayout).mediaViewIdId(ResourceIds.mediaViewId).descriptionTextId(ResourceIds.description).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, Strings.decode(""));
         if (nativeAd != null) {
             nativeAd.setUseCustomVideo(true);
