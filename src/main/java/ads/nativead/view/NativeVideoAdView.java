@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -58,11 +59,11 @@ public final class NativeVideoAdView extends BaseNativeAdView {
         ImageView imageView = (ImageView) findViewById(ResourceIds.closeButton);
         this.closeButton = imageView;
         if (imageView != null) {
-            imageView.setOnClickListener((OnClickListener) (new OnClickListener() {
+            imageView.setOnClickListener(new OnClickListener() {
                 public final void onClick(View clicked) {
-                    NativeVideoAdView.closeAd((NativeVideoAdView) NativeVideoAdView.this, clicked);
+                    NativeVideoAdView.closeAd(NativeVideoAdView.this, clicked);
                 }
-            }));
+            });
         }
         this.adView = (TTNativeAdView) findViewById(ResourceIds.adView);
     }
@@ -109,9 +110,9 @@ public final class NativeVideoAdView extends BaseNativeAdView {
             // a failed start is ignored
         }
         this.videoView = videoView;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
-        container.addView((View) videoView, (ViewGroup.LayoutParams) layoutParams);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        container.addView(videoView, layoutParams);
         if (customVideoReporter != null) {
             customVideoReporter.reportVideoStart();
         }
@@ -213,7 +214,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
                 this.videoView.pause();
             }
 
-            long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
+            long position = this.videoView != null ? this.videoView.getCurrentPosition() : 0L;
             GMNativeAd currentAd = this.nativeAd;
             if (currentAd != null) {
                 GMNativeCustomVideoReporter videoReporter = currentAd.getGMNativeCustomVideoReporter();
@@ -228,7 +229,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
     @Override
     public void releaseVideo() {
         super.releaseVideo();
-        long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
+        long position = this.videoView != null ? this.videoView.getCurrentPosition() : 0L;
         GMNativeAd currentAd = this.nativeAd;
         if (currentAd != null) {
             GMNativeCustomVideoReporter videoReporter = currentAd.getGMNativeCustomVideoReporter();
@@ -260,7 +261,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
                 this.videoView.start();
             }
 
-            long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
+            long position = this.videoView != null ? this.videoView.getCurrentPosition() : 0L;
             GMNativeAd currentAd = this.nativeAd;
             if (currentAd != null) {
                 GMNativeCustomVideoReporter videoReporter = currentAd.getGMNativeCustomVideoReporter();
