@@ -29,7 +29,7 @@ public final class ServiceHub {
     public interface Facade {
         String getString(String key, String def);
 
-        String getFormatted(String key, String a2, String a3);
+        String getFormatted(String group, String key, String def);
 
         void fetch(Callback listener, String... keys);
     }
