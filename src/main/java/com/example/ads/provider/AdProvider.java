@@ -7,7 +7,7 @@ import app.ads.config.DialogConfig;
 import app.info.AppInfo;
 
 /**
- * An ad provider the app registers with {@link app.ads.AppLifecycle}.
+ * An ad provider the app registers with {@link app.ads.AdProviderRegistry}.
  */
 public abstract class AdProvider {
     public abstract boolean isEnabled(Context context);

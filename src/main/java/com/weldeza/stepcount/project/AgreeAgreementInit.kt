@@ -2,7 +2,7 @@ package com.weldeza.stepcount.project
 
 import android.app.Application
 import android.content.Context
-import app.ads.AppLifecycle
+import app.ads.AdProviderRegistry
 import app.ads.EventTracker
 import app.ads.config.DialogConfig
 import app.info.AppInfo
@@ -168,7 +168,7 @@ internal object AgreeAgreementInit {
 
 
     private fun registerAdProvider(app: Application) {
-        AppLifecycle.register(app, object : AdProvider() {
+        AdProviderRegistry.register(app, object : AdProvider() {
             override fun isEnabled(context: Context): Boolean = true
 
             override fun createNativeAd(context: Context, appInfo: AppInfo): EventTracker {

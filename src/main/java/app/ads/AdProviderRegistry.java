@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The registered ad providers, highest priority first; a provider that is not enabled is left out.
  */
-public final class AppLifecycle {
+public final class AdProviderRegistry {
     public static final List<AdProvider> providers = new ArrayList<>();
 
     public static void register(Application app, AdProvider provider) {
