@@ -41,6 +41,10 @@ import ads.config.AdManager;
 import ads.config.PrivacyConfig;
 import ads.nativead.view.NativeVideoAdView;
 import ads.reward.base.AdBannerLoader;
+import ads.reward.base.AdFullInterstitialLoader;
+import ads.reward.base.AdFullVideoLoader;
+import ads.reward.base.AdInterstitialLoader;
+import ads.reward.base.AdRewardLoader;
 import ads.reward.base.AdSplashLoader;
 import ads.reward.base.RewardAdBase;
 import app.bridge.api.base.AdController;
@@ -151,9 +155,9 @@ public class AdsTest {
 
     @Test
     public void eachTypeGetsItsLoader() {
-        Class<?>[] expected = {null, AdBannerLoader.class, AdSplashLoader.class, null, ads.reward.base.AdRewardLoader.class,
-                ads.reward.base.AdFullInterstitialLoader.class, ads.reward.base.AdInterstitialLoader.class, AdFeedLoader.class,
-                ads.reward.base.AdFullVideoLoader.class};
+        Class<?>[] expected = {null, AdBannerLoader.class, AdSplashLoader.class, null, AdRewardLoader.class,
+                AdFullInterstitialLoader.class, AdInterstitialLoader.class, AdFeedLoader.class,
+                AdFullVideoLoader.class};
         for (int type = 1; type <= 8; type++) {
             RewardAdBase loader = AdLoadHelper.INSTANCE.createLoader(true, activity, "p" + type, "u", type, null, true, false, null, 0);
             assertEquals(expected[type], loader == null ? null : loader.getClass());
