@@ -40,8 +40,12 @@ import java.util.List;
 import ads.config.AdManager;
 import ads.config.PrivacyConfig;
 import ads.nativead.view.NativeVideoAdView;
-import ads.reward.base.ConfigProvider;
-import ads.reward.base.RecordEntity;
+import ads.reward.base.AdBannerLoader;
+import ads.reward.base.AdFullInterstitialLoader;
+import ads.reward.base.AdFullVideoLoader;
+import ads.reward.base.AdInterstitialLoader;
+import ads.reward.base.AdRewardLoader;
+import ads.reward.base.AdSplashLoader;
 import ads.reward.base.RewardAdBase;
 import app.bridge.api.base.AdController;
 import app.bridge.api.base.AdListener;
@@ -151,9 +155,9 @@ public class AdsTest {
 
     @Test
     public void eachTypeGetsItsLoader() {
-        Class<?>[] expected = {null, ConfigProvider.class, RecordEntity.class, null, ads.reward.base.EventTracker.class,
-                ads.reward.base.RewardInterstitialAd.class, ads.reward.base.AppContext.class, AdFeedLoader.class,
-                ads.reward.base.EventUploader.class};
+        Class<?>[] expected = {null, AdBannerLoader.class, AdSplashLoader.class, null, AdRewardLoader.class,
+                AdFullInterstitialLoader.class, AdInterstitialLoader.class, AdFeedLoader.class,
+                AdFullVideoLoader.class};
         for (int type = 1; type <= 8; type++) {
             RewardAdBase loader = AdLoadHelper.INSTANCE.createLoader(true, activity, "p" + type, "u", type, null, true, false, null, 0);
             assertEquals(expected[type], loader == null ? null : loader.getClass());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -30,7 +31,7 @@ import ads.config.LayoutIds;
 import ads.config.ResourceIds;
 import app.autostart.util.Strings;
 
-public final class NativeVideoAdView extends AppSettings {
+public final class NativeVideoAdView extends BaseNativeAdView {
     public TTNativeAdView adView;
 
     public GMNativeAd nativeAd;
@@ -52,19 +53,19 @@ public final class NativeVideoAdView extends AppSettings {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         inflate(context, LayoutIds.nativeVideoAd, this);
         this.mediaView = (TTMediaView) findViewById(ResourceIds.mediaViewId);
-        this.titleView = (TextView) findViewById(ResourceIds.titleId);
-        this.descriptionView = (TextView) findViewById(ResourceIds.descriptionId);
-        this.logoLayout = (RelativeLayout) findViewById(ResourceIds.logoLayoutId);
-        ImageView imageView = (ImageView) findViewById(ResourceIds.closeButtonId);
+        this.titleView = (TextView) findViewById(ResourceIds.title);
+        this.descriptionView = (TextView) findViewById(ResourceIds.description);
+        this.logoLayout = (RelativeLayout) findViewById(ResourceIds.logoLayout);
+        ImageView imageView = (ImageView) findViewById(ResourceIds.closeButton);
         this.closeButton = imageView;
         if (imageView != null) {
-            imageView.setOnClickListener((OnClickListener) (new OnClickListener() {
+            imageView.setOnClickListener(new OnClickListener() {
                 public final void onClick(View clicked) {
-                    NativeVideoAdView.closeAd((NativeVideoAdView) NativeVideoAdView.this, clicked);
+                    NativeVideoAdView.closeAd(NativeVideoAdView.this, clicked);
                 }
-            }));
+            });
         }
-        this.adView = (TTNativeAdView) findViewById(ResourceIds.adViewId);
+        this.adView = (TTNativeAdView) findViewById(ResourceIds.adView);
     }
 
     public static final void closeAd(NativeVideoAdView nativeVideoAdView, View clicked) {
@@ -109,9 +110,9 @@ public final class NativeVideoAdView extends AppSettings {
             // a failed start is ignored
         }
         this.videoView = videoView;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
-        container.addView((View) videoView, (ViewGroup.LayoutParams) layoutParams);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        container.addView(videoView, layoutParams);
         if (customVideoReporter != null) {
             customVideoReporter.reportVideoStart();
         }
@@ -125,7 +126,7 @@ public final class NativeVideoAdView extends AppSettings {
     public void bindAd(Activity activity, GMNativeAd nativeAd) {
         Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         this.nativeAd = nativeAd;
-        GMViewBinder viewBinder = (new GMViewBinder.Builder(LayoutIds.nativeVideoAd)).titleId(ResourceIds.titleId).logoLayoutId(ResourceIds.logoLayoutId).mediaViewIdId(ResourceIds.mediaViewId).descriptionTextId(ResourceIds.descriptionId).build();
+        GMViewBinder viewBinder = (new GMViewBinder.Builder(LayoutIds.nativeVideoAd)).titleId(ResourceIds.title).logoLayoutId(ResourceIds.logoLayout).mediaViewIdId(ResourceIds.mediaViewId).descriptionTextId(ResourceIds.description).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, Strings.decode(""));
         if (nativeAd != null) {
             nativeAd.setUseCustomVideo(true);
@@ -213,7 +214,7 @@ public final class NativeVideoAdView extends AppSettings {
                 this.videoView.pause();
             }
 
-            long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
+            long position = this.videoView != null ? this.videoView.getCurrentPosition() : 0L;
             GMNativeAd currentAd = this.nativeAd;
             if (currentAd != null) {
                 GMNativeCustomVideoReporter videoReporter = currentAd.getGMNativeCustomVideoReporter();
@@ -228,7 +229,7 @@ public final class NativeVideoAdView extends AppSettings {
     @Override
     public void releaseVideo() {
         super.releaseVideo();
-        long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
+        long position = this.videoView != null ? this.videoView.getCurrentPosition() : 0L;
         GMNativeAd currentAd = this.nativeAd;
         if (currentAd != null) {
             GMNativeCustomVideoReporter videoReporter = currentAd.getGMNativeCustomVideoReporter();
@@ -260,7 +261,7 @@ public final class NativeVideoAdView extends AppSettings {
                 this.videoView.start();
             }
 
-            long position = this.videoView != null ? (long) this.videoView.getCurrentPosition() : 0L;
+            long position = this.videoView != null ? this.videoView.getCurrentPosition() : 0L;
             GMNativeAd currentAd = this.nativeAd;
             if (currentAd != null) {
                 GMNativeCustomVideoReporter videoReporter = currentAd.getGMNativeCustomVideoReporter();

@@ -39,7 +39,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         AbstractCloudConfig config = CloudBootstrap.getConfig();
 
         if (config != null) {
-            String ownPrefKey = config.шошзз();
+            String ownPrefKey = config.getPreferredConfigUrl();
             if (!TextUtils.isEmpty(ownPrefKey)) return ownPrefKey;
         }
 
@@ -48,7 +48,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         if (!TextUtils.isEmpty(staticValue)) return staticValue;
 
         if (config != null) {
-            String bApiUrl = config.лши();
+            String bApiUrl = config.getConfigUrl();
             if (!TextUtils.isEmpty(bApiUrl)) return bApiUrl;
         }
 

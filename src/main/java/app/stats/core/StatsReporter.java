@@ -20,7 +20,7 @@ import app.stats.ChannelInfo;
 
 public class StatsReporter {
     public static Class<? extends ChannelInfo> targetClass;
-    public static List<Alex.u430u43cu438u43au43eu43au438> pendingEvents = new ArrayList<>();
+    public static List<Alex.PendingExtraProvider> pendingEvents = new ArrayList<>();
     public static boolean initialized = false;
     public static CallListener metricsListener;
 
@@ -36,7 +36,7 @@ public class StatsReporter {
             ServiceHub.setListener(new ServiceHub.EventListener() {
                 @Override
                 public void onEvent(String provider, int componentId, Bundle bundle) {
-                    Alex.амикоки(provider).амикоки(componentId, bundle);
+                    Alex.getLogger(provider).logEvent(componentId, bundle);
                 }
             });
             if (channelClass != null) {
@@ -52,10 +52,10 @@ public class StatsReporter {
         targetClass = channelClass;
         // Retry after a delay when the service could not be started yet
         if (!uploadEvents(app, channelClass)) {
-            u43bu448u438.u437u43cu442u438u438u430_2.амикоки(2000L)
-                    .амикоки(new u43bu448u438.u43bu448u438_2() {
+            bolts.Task.delay(2000L)
+                    .continueWith(new bolts.Continuation() {
                         @Override
-                        public Object амикоки(u43bu448u438.u437u43cu442u438u438u430_2 task) {
+                        public Object then(bolts.Task task) {
                             startReporting(app, channelClass);
                             return null;
                         }
@@ -135,7 +135,7 @@ public class StatsReporter {
             }
         });
 
-        for (Alex.u430u43cu438u43au43eu43au438 event : pendingEvents) {
+        for (Alex.PendingExtraProvider event : pendingEvents) {
             AnalyticsService.getInstance().addListener(event);
         }
         pendingEvents.clear();

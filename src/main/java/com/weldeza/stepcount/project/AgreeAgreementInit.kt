@@ -2,7 +2,7 @@ package com.weldeza.stepcount.project
 
 import android.app.Application
 import android.content.Context
-import app.ads.AppLifecycle
+import app.ads.AdProviderRegistry
 import app.ads.EventTracker
 import app.ads.config.DialogConfig
 import app.info.AppInfo
@@ -78,7 +78,7 @@ internal object AgreeAgreementInit {
     }
 
     private fun initParams(app: Application) {
-        ParamUtils.амикоки(arrayOf(PasteManager.pid))
+        ParamUtils.setProductIds(arrayOf(PasteManager.pid))
     }
 
     private fun onToken(currentProcess: String) {
@@ -167,7 +167,7 @@ internal object AgreeAgreementInit {
 
 
     private fun registerAdProvider(app: Application) {
-        AppLifecycle.register(app, object : AdProvider() {
+        AdProviderRegistry.register(app, object : AdProvider() {
             override fun isEnabled(context: Context): Boolean = true
 
             override fun createNativeAd(context: Context, appInfo: AppInfo): EventTracker {
