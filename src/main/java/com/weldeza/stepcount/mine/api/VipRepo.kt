@@ -22,7 +22,7 @@ import app.autostart.util.Strings
 object VipRepo {
 
     @JvmField
-    val agreementChannel: String = Strings.decode("")
+    val logTag: String = Strings.decode("")
 
     // Decoded once at class load; the results are not kept.
     init {
@@ -174,7 +174,7 @@ object VipRepo {
             )
         }
         val signature = signParams(params.toSortedMap())
-        val path = if (payChannelCode == agreementChannel &&
+        val path = if (payChannelCode == logTag &&
             isAgreement && paySourceAppPackName.isEmpty()
         ) {
             if (StringCrypt.isInitialized()) {

@@ -118,9 +118,9 @@ class MineVipViewModel : BaseViewModel() {
     }
 
     private var lifetimeVip = false
-    private fun applyVipInfo(vipInfo: IntLongPair) {
+    private fun applyVipInfo(vipMap: IntLongPair) {
         val map: MutableMap<String?, Int?> = HashMap()
-        if (vipInfo.value - System.currentTimeMillis() > 10L * 365 * 24 * 60 * 60 * 1000) {
+        if (vipMap.value - System.currentTimeMillis() > 10L * 365 * 24 * 60 * 60 * 1000) {
             map[Strings.decode("")] = 1
             lifetimeVip = true
         } else {
