@@ -21,7 +21,7 @@ import Request2.SoundRecorder;
 
 import app.ui.res.values.ToolLayouts;
 import app.ui.res.values.ToolViewIds;
-import soundmeter.lib.core.common.util.AppUtils;
+import soundmeter.lib.core.common.util.ToastUtils;
 import sdk.env.core.AppContextHolder;
 
 public class RecordActivity extends BaseActivity {
@@ -75,10 +75,10 @@ public class RecordActivity extends BaseActivity {
             if (recorder.start()) {
                 handler.sendEmptyMessageDelayed(4097, 100L);
             } else {
-                AppUtils.showToast(AppContextHolder.getContext(), "启动录音失败", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(AppContextHolder.getContext(), "启动录音失败", Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
-            AppUtils.showToast(AppContextHolder.getContext(), "录音机已被占用或录音权限被禁止", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(AppContextHolder.getContext(), "录音机已被占用或录音权限被禁止", Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
