@@ -2,13 +2,13 @@ package app.base.core.lifecycle.settings;
 
 import app.autostart.util.Strings;
 
-public final class AppUtils {
-    public static final AppUtils instance;
+public final class AppFlags {
+    public static final AppFlags instance;
 
     static {
         Strings.decode("");
         Strings.decode("");
-        instance = new AppUtils();
+        instance = new AppFlags();
     }
 
     public static Boolean enabledFlag;
