@@ -1,6 +1,6 @@
 package app.analytics.upload;
 
-import app.core.info.storage.ConfigProvider;
+import app.core.info.storage.ProcessNameProvider;
 import text.codec.core.strings.StringDecoder;
 
 public class DeviceInfo extends ActionEvent {
@@ -21,7 +21,7 @@ public class DeviceInfo extends ActionEvent {
 
     @Override
     public String getPrefix() {
-        return ConfigProvider.getName()
+        return ProcessNameProvider.getName()
             + StringDecoder.decode("")
             + StringDecoder.decode("");
     }
