@@ -21,7 +21,7 @@ import app.metrics.RequestResult;
 import app.metrics.TagRequestRunner;
 import sdk.env.core.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
-import app.prefs.remote.ConfigProvider;
+import app.prefs.remote.RemotePrefs;
 import app.autostart.util.Strings;
 
 /**
@@ -69,7 +69,7 @@ public class UserTagTask implements Callable {
             TagPayload payload = response.value;
             if (payload != null && payload.tags != null && !payload.tags.isEmpty()) { // Check if there are tags to save
                 result.putString(Strings.decode(""), payload.message);
-                int saved = ConfigProvider.getInt(context, Strings.decode(""), Strings.decode(""), 0);
+                int saved = RemotePrefs.getInt(context, Strings.decode(""), Strings.decode(""), 0);
                 if (payload.version == saved) {
                     result.putString(Strings.decode(""), Strings.decode(""));
                 } else {
@@ -102,14 +102,14 @@ public class UserTagTask implements Callable {
             versionInfo.putString(Strings.decode(""), payload.label);
         }
         versionInfo.putInt(Strings.decode(""), payload.version);
-        ConfigProvider.putBundle(context, Strings.decode(""), versionInfo);
-        ConfigProvider.clear(context, Strings.decode(""));
+        RemotePrefs.putBundle(context, Strings.decode(""), versionInfo);
+        RemotePrefs.clear(context, Strings.decode(""));
 
         // Save the new tags
         Bundle tagBundle = new Bundle();
         for (Map.Entry<String, String> entry : payload.tags.entrySet()) {
             tagBundle.putString(entry.getKey(), entry.getValue());
         }
-        ConfigProvider.putBundle(context, Strings.decode(""), tagBundle);
+        RemotePrefs.putBundle(context, Strings.decode(""), tagBundle);
     }
 }

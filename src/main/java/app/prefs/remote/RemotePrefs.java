@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 /** Values the servers sent, kept in preference files. */
-public final class ConfigProvider {
+public final class RemotePrefs {
     static SharedPreferences prefs(Context context, String file) {
         return context.getSharedPreferences("remote_" + file, Context.MODE_PRIVATE);
     }
