@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.autostart.util.Strings
-import app.feature.core.home.ActionsHolder
+import app.feature.core.home.CameraPageHolder
 import com.hxandroid.scanaccts.R
 import com.weldeza.bridge.home.CameraConfig
 import com.weldeza.stepcount.home.camera.CameraFragment
@@ -17,7 +17,7 @@ class CameraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.scan_activity_camera)
-        ActionsHolder.actions.set(this)
+        CameraPageHolder.openPage.set(this)
         val config = intent.getSerializableExtra(Strings.decode("")) as? CameraConfig ?: return finish()
         if (savedInstanceState == null) {
             val savePath = File(filesDir, "scan").absolutePath
@@ -28,7 +28,7 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) ActionsHolder.reset()
+        if (isFinishing) CameraPageHolder.reset()
     }
 
     object Launcher {

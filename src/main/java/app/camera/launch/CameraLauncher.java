@@ -19,7 +19,7 @@ import app.bridge.api.image.EventTracker;
 import app.bridge.api.observer.ObservableModule;
 import app.bridge.api.registry.ServiceManager;
 import app.bridge.api.user.UserModule;
-import app.feature.core.home.ActionsHolder;
+import app.feature.core.home.CameraPageHolder;
 
 public final class CameraLauncher implements EventTracker {
 
@@ -54,7 +54,7 @@ public final class CameraLauncher implements EventTracker {
 
     @Override
     public void finish() {
-        ActionsHolder.actions.finish();
+        CameraPageHolder.openPage.finish();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CameraLauncher implements EventTracker {
 
     @Override
     public boolean isShowing() {
-        return ActionsHolder.actions.isShowing();
+        return CameraPageHolder.openPage.isShowing();
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.bridge.api.image.ResultLaunchInfo
 import app.bridge.api.image.ResultTextUtil
 import app.bridge.api.registry.ServiceManager
 import app.bridge.api.user.UserModule
-import app.feature.core.home.ActionsHolder
+import app.feature.core.home.CameraPageHolder
 import com.hxandroid.scanaccts.R
 import ui.dialog2.Prefs
 import app.ui.base.LazyLoadFragment
@@ -113,7 +113,7 @@ class HomeFragment : LazyLoadFragment(){
                     })
                 }
             )
-            ActionsHolder.reset()
+            CameraPageHolder.reset()
         }
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import java.lang.ref.WeakReference
 
 /** Keeps the open camera page, so that the result navigator can tell whether it shows and close it. */
-object ActionsHolder {
+object CameraPageHolder {
     @JvmField
-    val actions = Actions()
+    val openPage = OpenPage()
 
     @JvmStatic
-    fun reset() = actions.set(null)
+    fun reset() = openPage.set(null)
 
-    class Actions {
+    class OpenPage {
         private var page: WeakReference<Activity>? = null
 
         fun set(activity: Activity?) {
