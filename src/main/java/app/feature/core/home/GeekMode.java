@@ -6,26 +6,26 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GeekMode {
 
-    public static final Actions actions;
+    public static final Setting setting;
 
     static {
         Strings.get("");
-        actions = new Actions(null);
+        setting = new Setting(null);
     }
 
     public static void setGeekEnabled(boolean enabled) {
-        actions.refresh(enabled);
+        setting.refresh(enabled);
     }
 
-    public static final class Actions {
-        public Actions() {
+    public static final class Setting {
+        public Setting() {
         }
 
         public final void refreshDefault() {
             MmkvStore.instance.putBoolean(Strings.get(""), true);
         }
 
-        public Actions(DefaultConstructorMarker marker) {
+        public Setting(DefaultConstructorMarker marker) {
             this();
         }
 
