@@ -41,9 +41,9 @@ public class CpuInfo {
 		for (int i = 0; i < len; i++) {
 			if (buffer[i] == (byte) 0x0a || i == 0) {
 				if (buffer[i] == (byte) 0x0a) i++;
-				int temp = i;
+				int lineStart = i;
 				for (int j = i; j < len; j++) {
-					int d = j - temp;
+					int d = j - lineStart;
 					if (buffer[j] != key.charAt(d)) break;
 					if (d == key.length() - 1) return parseIntAt(buffer, j);
 				}
