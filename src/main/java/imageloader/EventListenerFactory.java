@@ -4,10 +4,10 @@ import coil.EventListener;
 import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InterceptorWrapper implements EventListener.Factory {
+public final class EventListenerFactory implements EventListener.Factory {
     private final EventListener delegate;
 
-    public InterceptorWrapper(EventListener listener) {
+    public EventListenerFactory(EventListener listener) {
         this.delegate = listener;
     }
 
