@@ -30,7 +30,7 @@ import app.user.session.SessionManager
 import app.user.session.SessionListener
 import app.ui.common.DrawableResIds
 import app.ui.common.LayoutResIds
-import app.ui.common.StringKeys
+import app.ui.common.ColorResIds
 import app.ui.common.StringResIds
 import app.ui.common.ViewIds
 import app.ui.common.SettingsHolder
@@ -213,7 +213,7 @@ class MineFragment : LazyLoadFragment() {
             view?.findViewById<TextView>(ViewIds.tvLoginTip)?.text = Strings.decode("")
 
             view?.findViewById<TextView>(ViewIds.tvLoginTip)?.setTextColor(
-                ContextCompat.getColor(requireContext(), StringKeys.stringKeyId)
+                ContextCompat.getColor(requireContext(), ColorResIds.mineTip)
             )
 
             view?.findViewById<TextView>(ViewIds.tvSubTitle)?.text =
@@ -230,7 +230,7 @@ class MineFragment : LazyLoadFragment() {
                 view?.findViewById<TextView>(ViewIds.tvSubTitle)?.text =
                     Strings.decode("")
                 view?.findViewById<TextView>(ViewIds.tvLoginTip)?.setTextColor(
-                    ContextCompat.getColor(requireContext(), StringKeys.stringKeyId)
+                    ContextCompat.getColor(requireContext(), ColorResIds.mineTip)
                 )
             }
 
