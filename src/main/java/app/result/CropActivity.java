@@ -40,7 +40,7 @@ import sdk.env.core.AppContextHolder;
 
 public final class CropActivity extends BaseActivity {
 
-    public final EventTracker resourceHelper = ServiceManager.instance.getService(EventTracker.class);
+    public final EventTracker resultNavigator = ServiceManager.instance.getService(EventTracker.class);
 
     public static final String EXTRA_IMAGE_URI = Strings.decode("");
 
@@ -160,42 +160,42 @@ public final class CropActivity extends BaseActivity {
             if (Objects.equals(items[position], Strings.decode(""))) {
                 ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_MULTIPLE_BODY);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getCommonPage(),
+                        new ResultPage(activity.resultNavigator.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_MULTIPLE_BODY));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
                 ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getCommonPage(),
+                        new ResultPage(activity.resultNavigator.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_CAR));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
                 ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_VEGETABLES);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getCommonPage(),
+                        new ResultPage(activity.resultNavigator.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_VEGETABLES));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
                 ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_ANIMAL);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getCommonPage(),
+                        new ResultPage(activity.resultNavigator.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_ANIMAL));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
                 ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_RED_WINE);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getCommonPage(),
+                        new ResultPage(activity.resultNavigator.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_RED_WINE));
                 activity.cameraConfig = config;
             } else if (Objects.equals(items[position], Strings.decode(""))) {
                 ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_LOGO);
                 config = new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(activity.resourceHelper.getCommonPage(),
+                        new ResultPage(activity.resultNavigator.getCommonPage(),
                         Strings.decode(""),
                         ResultType.TYPE_LOGO));
                 activity.cameraConfig = config;
