@@ -84,8 +84,8 @@ public class CpuInfo {
 					while (buffer[j] >= '0' && buffer[j] <= '9' && j < 0x80) {
 						j++;
 					}
-					float imp = Float.parseFloat(new String(buffer, 0, j));
-					if (imp / 1000000 > freq) freq = imp / 1000000;
+					float coreFreq = Float.parseFloat(new String(buffer, 0, j));
+					if (coreFreq / 1000000 > freq) freq = coreFreq / 1000000;
 				} catch (Exception e) {
 								
 				} finally {
