@@ -14,7 +14,7 @@ public final class RemoteConfig {
     public static final RemoteConfig instance = new RemoteConfig();
 
     public static final String keyPrefix = Strings.decode("");
-    public static final String channelSuffix = Strings.decode("");
+    public static final String basePathKey = Strings.decode("");
     public static final String fallbackKey = Strings.decode("");
     public static final String skipSplashKey = Strings.decode("");
     public static final String adEnabledKey = Strings.decode("");
@@ -33,9 +33,9 @@ public final class RemoteConfig {
         Strings.decode("");
     }
 
-    public static final String primaryHostKey = Strings.decode("");
-    public static final String updateUrlKey = Strings.decode("");
-    public static final String signKey = Strings.decode("");
+    public static final String titleTextSizeKey = Strings.decode("");
+    public static final String titleTextKey = Strings.decode("");
+    public static final String copyTextKey = Strings.decode("");
     public static final String secondaryHostKey = Strings.decode("");
 
     static {
@@ -44,8 +44,8 @@ public final class RemoteConfig {
 
     public static final String equityNameKey = Strings.decode("");
 
-    public final String getChannel() {
-        String value = CloudFacade.client.getGroupString(keyPrefix, channelSuffix, UrlConfig.accessor.getBasePath());
+    public final String getBasePath() {
+        String value = CloudFacade.client.getGroupString(keyPrefix, basePathKey, UrlConfig.accessor.getBasePath());
         return (value != null) ? value : UrlConfig.accessor.getBasePath();
     }
 
@@ -64,8 +64,8 @@ public final class RemoteConfig {
         return (value != null) ? value : PasteManager.INSTANCE.getEquityName();
     }
 
-    public final String getPrimaryHost() {
-        String value = CloudFacade.client.getString(primaryHostKey, Strings.decode(""));
+    public final String getTitleTextSize() {
+        String value = CloudFacade.client.getString(titleTextSizeKey, Strings.decode(""));
         return (value != null) ? value : Strings.decode("");
     }
 
@@ -89,13 +89,13 @@ public final class RemoteConfig {
         return CloudFacade.client.getLong(connectTimeoutKey, 8000L);
     }
 
-    public final String getUpdateUrl() {
-        String value = CloudFacade.client.getString(updateUrlKey, Strings.decode(""));
+    public final String getTitleText() {
+        String value = CloudFacade.client.getString(titleTextKey, Strings.decode(""));
         return (value != null) ? value : Strings.decode("");
     }
 
-    public final String getSignKey() {
-        String value = CloudFacade.client.getString(signKey, Strings.decode(""));
+    public final String getCopyText() {
+        String value = CloudFacade.client.getString(copyTextKey, Strings.decode(""));
         return (value != null) ? value : Strings.decode("");
     }
 }

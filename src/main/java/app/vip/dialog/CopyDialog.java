@@ -38,7 +38,7 @@ public final class CopyDialog extends SizedDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String signKey = RemoteConfig.instance.getSignKey();
+        String signKey = RemoteConfig.instance.getCopyText();
         // The value may hold a label and the text to copy; if splitting fails, the whole value is shown
         List<String> parts = StringsKt.split(signKey, new String[]{Strings.decode("")}, false, 0);
         if (parts == null || parts.isEmpty()) {

@@ -106,14 +106,14 @@ public final class VipGoodsDialog extends SizedDialog {
     }
 
     public final void setupTitle() {
-        String config = RemoteConfig.instance.getPrimaryHost();
+        String config = RemoteConfig.instance.getTitleTextSize();
         TextView teutiao = findViewById(ViewIds.titleText);
         if(teutiao != null){
             teutiao.setTextSize(TypedValue.COMPLEX_UNIT_DIP,Float.parseFloat(config));
         }
         TextView titleText = findViewById(ViewIds.titleText);
         if(titleText != null){
-            titleText.setText(RemoteConfig.instance.getUpdateUrl());
+            titleText.setText(RemoteConfig.instance.getTitleText());
         }
 
     }

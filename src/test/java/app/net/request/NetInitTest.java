@@ -20,7 +20,7 @@ public class NetInitTest {
     public void sharedRetrofitTakesTheChannelUrlOnce() throws Exception {
         String base = LocalServer.start();
         NetInit.getInitialized().set(false);
-        NetInit.holder.init(NetConfig.Builder.instance.url(RemoteConfig.instance.getChannel()).build());
+        NetInit.holder.init(NetConfig.Builder.instance.url(RemoteConfig.instance.getBasePath()).build());
         NetInit.holder.init(NetConfig.Builder.instance.url("http://other.invalid/").build());
         assertEquals(base + "/", NetManager.Companion.getInstance().getRetrofitClient().baseUrl().toString());
         LocalServer.stop();

@@ -222,10 +222,10 @@ public final class App extends ApplicationLike {
 
 
     private final void initNet() {
-        String space = RemoteConfig.instance.getChannel();
+        String basePath = RemoteConfig.instance.getBasePath();
         NetInit.Holder netInit = NetInit.holder;
         NetConfig.Builder netConfig = NetConfig.Builder.instance;
-        netConfig.url(space);
+        netConfig.url(basePath);
         netInit.init(netConfig.build());
     }
 
