@@ -41,9 +41,9 @@ public class CpuInfo {
 		for (int i = 0; i < len; i++) {
 			if (buffer[i] == (byte) 0x0a || i == 0) {
 				if (buffer[i] == (byte) 0x0a) i++;
-				int temp = i;
+				int lineStart = i;
 				for (int j = i; j < len; j++) {
-					int d = j - temp;
+					int d = j - lineStart;
 					if (buffer[j] != key.charAt(d)) break;
 					if (d == key.length() - 1) return parseIntAt(buffer, j);
 				}
@@ -84,8 +84,8 @@ public class CpuInfo {
 					while (buffer[j] >= '0' && buffer[j] <= '9' && j < 0x80) {
 						j++;
 					}
-					float imp = Float.parseFloat(new String(buffer, 0, j));
-					if (imp / 1000000 > freq) freq = imp / 1000000;
+					float coreFreq = Float.parseFloat(new String(buffer, 0, j));
+					if (coreFreq / 1000000 > freq) freq = coreFreq / 1000000;
 				} catch (Exception e) {
 								
 				} finally {
