@@ -84,7 +84,7 @@ public class EventReporter {
         params.putString(Strings.decode(""), action);
         params.putString(Strings.decode(""), str2);
 
-        boolean canReport = RolloutBucket.isInRollout(context, AppUtils.getVersionCode(context));
+        boolean canReport = RolloutBucket.isInRollout(context, AppVersion.getVersionCode(context));
         if (!canReport) {
             return;
         }
@@ -329,7 +329,7 @@ public class EventReporter {
         if (context == null) {
             return;
         }
-        boolean canReport = RolloutBucket.isInRollout(context, AppUtils.getVersionCode(context));
+        boolean canReport = RolloutBucket.isInRollout(context, AppVersion.getVersionCode(context));
         if (!canReport) {
             return;
         }
@@ -348,7 +348,7 @@ public class EventReporter {
                 Strings.decode(""));
         params.putString(Strings.decode(""), message);
 
-        boolean canReport = RolloutBucket.isInRollout(context, AppUtils.getVersionCode(context));
+        boolean canReport = RolloutBucket.isInRollout(context, AppVersion.getVersionCode(context));
         if (!canReport) {
             return;
         }
@@ -370,7 +370,7 @@ public class EventReporter {
         params.putString(Strings.decode(""), str3);
         params.putString(Strings.decode(""), str4);
 
-        boolean canReport = RolloutBucket.isInRollout(context, AppUtils.getVersionCode(context));
+        boolean canReport = RolloutBucket.isInRollout(context, AppVersion.getVersionCode(context));
         if (!canReport) {
             return;
         }
