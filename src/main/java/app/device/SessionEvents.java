@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.stats.core.AnalyticsReporter;
 import app.autostart.util.Strings;
 
-public class ResponseParser {
+public class SessionEvents {
 
     public static void reportFirstLaunch() {
         Bundle bundle = new Bundle();
