@@ -26,7 +26,7 @@ import app.autostart.util.Strings;
 import app.bridge.autostart.ui.SettingsViewIds;
 import app.core.common.settings.ViewIds;
 import app.permission.request.ActivityProvider;
-import app.permission.request.Extras;
+import app.permission.request.PermissionRequestExtras;
 import app.permission.request.PermissionHelper;
 import app.storage2.MmkvStore;
 
@@ -70,6 +70,6 @@ public class PermissionScreensTest {
         PermissionHelper helper = PermissionHelper.create(app).withPermissions(camera).withTarget(new Object());
         helper.rationaleRequired = true;
         helper.request();
-        assertArrayEquals(camera, shadowOf(app).getNextStartedActivity().getStringArrayExtra(Extras.EXTRA_PERMISSIONS));
+        assertArrayEquals(camera, shadowOf(app).getNextStartedActivity().getStringArrayExtra(PermissionRequestExtras.EXTRA_PERMISSIONS));
     }
 }

@@ -267,12 +267,12 @@ public class PermissionHelper
         this.requestTime = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 ? SystemClock.elapsedRealtimeNanos() : System.currentTimeMillis();
         if (isMainProcess())
         {
-            Extras.getPendingTargets().put(this.requestTime, target);
+            PermissionRequestExtras.getPendingTargets().put(this.requestTime, target);
             Intent intent = new Intent();
             intent.setClass(this.context, ActivityProvider.getRequestActivityClass());
             intent.setPackage(this.context.getPackageName());
-            intent.putExtra(Extras.EXTRA_TIME, this.requestTime);
-            intent.putExtra(Extras.EXTRA_PERMISSIONS, this.permissions);
+            intent.putExtra(PermissionRequestExtras.EXTRA_TIME, this.requestTime);
+            intent.putExtra(PermissionRequestExtras.EXTRA_PERMISSIONS, this.permissions);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         } else
@@ -289,8 +289,8 @@ public class PermissionHelper
                 Intent intent = new Intent();
                 intent.setClass(this.context, PermissionService.class);
                 Bundle bundle = new Bundle();
-                bundle.putLong(Extras.EXTRA_TIME, this.requestTime);
-                bundle.putStringArray(Extras.EXTRA_PERMISSIONS, this.permissions);
+                bundle.putLong(PermissionRequestExtras.EXTRA_TIME, this.requestTime);
+                bundle.putStringArray(PermissionRequestExtras.EXTRA_PERMISSIONS, this.permissions);
                 intent.putExtras(bundle);
                 this.context.getApplicationContext().bindService(intent, boundConnection = this.serviceConnection, Context.BIND_AUTO_CREATE);
             } else

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The request activity's extras and the targets waiting for its result, by request time. */
-public final class Extras {
+public final class PermissionRequestExtras {
     public static final String EXTRA_TIME = "time";
     public static final String EXTRA_PERMISSIONS = "permissions";
     private static final Map<Long, Object> pendingTargets = new ConcurrentHashMap<>();
