@@ -29,7 +29,7 @@ import app.analytics.events.PatchResultReceiver;
 import app.device.base.tagging.TagScheduler;
 import app.device.tags.report.TagReporter;
 import app.server.LocalServer;
-import app.storage.cache.prefs.ConfigProvider;
+import app.storage.cache.prefs.InstallIdStore;
 import device.net.netinfo.NetworkTimeSource;
 import sdk.env.core.AppContextHolder;
 
@@ -100,12 +100,12 @@ public class DeviceTest {
     /** A value stored while the config store reloads its file, which another process changed, is kept. */
     @Test
     public void valueStoredDuringReloadIsKept() throws Exception {
-        ConfigProvider.FileWatcherCache store = ConfigProvider.instance.getWatchedStore();
+        InstallIdStore.FileWatcherCache store = InstallIdStore.instance.getWatchedStore();
         Files.write(store.file.toPath(), "other\n".getBytes());
         synchronized (store.lock) {
             store.startLoad();
-            ConfigProvider.putString("count", "5");
+            InstallIdStore.putString("count", "5");
         }
-        assertEquals("5", ConfigProvider.getString("count", null));
+        assertEquals("5", InstallIdStore.getString("count", null));
     }
 }

@@ -10,9 +10,9 @@ import com.didiglobal.booster.instrument.ShadowThread;
 
 public class FlushThread extends Thread {
 
-    private final ConfigProvider.FileWatcherCache cache;
+    private final InstallIdStore.FileWatcherCache cache;
 
-    public FlushThread(ConfigProvider.FileWatcherCache cache, String name) {
+    public FlushThread(InstallIdStore.FileWatcherCache cache, String name) {
         super(ShadowThread.makeThreadName(name, Strings.decode("")));
         this.cache = cache;
     }

@@ -9,9 +9,9 @@ import sdk.env.core.AppContextHolder;
 
 public class InitThread extends Thread {
 
-    private final ConfigProvider provider;
+    private final InstallIdStore provider;
 
-    public InitThread(ConfigProvider provider) {
+    public InitThread(InstallIdStore provider) {
         super(Strings.decode(""));
         this.provider = provider;
     }

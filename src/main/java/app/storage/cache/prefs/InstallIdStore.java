@@ -34,10 +34,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.CRC32;
 
-public class ConfigProvider {
+public class InstallIdStore {
 
     public static final String HISTORY_KEY;
-    public static volatile ConfigProvider instance;
+    public static volatile InstallIdStore instance;
 
     public volatile File cacheDir;
     public volatile FileWatcherCache watchedStore;
@@ -56,10 +56,10 @@ public class ConfigProvider {
         Strings.decode("");
         Strings.decode("");
         Strings.decode("");
-        instance = new ConfigProvider();
+        instance = new InstallIdStore();
     }
 
-    public ConfigProvider() {
+    public InstallIdStore() {
         Thread thread = new InitThread(this);
         ShadowThread.setThreadName(thread, Strings.decode(""));
         thread.start();

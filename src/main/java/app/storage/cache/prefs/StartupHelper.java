@@ -15,7 +15,7 @@ final class StartupHelper {
     }
 
     static List<String> loadHistory(Context context) {
-        String[] history = ConfigProvider.getHistoryArray();
+        String[] history = InstallIdStore.getHistoryArray();
         return history == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(history));
     }
 }
