@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.stats.core.AnalyticsReporter;
 import app.stats.core.StatsReporter;
-import app.stats.core.internal.context.AppContext;
+import app.stats.core.internal.context.Loggers;
 
 public final class Alex {
     public interface ExtraProvider {
@@ -34,9 +34,9 @@ public final class Alex {
         }
     }
 
-    private static final AppContext.AppUtils LOGGER = new AppContext.AppUtils();
+    private static final Loggers.SdkLogger LOGGER = new Loggers.SdkLogger();
 
-    public static AppContext.AppUtils амикоки() {
+    public static Loggers.SdkLogger амикоки() {
         return LOGGER;
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import org.alex.analytics.Alex;
 
 import sdk.env.core.AppContextHolder;
-import app.stats.core.internal.context.AppContext;
+import app.stats.core.internal.context.Loggers;
 import app.autostart.util.Strings;
 
 @SuppressLint("LongLogTag")
@@ -14,7 +14,7 @@ public final class EventTracker {
     public static String sessionId = "";
     public static String campaign = "";
 
-    public static final AppContext.AppUtils analytics = Alex.амикоки();
+    public static final Loggers.SdkLogger analytics = Alex.амикоки();
 
     public static void logEvent(String event, String value) {
         sendEvent(event, value, null);
