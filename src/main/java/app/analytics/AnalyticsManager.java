@@ -13,7 +13,7 @@ public final class AnalyticsManager {
     public void flush() {
         AnalyticsService service = AnalyticsService.getInstance();
         if (!service.isStarted()) return;
-        service.getExecutor().flush();
-        service.getEventQueue().flush();
+        service.getUploaderZero().flush();
+        service.getUploaderOne().flush();
     }
 }

@@ -16,7 +16,7 @@ public class ManualSyncScheduler {
         if (!expiry.isExpired()) return;
         expiry.renew();
         AnalyticsService service = AnalyticsService.getInstance();
-        service.getExecutor().flush();
-        service.getEventQueue().flush();
+        service.getUploaderZero().flush();
+        service.getUploaderOne().flush();
     }
 }

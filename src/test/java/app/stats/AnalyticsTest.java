@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.service.AnalyticsService;
-import app.analytics.upload.PageEventZero;
+import app.analytics.upload.UploaderZero;
 import app.cache.host.UrlProvider;
 import app.core.common.analytics.event.config.AnalyticsConfig;
 import app.core.info.storage.FileListStore;
@@ -74,7 +74,7 @@ public class AnalyticsTest {
         assertEquals(2048, bits & 2048);
 
         // 150 stored events go up newest batch first: 50, then 100
-        PageEventZero uploader = service.getExecutor();
+        UploaderZero uploader = service.getUploaderZero();
         List<EventRecord> records = new ArrayList<>();
         for (int i = 0; i < 150; i++) {
             EventRecord r = new EventRecord();

@@ -36,12 +36,12 @@ import org.json.JSONObject;
 import analytics.action.AnalyticsActions;
 import analytics.log.EventLogger;
 import app.analytics.upload.DelayedReporter;
-import app.analytics.upload.DeviceInfo;
-import app.analytics.upload.PageEventFour;
-import app.analytics.upload.PageEventOne;
-import app.analytics.upload.PageEventSeven;
-import app.analytics.upload.PageEventSix;
-import app.analytics.upload.PageEventZero;
+import app.analytics.upload.UploaderFive;
+import app.analytics.upload.UploaderFour;
+import app.analytics.upload.UploaderOne;
+import app.analytics.upload.UploaderSeven;
+import app.analytics.upload.UploaderSix;
+import app.analytics.upload.UploaderZero;
 
 import autostart.lib.text.util.Strings;
 
@@ -73,19 +73,19 @@ public class AnalyticsService {
 
     public ReflectedChannel config;
 
-    public PageEventZero executor = PageEventZero.create();
+    public UploaderZero uploaderZero = UploaderZero.create();
 
-    public PageEventOne eventQueue = PageEventOne.create();
+    public UploaderOne uploaderOne = UploaderOne.create();
 
-    public PageEventFour timer = PageEventFour.create();
+    public UploaderFour uploaderFour = UploaderFour.create();
 
-    public DeviceInfo deviceInfo = DeviceInfo.create();
+    public UploaderFive uploaderFive = UploaderFive.create();
 
-    public PageEventSix prefs = PageEventSix.create();
+    public UploaderSix uploaderSix = UploaderSix.create();
 
-    public PageEventSeven receiver = PageEventSeven.create();
+    public UploaderSeven uploaderSeven = UploaderSeven.create();
 
-    public DelayedReporter settings = DelayedReporter.create();
+    public DelayedReporter delayedReporter = DelayedReporter.create();
 
     public AtomicLong lastActiveTime = new AtomicLong(0);
 
@@ -169,7 +169,7 @@ public class AnalyticsService {
             throw new RuntimeException(e);
         }
 
-        executor.submit(new Runnable() {
+        uploaderZero.submit(new Runnable() {
             @Override
             public void run() {
                 if (started) {
@@ -187,18 +187,18 @@ public class AnalyticsService {
                     FileListStore.compactItemFiles();
                     FileListStore.rotateItemFiles();
                     delay = 500L;
-                    executor.schedule(Strings.decode(""), delay);
+                    uploaderZero.schedule(Strings.decode(""), delay);
                 } else {
                     delay = 3500L;
-                    executor.schedule(Strings.decode(""), delay);
+                    uploaderZero.schedule(Strings.decode(""), delay);
                 }
 
-                eventQueue.schedule(Strings.decode(""), delay);
-                timer.schedule(Strings.decode(""), delay);
-                deviceInfo.schedule(Strings.decode(""), delay);
-                prefs.schedule(Strings.decode(""), delay);
-                receiver.schedule(Strings.decode(""), delay);
-                settings.setCount(0);
+                uploaderOne.schedule(Strings.decode(""), delay);
+                uploaderFour.schedule(Strings.decode(""), delay);
+                uploaderFive.schedule(Strings.decode(""), delay);
+                uploaderSix.schedule(Strings.decode(""), delay);
+                uploaderSeven.schedule(Strings.decode(""), delay);
+                delayedReporter.setCount(0);
             }
 
             public final void initialize() {
@@ -229,7 +229,7 @@ public class AnalyticsService {
                 reportDeviceInfo();
 
                 if (AppContextHolder.isMainProcess()) {
-                    executor.sendPending();
+                    uploaderZero.sendPending();
                 }
             }
 
@@ -272,7 +272,7 @@ public class AnalyticsService {
     }
 
     public void setUserId(String userId) {
-        this.executor.setUserId(userId);
+        this.uploaderZero.setUserId(userId);
     }
     
     public void recordEventWithId(String appId, final int eventNumber, Bundle extra, final int priority,
@@ -280,7 +280,7 @@ public class AnalyticsService {
                                   final boolean mainProcess, final String processName, final String signature) {
         final EventRecord event = buildEvent(eventNumber, appId, extra, priority, statLevel, startSessionTime,
                                    byErrorReporting, mainProcess, processName, signature);
-        this.executor.enqueue(event, statLevel);
+        this.uploaderZero.enqueue(event, statLevel);
     }
 
     public void recordEvent(String appId, final int eventNumber, Bundle extra, final int priority,
@@ -292,7 +292,7 @@ public class AnalyticsService {
         }
         EventRecord event = buildEvent(eventNumber, eventName, extra, priority, statLevel, startSessionTime, byErrorReporting,
                                    mainProcess, processName, signature);
-        this.eventQueue.enqueue(event, statLevel);
+        this.uploaderOne.enqueue(event, statLevel);
     }
     
     public final EventRecord buildEvent(int eventNumber, String appId, Bundle extra, final int priority,
@@ -368,14 +368,14 @@ public class AnalyticsService {
     }
 
     public void pause() {
-        if (executor != null) {
-            executor.stop();
+        if (uploaderZero != null) {
+            uploaderZero.stop();
         }
     }
 
     public void resume() {
-        if (executor != null) {
-            executor.resume();
+        if (uploaderZero != null) {
+            uploaderZero.resume();
         }
     }
 
@@ -405,13 +405,13 @@ public class AnalyticsService {
                 if (AppContextHolder.isMainProcess()) {
                     AnalyticsReporter.getSender().send(Strings.decode(""));
                 }
-                executor.schedule(Strings.decode(""), 500L);
-                eventQueue.schedule(Strings.decode(""), 500L);
-                settings.setCount(1);
-                executor.flush();
-                timer.schedule(Strings.decode(""), 500L);
-                deviceInfo.schedule(Strings.decode(""), 500L);
-                prefs.schedule(Strings.decode(""), 500L);
+                uploaderZero.schedule(Strings.decode(""), 500L);
+                uploaderOne.schedule(Strings.decode(""), 500L);
+                delayedReporter.setCount(1);
+                uploaderZero.flush();
+                uploaderFour.schedule(Strings.decode(""), 500L);
+                uploaderFive.schedule(Strings.decode(""), 500L);
+                uploaderSix.schedule(Strings.decode(""), 500L);
 
                 Bundle bundle = new Bundle();
                 bundle.putInt(Strings.decode(""), 128);
@@ -443,13 +443,13 @@ public class AnalyticsService {
                     if (!connected) {
                         return;
                     }
-                    settings.setCount(3);
-                    executor.flush();
-                    executor.schedule(Strings.decode(""), 500L);
-                    eventQueue.schedule(Strings.decode(""), 500L);
-                    timer.schedule(Strings.decode(""), 500L);
-                    deviceInfo.schedule(Strings.decode(""), 500L);
-                    prefs.schedule(Strings.decode(""), 500L);
+                    delayedReporter.setCount(3);
+                    uploaderZero.flush();
+                    uploaderZero.schedule(Strings.decode(""), 500L);
+                    uploaderOne.schedule(Strings.decode(""), 500L);
+                    uploaderFour.schedule(Strings.decode(""), 500L);
+                    uploaderFive.schedule(Strings.decode(""), 500L);
+                    uploaderSix.schedule(Strings.decode(""), 500L);
                     EventLogger.logState(context, getConfig(), Strings.decode(""));
                 }
             }
@@ -485,32 +485,32 @@ public class AnalyticsService {
         return started;
     }
 
-    public PageEventZero getExecutor() {
-        return executor;
+    public UploaderZero getUploaderZero() {
+        return uploaderZero;
     }
 
-    public DelayedReporter getSettingsInstance() {
-        return this.settings;
+    public DelayedReporter getDelayedReporter() {
+        return this.delayedReporter;
     }
 
-    public PageEventFour getTimer() {
-        return timer;
+    public UploaderFour getUploaderFour() {
+        return uploaderFour;
     }
 
-    public DeviceInfo getDeviceInfo() {
-        return deviceInfo;
+    public UploaderFive getUploaderFive() {
+        return uploaderFive;
     }
 
-    public PageEventOne getEventQueue() {
-        return eventQueue;
+    public UploaderOne getUploaderOne() {
+        return uploaderOne;
     }
 
-    public PageEventSix getPrefs() {
-        return prefs;
+    public UploaderSix getUploaderSix() {
+        return uploaderSix;
     }
 
-    public PageEventSeven getReceiver() {
-        return receiver;
+    public UploaderSeven getUploaderSeven() {
+        return uploaderSeven;
     }
 
     public final void reportDeviceInfo() {

@@ -17,7 +17,7 @@ import app.sync.TimeWindowExpiry;
 import app.analytics.util.ExpiryParcel;
 import app.autostart.util.Strings;
 
-public class DelayedReporter extends EventTracker {
+public class DelayedReporter extends CountReporter {
     public Handler handler;
 
     public DelayedReporter() {

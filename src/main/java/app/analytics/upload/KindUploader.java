@@ -1,7 +1,7 @@
 package app.analytics.upload;
 
 /** An uploader known by its kind alone. */
-public abstract class ActionEvent extends EventUploader {
+public abstract class KindUploader extends EventUploader {
     @Override
     public int getType() {
         return getKind();

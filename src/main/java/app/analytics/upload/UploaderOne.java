@@ -3,16 +3,15 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventZero extends EventUploader {
+public class UploaderOne extends EventUploader {
 
-    public static PageEventZero create() {
-        return new PageEventZero();
+    public static UploaderOne create() {
+        return new UploaderOne();
     }
-
 
     @Override
     public int getType() {
-        return 0;
+        return 1;
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventSeven extends TaggedUploader {
+public class UploaderSeven extends TaggedUploader {
 
-    public static PageEventSeven create() {
-        return new PageEventSeven();
+    public static UploaderSeven create() {
+        return new UploaderSeven();
     }
 
 

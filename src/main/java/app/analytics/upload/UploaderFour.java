@@ -3,16 +3,16 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventSix extends TaggedUploader {
+public class UploaderFour extends TaggedUploader {
 
-    public static PageEventSix create() {
-        return new PageEventSix();
+    public static UploaderFour create() {
+        return new UploaderFour();
     }
 
 
     @Override
     public int getType() {
-        return 6;
+        return 4;
     }
 
     @Override

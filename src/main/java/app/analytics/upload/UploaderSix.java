@@ -3,16 +3,16 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventFour extends TaggedUploader {
+public class UploaderSix extends TaggedUploader {
 
-    public static PageEventFour create() {
-        return new PageEventFour();
+    public static UploaderSix create() {
+        return new UploaderSix();
     }
 
 
     @Override
     public int getType() {
-        return 4;
+        return 6;
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.analytics.upload;
 import app.core.info.storage.ConfigProvider;
 import text.codec.core.strings.StringDecoder;
 
-public class DeviceInfo extends ActionEvent {
+public class UploaderFive extends KindUploader {
 
-    public static DeviceInfo create() {
-        return new DeviceInfo();
+    public static UploaderFive create() {
+        return new UploaderFive();
     }
 
     @Override

@@ -3,15 +3,16 @@ package app.analytics.upload;
 import app.autostart.util.Strings;
 import app.core.info.storage.DeviceInfo;
 
-public class PageEventOne extends EventUploader {
+public class UploaderZero extends EventUploader {
 
-    public static PageEventOne create() {
-        return new PageEventOne();
+    public static UploaderZero create() {
+        return new UploaderZero();
     }
+
 
     @Override
     public int getType() {
-        return 1;
+        return 0;
     }
 
     @Override
