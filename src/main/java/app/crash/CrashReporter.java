@@ -6,7 +6,7 @@ import android.os.Build;
 import org.hera.crash.HeraCrashConfig;
 import org.hera.crash.ndk.ANRCapture;
 
-import app.crash.handler.CacheStore;
+import app.crash.handler.CrashReports;
 
 public final class CrashReporter {
 
@@ -14,7 +14,7 @@ public final class CrashReporter {
      * 初始化异常采集器
      */
     public static void init() {
-        CacheStore.CrashHandler.wrapDefaultHandler();
+        CrashReports.CrashHandler.wrapDefaultHandler();
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CrashReporter {
      * @param config 配置类
      */
     public static void initWithConfig(Application application, HeraCrashConfig config) {
-        CacheStore.CrashHandler.configure(application, config);
+        CrashReports.CrashHandler.configure(application, config);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             ANRCapture.nativeInit();
         }
@@ -35,10 +35,10 @@ public final class CrashReporter {
      * @param e 异常对象
      */
     public static void report(Throwable e) {
-        CacheStore.CrashHandler.reportThrowable(e);
+        CrashReports.CrashHandler.reportThrowable(e);
     }
 
     public static boolean isEnabled(String tag) {
-        return CacheStore.CrashHandler.matchesTag(tag);
+        return CrashReports.CrashHandler.matchesTag(tag);
     }
 }

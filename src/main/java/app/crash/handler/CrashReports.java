@@ -21,7 +21,7 @@ import app.crash.collector.LogcatCollector;
 import hera.store.CrashStore;
 
 /** Where crash reports are kept: reports/ under the app's files, one zip per crash. */
-public final class CacheStore {
+public final class CrashReports {
 
     public static File reportDir(Context context) {
         return new File(context.getFilesDir(), "hera/reports");
