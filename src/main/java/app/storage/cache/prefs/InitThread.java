@@ -9,18 +9,18 @@ import sdk.env.core.AppContextHolder;
 
 public class InitThread extends Thread {
 
-    private final InstallIdStore provider;
+    private final InstallIdStore store;
 
-    public InitThread(InstallIdStore provider) {
+    public InitThread(InstallIdStore store) {
         super(Strings.decode(""));
-        this.provider = provider;
+        this.store = store;
     }
 
     @Override
     public void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_FOREGROUND);
-        provider.getWatchedStore();
-        provider.getIdStore();
+        store.getWatchedStore();
+        store.getIdStore();
         
         new LegacyPrefsMigrator().onAppStart();
         AppContextHolder.initialize();
