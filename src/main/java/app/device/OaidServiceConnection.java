@@ -102,7 +102,7 @@ public class OaidServiceConnection implements ServiceConnection {
 
     public final void bindOaidService() {
         String encodedFallback;
-        if (DeviceInfo.isPackageInstalled(context, Strings.decode("")) && isPackageEnabled(context, Strings.decode(""))) {
+        if (InstalledPackages.isPackageInstalled(context, Strings.decode("")) && isPackageEnabled(context, Strings.decode(""))) {
             Intent intent = new Intent(Strings.decode(""));
             intent.setPackage(Strings.decode(""));
             encodedFallback = "";

@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.Context;
 
-public final class DeviceInfo {
+public final class InstalledPackages {
     public static boolean isPackageInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
