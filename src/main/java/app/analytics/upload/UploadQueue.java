@@ -235,19 +235,19 @@ public abstract class UploadQueue extends BaseEvent {
             records.addAll(events);
             records.addAll(FileListStore.readEntries(getPrefix()));
 
-            int num = Double.valueOf(Math.ceil(records.size() * 1d / 100.0)).intValue();
+            int batchCount = Double.valueOf(Math.ceil(records.size() * 1d / 100.0)).intValue();
 
-            for (int i = 0; i < num; i++) {
-                int num2 = i + 1;
+            for (int i = 0; i < batchCount; i++) {
+                int batchNumber = i + 1;
                 List<EventRecord> batch;
-                if (num2 == num) {
+                if (batchNumber == batchCount) {
                     batch = new ArrayList<>();
                     for (int n = i * 100; n < records.size(); n++) {
                         batch.add(records.get(n));
                     }
                 } else {
                     batch = new ArrayList<>();
-                    for (int n = i * 100; n < num2 * 100; n++) {
+                    for (int n = i * 100; n < batchNumber * 100; n++) {
                         batch.add(records.get(n));
                     }
                 }
