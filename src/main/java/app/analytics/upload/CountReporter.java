@@ -1,7 +1,7 @@
 package app.analytics.upload;
 
 /** A reporter with its own thread that AnalyticsService pokes with a count. */
-public abstract class CountReporter extends BaseEvent {
+public abstract class CountReporter extends ReportWorker {
     public abstract int getType();
 
     public abstract String getLabel();

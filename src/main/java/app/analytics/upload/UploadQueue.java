@@ -40,7 +40,7 @@ import sdk.env.core.AppContextHolder;
 import device.net.netinfo.NetworkUtils;
 import text.codec.core.strings.StringDecoder;
 
-public abstract class UploadQueue extends BaseEvent {
+public abstract class UploadQueue extends ReportWorker {
 
     public Handler handler;
 

@@ -1,6 +1,6 @@
 package app.analytics.upload;
 
-public abstract class BaseEvent {
+public abstract class ReportWorker {
 
 
     public abstract String getPrefix();
