@@ -15,9 +15,9 @@ object PayKeys {
 }
 
 /** Whether the VIP requests' debug logging is on. */
-object StringCrypt {
+object VipDebugLog {
     @JvmStatic
-    fun isInitialized(): Boolean = SignedApiClient.isDebug()
+    fun isEnabled(): Boolean = SignedApiClient.isDebug()
 }
 
 /** The device fields sent with every signed request. */
