@@ -15,9 +15,9 @@ object PayKeys {
 }
 
 /** Whether the VIP requests' debug logging is on. */
-object VipDebugLog {
+object StringCrypt {
     @JvmStatic
-    fun isEnabled(): Boolean = SignedApiClient.isDebug()
+    fun isInitialized(): Boolean = SignedApiClient.isDebug()
 }
 
 /** The device fields sent with every signed request. */

@@ -11,7 +11,7 @@ import app.boot.RemoteConfig
 import app.ui.common.SettingsHolder
 import app.device.params.PayKeys
 import app.device.params.SessionToken
-import app.device.params.VipDebugLog
+import app.device.params.StringCrypt
 import sdk.common.vip.data.base.UserAccount
 import sdk.common.vip.data.http.OrderPage
 import app.net.signed.SignedApiClient
@@ -34,7 +34,7 @@ object VipRepo {
 
     fun getServerUrl(): String {
         val url = RemoteConfig.instance.fallbackUrl
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             Log.d(
                 Strings.decode(""),
                 Strings.decode("") + url
@@ -49,7 +49,7 @@ object VipRepo {
 
     fun loadGoodsGroups(): List<VipGoodsGroup> {
         if (goodsGroups.isNotEmpty()) {
-            if (VipDebugLog.isEnabled()) {
+            if (StringCrypt.isInitialized()) {
                 Log.e(
                     Strings.decode(""),
                     Strings.decode("")
@@ -57,7 +57,7 @@ object VipRepo {
             }
             return goodsGroups
         }
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             Log.e(Strings.decode(""), Strings.decode(""))
         }
         return SignedApiClient.request(
@@ -74,7 +74,7 @@ object VipRepo {
 
     private fun parseGoodsGroupList(root: Any?): List<VipGoodsGroup> {
         val groups = mutableListOf<VipGoodsGroup>()
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             Log.d(
                 Strings.decode(""),
                 Strings.decode("") + root
@@ -90,7 +90,7 @@ object VipRepo {
                 groups.add(group)
             }
         }
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             groups.forEach {
                 Log.d(
                     Strings.decode(""),
@@ -125,7 +125,7 @@ object VipRepo {
         isAgreement: Boolean,
         paySourceAppPackName: String,
     ): String? {
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             Log.e(
                 Strings.decode(""),
                 Strings.decode("") + isAgreement +
@@ -177,7 +177,7 @@ object VipRepo {
         val path = if (payChannelCode == logTag &&
             isAgreement && paySourceAppPackName.isEmpty()
         ) {
-            if (VipDebugLog.isEnabled()) {
+            if (StringCrypt.isInitialized()) {
                 Log.e(
                     Strings.decode(""),
                     Strings.decode("")
@@ -186,7 +186,7 @@ object VipRepo {
             Strings.decode("")
         } else if (isAgreement) Strings.decode("")
         else Strings.decode("")
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             Log.e(
                 Strings.decode(""),
                 Strings.decode("") + path + " "
@@ -303,7 +303,7 @@ object VipRepo {
 
     fun checkRightAndInterests(): SessionToken? {
         if (!SessionManager.INSTANCE.isLoggedIn()) {
-            if (VipDebugLog.isEnabled()) {
+            if (StringCrypt.isInitialized()) {
                 Log.e(
                     Strings.decode(""),
                     Strings.decode("")
@@ -314,7 +314,7 @@ object VipRepo {
         val appId = PasteManager.getAppId()
         val currentTime = System.currentTimeMillis()
         val token = SessionManager.INSTANCE.getToken().orEmpty()
-        if (VipDebugLog.isEnabled()) {
+        if (StringCrypt.isInitialized()) {
             Log.d(
                 Strings.decode(""),
                 Strings.decode("")
