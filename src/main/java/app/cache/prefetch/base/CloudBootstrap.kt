@@ -27,13 +27,13 @@ import app.util.bridge.RemoteConfigSync
 import cache.Analytics
 import cache.AppSettings
 import cache.AssetLoader
-import cache.CloseUtils
-import cache.ConfigProvider
+import cache.PreparedFlag
+import cache.PrefetchRunner
 import cache.ConfigReceiver
 import cache.DeviceLinker
-import cache.Extras
+import cache.RefreshReceiver
 import cache.RequestStats
-import cache.StringUtils
+import cache.SyncData
 import cloud.CloudEvent
 import cloud.CloudRuntime
 import com.didiglobal.booster.instrument.ShadowHandlerThread
@@ -51,7 +51,7 @@ import org.cloud.library.SwitchType
 object CloudBootstrap {
 
     private var active = true
-    private var handler: ConfigProvider? = null
+    private var handler: PrefetchRunner? = null
     private var config: AbstractCloudConfig? = null
     private var listener: CloudFacade.LifecycleListener? = null
 
@@ -131,7 +131,7 @@ object CloudBootstrap {
         })
 
         Analytics.init(AppContextHolder.getChannel())
-        CloseUtils.prepare()
+        PreparedFlag.prepare()
 
         val bootstrap = Runnable {
             val ctx = AppContextHolder.getContext()
@@ -145,7 +145,7 @@ object CloudBootstrap {
                 val handlerThread = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
                 ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""))
                 handlerThread.start()
-                handler = ConfigProvider(handlerThread.looper, ctx, 0)
+                handler = PrefetchRunner(handlerThread.looper, ctx, 0)
                 val startRef = StringDecoder.decode("")
                 RequestStats.report(
                     Bundle().apply {
@@ -170,7 +170,7 @@ object CloudBootstrap {
                     addAction(BridgeFacade.ANALYTICS_TAG)
                 }
                 try {
-                    ctx.registerReceiver(Extras(getHandler()!!), prefsFilter)
+                    ctx.registerReceiver(RefreshReceiver(getHandler()!!), prefsFilter)
                 } catch (e: Exception) {
                 }
             }
@@ -201,7 +201,7 @@ object CloudBootstrap {
         ctx: Context,
         sentKeys: Set<String>,
         timeMs: Long,
-        dataMap: HashMap<String, ArrayList<StringUtils.Entry>>
+        dataMap: HashMap<String, ArrayList<SyncData.Entry>>
     ) {
         val intent = Intent(StringDecoder.decode("")).apply {
             setPackage(ctx.packageName)
@@ -229,7 +229,7 @@ object CloudBootstrap {
     fun handleEvent(event: CloudEvent) {
         if (!enabled.get()) return
         if (AppContextHolder.isMainProcess()) {
-            ConfigProvider.dispatch(handler!!, event)
+            PrefetchRunner.dispatch(handler!!, event)
         } else {
             val ctx = AppContextHolder.getContext()
             val intent = Intent(StringDecoder.decode("")).apply {
@@ -313,9 +313,9 @@ object CloudBootstrap {
         handler!!.send(event, false)
     }
 
-    fun getHandler(): ConfigProvider? = handler
+    fun getHandler(): PrefetchRunner? = handler
 
-    fun setHandler(value: ConfigProvider?) {
+    fun setHandler(value: PrefetchRunner?) {
         handler = value
     }
 

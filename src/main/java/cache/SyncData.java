@@ -2,7 +2,7 @@ package cache;
 
 import java.io.Serializable;
 
-public final class StringUtils {
+public final class SyncData {
     public static class Entry implements Serializable {
         public String key, value;
     }

@@ -14,18 +14,18 @@ import cloud.CloudEvent;
 import cloud.ah;
 
 /** Runs the prefetch tasks on its looper: at start, and on each event, every enabled task whose cache expired. */
-public final class ConfigProvider {
+public final class PrefetchRunner {
     public final List<BaseCacheTask> plugins;
     private final Handler handler;
     public long updateTime;
 
-    public ConfigProvider(Looper looper, Context context, int flags) {
+    public PrefetchRunner(Looper looper, Context context, int flags) {
         plugins = Arrays.asList(new ResourceFetcher(context), new StringCacheTask(context));
         handler = new Handler(looper);
         send(CloudEvent.REFRESH, false);
     }
 
-    public static void dispatch(ConfigProvider provider, CloudEvent event) {
+    public static void dispatch(PrefetchRunner provider, CloudEvent event) {
         provider.send(event, false);
     }
 

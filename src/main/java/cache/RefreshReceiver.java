@@ -7,10 +7,10 @@ import android.content.Intent;
 import cloud.CloudEvent;
 
 /** A broadcast of the app's own: the expired tasks run. */
-public class Extras extends BroadcastReceiver {
-    private final ConfigProvider provider;
+public class RefreshReceiver extends BroadcastReceiver {
+    private final PrefetchRunner provider;
 
-    public Extras(ConfigProvider provider) {
+    public RefreshReceiver(PrefetchRunner provider) {
         this.provider = provider;
     }
 
