@@ -7,10 +7,10 @@ import app.metrics.TagRequestRunner;
 
 /** Reads the keyed items' answer into the cache. */
 public final class ItemsResponseParser implements TagRequestRunner.ResponseParser<Boolean> {
-    private final ResponseParser values;
+    private final ValuesResponseParser values;
 
     public ItemsResponseParser(Context context, BaseCacheTask.Holder holder) {
-        values = new ResponseParser(context, holder);
+        values = new ValuesResponseParser(context, holder);
     }
 
     @Override

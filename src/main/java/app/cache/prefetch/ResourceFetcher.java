@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import org.cloud.library.AbstractCloudConfig;
 
 import cachedata.CacheStore;
-import cachedata.ResponseParser;
+import cachedata.ValuesResponseParser;
 import cachedata.AppSettings;
 import cachedata.RequestStats;
 import cachedata.FallbackSource;
@@ -85,7 +85,7 @@ public final class ResourceFetcher extends BaseCacheTask {
 
         ConfigLoader configLoader = new ConfigLoader(context, this, holder);
 
-        final ResponseParser fetcher = new ResponseParser(context, holder);
+        final ValuesResponseParser fetcher = new ValuesResponseParser(context, holder);
         TagRequestRunner<Integer> taskController = new TagRequestRunner<>(context, configLoader, fetcher);
 
         final long startTime = SystemClock.elapsedRealtime();

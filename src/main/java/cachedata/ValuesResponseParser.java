@@ -13,8 +13,8 @@ import app.cache.prefetch.base.BaseCacheTask;
 import app.metrics.TagRequestRunner;
 
 /** Reads the config server's answer (a JSON object of values) into the cache; answers how many values came. */
-public final class ResponseParser implements TagRequestRunner.ResponseParser<Integer> {
-    public ResponseParser(Context context, BaseCacheTask.Holder holder) {
+public final class ValuesResponseParser implements TagRequestRunner.ResponseParser<Integer> {
+    public ValuesResponseParser(Context context, BaseCacheTask.Holder holder) {
     }
 
     @Override
