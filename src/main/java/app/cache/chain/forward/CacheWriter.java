@@ -4,7 +4,7 @@ import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.Source;
 import app.cache.chain.base.model.WriterEntry;
-import app.cache.chain.store.sync.http.HttpResponse;
+import app.cache.chain.store.sync.http.CacheRequest;
 import app.cache.chain.store.sync.output.Copier;
 import app.cache.chain.store.sync.output.DirtyMarker;
 
@@ -13,7 +13,7 @@ public class CacheWriter extends ChainCache<WriterEntry>
 	public Counter.Value counter = null;
 	public CacheDocument.Delegate delegate = null;
 
-	public CacheWriter( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
+	public CacheWriter( CacheRequest request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
 		super( request, document, marker );
 		if ( acceptor != null )

@@ -4,7 +4,7 @@ import app.cache.chain.base.model.CacheDocument;
 import app.cache.chain.base.model.Counter;
 import app.cache.chain.base.model.PlainEntry;
 import app.cache.chain.base.model.Source;
-import app.cache.chain.store.sync.http.HttpResponse;
+import app.cache.chain.store.sync.http.CacheRequest;
 import app.cache.chain.store.sync.output.Copier;
 import app.cache.chain.store.sync.output.DirtyMarker;
 
@@ -13,7 +13,7 @@ public class PlainCache extends ChainCache<PlainEntry>
 	public Counter.Value counter = null;
 	public CacheDocument.Delegate delegate = null;
 
-	public PlainCache( HttpResponse request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
+	public PlainCache( CacheRequest request, CacheDocument document, CacheDocument acceptor, DirtyMarker marker )
 	{
 		super( request, document, marker );
 		if ( acceptor != null )

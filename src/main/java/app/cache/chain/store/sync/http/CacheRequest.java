@@ -1,4 +1,4 @@
 package app.cache.chain.store.sync.http;
 
-public class HttpResponse {
+public class CacheRequest {
 }
