@@ -48,7 +48,7 @@ import app.result.AnimatedProgressBar
 import app.result.FadeSplashActivity
 import sdk.cloud.state.CloudState
 import sdk.env.core.AppContextHolder
-import sdk.report.core.session.ResponseParser
+import sdk.report.core.session.SessionReporter
 import java.util.Locale
 
 open class BaseSplashAct : BaseActivity() {
@@ -424,7 +424,7 @@ open class BaseSplashAct : BaseActivity() {
                 if (didAgree) {
                     SettingsHolder.instance.setFlag(true)
                     processAgreement()
-                    ResponseParser.reportSession()
+                    SessionReporter.reportSession()
                     logTradeAccInnerBundle(Strings.decode(""))
                     logTradeAccInnerBundle(Strings.decode(""), action = Strings.decode(""), source = Strings.decode(""), type = Strings.decode(""))
                 } else {
@@ -433,13 +433,13 @@ open class BaseSplashAct : BaseActivity() {
                             if (retryAgreed) {
                                 SettingsHolder.instance.setFlag(true)
                                 processAgreement()
-                                ResponseParser.reportSession()
+                                SessionReporter.reportSession()
                                 logTradeAccInnerBundle(Strings.decode(""))
                                 logTradeAccInnerBundle(Strings.decode(""), action = Strings.decode(""), source = Strings.decode(""), type = Strings.decode(""))
                             } else {
                                 SettingsHolder.instance.setFlag(false)
                                 ActivityStack.holder.getInstance().finishAll()
-                                ResponseParser.reportFirstLaunch()
+                                SessionReporter.reportFirstLaunch()
                                 logTradeAccInnerBundle(Strings.decode(""))
                                 logTradeAccInnerBundle(Strings.decode(""), action = Strings.decode(""), source = Strings.decode(""), type = Strings.decode(""))
                             }
@@ -449,7 +449,7 @@ open class BaseSplashAct : BaseActivity() {
                 }
             }
             .show()
-        ResponseParser.reportState()
+        SessionReporter.reportState()
         logEvent(Strings.decode(""))
     }
 

@@ -4,7 +4,7 @@ import app.autostart.util.Strings
 import sdk.env.core.AppContextHolder
 
 /** The session reports the splash sends when consent is asked, given or refused. */
-object ResponseParser {
+object SessionReporter {
     private const val EVENT_ID = 84066677
 
     @JvmStatic
