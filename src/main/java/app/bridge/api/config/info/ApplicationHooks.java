@@ -3,7 +3,7 @@ package app.bridge.api.config.info;
 import android.app.Application;
 import android.content.Context;
 
-public interface AppContext {
+public interface ApplicationHooks {
     void attachApplication(Application application);
 
     Class<?> getAppClass();
