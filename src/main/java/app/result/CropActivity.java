@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.image.ImageHolder;
 import app.bridge.api.image.ResultConfigProvider;
 import app.bridge.api.image.ResultTextUtil;
@@ -40,7 +40,7 @@ import sdk.env.core.AppContextHolder;
 
 public final class CropActivity extends BaseActivity {
 
-    public final EventTracker resourceHelper = ServiceManager.instance.getService(EventTracker.class);
+    public final CameraModule resourceHelper = ServiceManager.instance.getService(CameraModule.class);
 
     public static final String EXTRA_IMAGE_URI = Strings.decode("");
 

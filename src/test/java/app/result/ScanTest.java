@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.autostart.util.Strings;
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.image.ImageHolder;
 import app.bridge.api.registry.ServiceManager;
 import app.bridge.api.image.ResultConfigProvider;

@@ -22,7 +22,7 @@ import app.bridge.autostart.ui.SettingsViewIds;
 import app.bridge.autostart.ui.SettingsLayoutIds;
 import app.autostart.util.Strings;
 import app.bridge.api.image.ResultConfigProvider;
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.registry.ServiceManager;
 import app.bridge.api.sdk.LaunchModule;
 import app.bridge.api.user.UserModule;
@@ -71,7 +71,7 @@ public final class AgreementFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), null, 4, null);
+            CameraModule.Defaults.launch(ServiceManager.INSTANCE.getService(CameraModule.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), null, 4, null);
         }
 
     }
@@ -80,7 +80,7 @@ public final class AgreementFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR), null, 4, null);
+            CameraModule.Defaults.launch(ServiceManager.INSTANCE.getService(CameraModule.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_CAR), null, 4, null);
         }
 
     }
@@ -89,7 +89,7 @@ public final class AgreementFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
+            CameraModule.Defaults.launch(ServiceManager.INSTANCE.getService(CameraModule.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
         }
 
     }
@@ -98,7 +98,7 @@ public final class AgreementFragment extends LazyLoadFragment {
         Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            EventTracker.Defaults.launch(ServiceManager.INSTANCE.getService(EventTracker.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON), null, 4, null);
+            CameraModule.Defaults.launch(ServiceManager.INSTANCE.getService(CameraModule.class), context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON), null, 4, null);
         }
 
     }

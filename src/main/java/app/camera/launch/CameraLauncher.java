@@ -15,18 +15,18 @@ import com.weldeza.bridge.home.CameraConfig;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.autostart.util.Strings;
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.observer.ObservableModule;
 import app.bridge.api.registry.ServiceManager;
 import app.bridge.api.user.UserModule;
 import app.feature.core.home.ActionsHolder;
 
-public final class CameraLauncher implements EventTracker {
+public final class CameraLauncher implements CameraModule {
 
     @Override
     public void init(Context context) {
         checkNotNullParameter(context, Strings.decode(""));
-        ServiceManager.instance.register(EventTracker.class.getName(), this);
+        ServiceManager.instance.register(CameraModule.class.getName(), this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.prefs.PrefsUtil;
 import app.ui.base.LazyLoadFragment;
 import app.autostart.util.Strings;
 import app.bridge.api.image.ResultConfigProvider;
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.registry.ServiceManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class BannerFragment extends LazyLoadFragment {
         PrefsUtil.put(fragment.requireContext(), Strings.decode(""), Strings.decode(""));
         Context context = fragment.getContext();
         if (context != null) {
-            ServiceManager.INSTANCE.getService(EventTracker.class).launch(context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), Strings.decode(""));
+            ServiceManager.INSTANCE.getService(CameraModule.class).launch(context, ResultConfigProvider.INSTANCE.createConfig(ResultType.TYPE_COMMON_SIGN), Strings.decode(""));
         }
     }
 

@@ -17,70 +17,70 @@ public final class ResultConfigProvider {
     public static CameraConfig createConfig(ResultType resultType) {
         Intrinsics.checkNotNullParameter(resultType, Strings.decode(""));
 
-        final EventTracker tracker = ServiceManager.instance.getService(EventTracker.class);
+        final CameraModule cameraModule = ServiceManager.instance.getService(CameraModule.class);
 
         switch (resultType) {
             case TYPE_COMMON:
                 return new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),
+                                                new ResultPage(cameraModule.getCommonPage(),
                                                         Strings.decode(""),
                                                         ResultType.TYPE_COMMON));
             case TYPE_ANIMAL:
                 return new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),
+                                                new ResultPage(cameraModule.getCommonPage(),
                                                         Strings.decode(""),
                                                         ResultType.TYPE_ANIMAL));
             case TYPE_PLANT:
                 return  new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),Strings.decode(""),
+                                                new ResultPage(cameraModule.getCommonPage(),Strings.decode(""),
                                                         ResultType.TYPE_PLANT));
             case TYPE_CAR:
                 return new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),
+                                                new ResultPage(cameraModule.getCommonPage(),
                                                         Strings.decode(""),
                                                         ResultType.TYPE_CAR));
             case TYPE_MULTIPLE_BODY:
                 return new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),Strings.decode(""),
+                                                new ResultPage(cameraModule.getCommonPage(),Strings.decode(""),
                                                         ResultType.TYPE_MULTIPLE_BODY));
             case TYPE_FRUIT:
                 return new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),
+                                                new ResultPage(cameraModule.getCommonPage(),
                                                         Strings.decode(""),
                                                         ResultType.TYPE_FRUIT));
             case TYPE_VEGETABLES:
                 return new CameraConfig(Strings.decode(""), false,
-                                                new ResultPage(tracker.getCommonPage(),Strings.decode(""),
+                                                new ResultPage(cameraModule.getCommonPage(),Strings.decode(""),
                                                         ResultType.TYPE_VEGETABLES));
             case TYPE_FOOD:
                 return new CameraConfig(Strings.decode(""), false, new ResultPage(
-                        tracker.getCommonPage(), Strings.decode(""), ResultType.TYPE_FOOD));
+                        cameraModule.getCommonPage(), Strings.decode(""), ResultType.TYPE_FOOD));
             case TYPE_LOGO:
                 return new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(tracker.getCommonPage(), Strings.decode(""), ResultType.TYPE_LOGO));
+                        new ResultPage(cameraModule.getCommonPage(), Strings.decode(""), ResultType.TYPE_LOGO));
             case TYPE_QR_CODE:
                 return new CameraConfig(Strings.decode(""), true,
-                        new ResultPage(tracker.getDefaultPage(), "", ResultType.TYPE_QR_CODE));
+                        new ResultPage(cameraModule.getDefaultPage(), "", ResultType.TYPE_QR_CODE));
             case TYPE_RED_WINE:
                 return new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(tracker.getCommonPage(), Strings.decode(""), ResultType.TYPE_RED_WINE));
+                        new ResultPage(cameraModule.getCommonPage(), Strings.decode(""), ResultType.TYPE_RED_WINE));
             case TYPE_WORD_NET_PHOTO:
             case TYPE_WORD_WRITE_PHOTO:
                 return new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(tracker.getWordPage(), Strings.decode(""),
+                        new ResultPage(cameraModule.getWordPage(), Strings.decode(""),
                                 resultType));
             case TYPE_WORD_COMMON:
                 return new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(tracker.getWordPage(), Strings.decode(""), ResultType.TYPE_WORD_COMMON));
+                        new ResultPage(cameraModule.getWordPage(), Strings.decode(""), ResultType.TYPE_WORD_COMMON));
             case TYPE_COMMON_SIGN:
                 return new CameraConfig(Strings.decode(""),false,new ResultPage(
-                        tracker.getSignPage(),Strings.decode(""),ResultType.TYPE_COMMON_SIGN));
+                        cameraModule.getSignPage(),Strings.decode(""),ResultType.TYPE_COMMON_SIGN));
             default:
                 if(resultType.isAi()) {
-                    return new CameraConfig(Strings.decode(""),false,new ResultPage(tracker.getAiPage(),"",resultType));
+                    return new CameraConfig(Strings.decode(""),false,new ResultPage(cameraModule.getAiPage(),"",resultType));
                 }
                 return new CameraConfig(Strings.decode(""), false,
-                        new ResultPage(tracker.getCommonPage(), Strings.decode(""), ResultType.TYPE_COMMON));
+                        new ResultPage(cameraModule.getCommonPage(), Strings.decode(""), ResultType.TYPE_COMMON));
         }
 
     }

@@ -32,7 +32,7 @@ import app.cache.host.UrlProvider;
 import app.cache.table.ReplacementTable;
 import app.net.request.NetInit;
 import app.net.request.NetConfig;
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.observer.ObservableModule;
 import app.bridge.api.registry.ServiceManager;
 import app.sdk.config.DefaultConfigStore;
@@ -150,7 +150,7 @@ public final class App extends ApplicationLike {
 
             @Override
             public Class<?> getHomeActClass() {
-                return ServiceManager.INSTANCE.getService(EventTracker.class).getDefaultPage();
+                return ServiceManager.INSTANCE.getService(CameraModule.class).getDefaultPage();
             }
 
             @Override

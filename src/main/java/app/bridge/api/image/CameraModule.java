@@ -7,7 +7,7 @@ import com.weldeza.bridge.home.CameraConfig;
 import app.autostart.util.Strings;
 import app.bridge.api.registry.Module;
 
-public interface EventTracker extends Module {
+public interface CameraModule extends Module {
 
     /** 启动页面 **/
     void launch(Context context, CameraConfig config, String tag);
@@ -30,7 +30,7 @@ public interface EventTracker extends Module {
 
     final class Defaults {
 
-        public static void launch(EventTracker instance, Context context, CameraConfig config, String tag, int i, Object o) {
+        public static void launch(CameraModule instance, Context context, CameraConfig config, String tag, int i, Object o) {
             if (o != null) {
                 throw new UnsupportedOperationException(Strings.decode(""));
             }
