@@ -11,7 +11,7 @@ import app.cache.prefetch.ResourceFetcher;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.tasks.StringCacheTask;
 import cloud.CloudEvent;
-import cloud.ah;
+import cloud.PrefetchRequest;
 
 /** Runs the prefetch tasks on its looper: at start, and on each event, every enabled task whose cache expired. */
 public final class PrefetchRunner {
@@ -32,7 +32,7 @@ public final class PrefetchRunner {
     public void send(CloudEvent event, boolean force) {
         handler.post(() -> {
             for (BaseCacheTask task : plugins) {
-                if (task.isEnabled() && (force || task.isExpired())) task.execute(new BaseCacheTask.Holder(new ah(force)));
+                if (task.isEnabled() && (force || task.isExpired())) task.execute(new BaseCacheTask.Holder(new PrefetchRequest(force)));
             }
         });
     }

@@ -13,7 +13,7 @@ import app.cache.prefetch.ResourceFetcher;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
 import cache.AppSettings;
-import cloud.ah;
+import cloud.PrefetchRequest;
 import sdk.env.core.AppContextHolder;
 
 /**
@@ -87,7 +87,7 @@ public final class CloudFacade {
         if (done != null) synchronized (pending) {
             pending.add(done);
         }
-        new ResourceFetcher(AppContextHolder.getContext()).execute(new BaseCacheTask.Holder(new ah(true)));
+        new ResourceFetcher(AppContextHolder.getContext()).execute(new BaseCacheTask.Holder(new PrefetchRequest(true)));
     }
 
     /** A fetch ended: the listener, the registered key callbacks and the waiting callers hear it on the main thread. */

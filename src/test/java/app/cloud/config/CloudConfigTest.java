@@ -27,7 +27,7 @@ import app.cache.prefetch.base.CloudBootstrap;
 import app.cache.prefetch.tasks.StringCacheTask;
 import cachedata.CacheItem;
 import cachedata.ItemStore;
-import cloud.ah;
+import cloud.PrefetchRequest;
 import app.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class CloudConfigTest {
         item.timestamp = System.currentTimeMillis();
         ItemStore.save(List.of(item));
         int before = CloudBootstrap.getExtraKeys().size();
-        new StringCacheTask(RuntimeEnvironment.getApplication()).fetch(new BaseCacheTask.Holder(new ah(false)));
+        new StringCacheTask(RuntimeEnvironment.getApplication()).fetch(new BaseCacheTask.Holder(new PrefetchRequest(false)));
         assertEquals(before, CloudBootstrap.getExtraKeys().size());
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cloud.ah;
+import cloud.PrefetchRequest;
 
 import cachedata.CacheStore;
 
@@ -88,9 +88,9 @@ public abstract class BaseCacheTask {
     }
 
     public static final class Holder {
-        public final ah event;
+        public final PrefetchRequest event;
 
-        public Holder(ah event) {
+        public Holder(PrefetchRequest event) {
             this.event = event;
         }
     }

@@ -110,7 +110,7 @@ public final class StringCacheTask extends BaseCacheTask {
         }
 
         // unless a refresh is forced, stored items still within their ttl are skipped
-        if (!holder.event.k) {
+        if (!holder.event.force) {
             List<CacheItem> list = ItemStore.load();
             if (list != null) {
                 long curTime = System.currentTimeMillis();
