@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.GMPrivacyConfig;
 
 import java.util.List;
 
-import app.sdk.SdkContext;
+import app.sdk.PhoneIds;
 import sdk.env.core.AppContextHolder;
 import app.storage2.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class PrivacyConfig extends GMPrivacyConfig {
 
     @Override
     public List<String> getDevImeis() {
-        List<String> imeis = SdkContext.ImeiReader.readImeis(AppContextHolder.getContext());
+        List<String> imeis = PhoneIds.ImeiReader.readImeis(AppContextHolder.getContext());
         Intrinsics.checkNotNull(imeis, Strings.decode(""));
         return imeis;
     }

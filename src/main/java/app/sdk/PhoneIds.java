@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SdkContext {
+public final class PhoneIds {
     /** The device ids the ad SDK may use: none without the phone permission, none from Android 10 on. */
     public static final class ImeiReader {
         @SuppressWarnings("deprecation")
