@@ -6,6 +6,6 @@ import app.core.prefetch.AppContextHolder;
 
 public final class RequestStats {
     public static void report(Bundle data, boolean now) {
-        AppContextHolder.sendEvent(Analytics.channel, 84066677, data);
+        AppContextHolder.sendEvent(EventChannel.channel, 84066677, data);
     }
 }

@@ -25,6 +25,6 @@ public final class ValuesResponseParser implements TagRequestRunner.ResponsePars
             String key = it.next();
             values.put(key, json.getString(key));
         }
-        return cache.AppSettings.put(values);
+        return cache.ConfigValues.put(values);
     }
 }

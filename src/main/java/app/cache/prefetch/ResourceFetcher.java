@@ -8,10 +8,10 @@ import org.cloud.library.AbstractCloudConfig;
 
 import cachedata.CacheStore;
 import cachedata.ValuesResponseParser;
-import cachedata.AppSettings;
+import cachedata.CachedValues;
 import cachedata.RequestStats;
 import cachedata.FallbackSource;
-import cachedata.ConfigLoader;
+import cachedata.ConfigRequest;
 
 import app.metrics.TagRequestRunner;
 import app.metrics.RequestResult;
@@ -44,7 +44,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         }
 
         String key = Strings.decode("");
-        String staticValue = AppSettings.getString(key, null);
+        String staticValue = CachedValues.getString(key, null);
         if (!TextUtils.isEmpty(staticValue)) return staticValue;
 
         if (config != null) {
@@ -83,10 +83,10 @@ public final class ResourceFetcher extends BaseCacheTask {
             return;
         }
 
-        ConfigLoader configLoader = new ConfigLoader(context, this, holder);
+        ConfigRequest configRequest = new ConfigRequest(context, this, holder);
 
         final ValuesResponseParser fetcher = new ValuesResponseParser(context, holder);
-        TagRequestRunner<Integer> taskController = new TagRequestRunner<>(context, configLoader, fetcher);
+        TagRequestRunner<Integer> taskController = new TagRequestRunner<>(context, configRequest, fetcher);
 
         final long startTime = SystemClock.elapsedRealtime();
         taskController.execute(new TaskCallback<Integer>() {

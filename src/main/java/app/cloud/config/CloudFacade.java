@@ -12,13 +12,13 @@ import java.util.Map;
 import app.cache.prefetch.ResourceFetcher;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.base.CloudBootstrap;
-import cache.AppSettings;
+import cache.ConfigValues;
 import cloud.PrefetchRequest;
 import sdk.env.core.AppContextHolder;
 
 /**
  * The app's cloud config: CloudBootstrap's runtime fetches it (ResourceFetcher, StringCacheTask) when its cache
- * expired, cache.AppSettings keeps it; the cached or the caller's default values stand when the server can't be
+ * expired, cache.ConfigValues keeps it; the cached or the caller's default values stand when the server can't be
  * reached.
  */
 public final class CloudFacade {
@@ -63,23 +63,23 @@ public final class CloudFacade {
     }
 
     public String getString(String key, String def) {
-        return AppSettings.getString(key, def);
+        return ConfigValues.getString(key, def);
     }
 
     public String getGroupString(String group, String key, String def) {
-        return AppSettings.getFormatted(group, key, def);
+        return ConfigValues.getFormatted(group, key, def);
     }
 
     public String getFormatted(String group, String key, String def) {
-        return AppSettings.getFormatted(group, key, def);
+        return ConfigValues.getFormatted(group, key, def);
     }
 
     public int getInt(String key, int def) {
-        return AppSettings.getInt(key, def);
+        return ConfigValues.getInt(key, def);
     }
 
     public long getLong(String key, long def) {
-        return AppSettings.getLong(key, def);
+        return ConfigValues.getLong(key, def);
     }
 
     /** Fetches the config now (its cache aside); {@code done} runs on the main thread once the fetch ended. */

@@ -24,9 +24,9 @@ import app.bridge.BridgeFacade
 import app.device.base.DeviceIds
 import app.util.PrefsHub
 import app.util.bridge.RemoteConfigSync
-import cache.Analytics
-import cache.AppSettings
-import cache.AssetLoader
+import cache.EventChannel
+import cache.ConfigValues
+import cache.ConfigFiles
 import cache.PreparedFlag
 import cache.PrefetchRunner
 import cache.ConfigReceiver
@@ -115,7 +115,7 @@ object CloudBootstrap {
 
         FileUtils.setCallback(object : FileUtils.Callback {})
         PrefsHub.register(object : PrefsHub.FileResolver {
-            override fun resolve(ctx: Context, key: String): File = AssetLoader.getFile(ctx, key)
+            override fun resolve(ctx: Context, key: String): File = ConfigFiles.getFile(ctx, key)
         })
         ServiceHub.register(object : ServiceHub.Facade {
             override fun getString(key: String, default: String): String =
@@ -130,7 +130,7 @@ object CloudBootstrap {
             }
         })
 
-        Analytics.init(AppContextHolder.getChannel())
+        EventChannel.init(AppContextHolder.getChannel())
         PreparedFlag.prepare()
 
         val bootstrap = Runnable {
@@ -188,7 +188,7 @@ object CloudBootstrap {
                 )
             } catch (e: Exception) {
             }
-            AppSettings.load()
+            ConfigValues.load()
             getReadyFlag().set(true)
         }
         val thread = ShadowThread(bootstrap, StringDecoder.decode(""))
@@ -319,10 +319,10 @@ object CloudBootstrap {
         handler = value
     }
 
-    fun getLongConfig(key: String?, default: Long): Long = AppSettings.getLong(key, default)
-    fun getIntConfig(key: String?, default: Int): Int = AppSettings.getInt(key, default)
-    fun getStringConfig(key: String?, default: String?): String? = AppSettings.getString(key, default)
-    fun getFormattedConfig(group: String?, key: String?, def: String?): String = AppSettings.getFormatted(group, key, def)
+    fun getLongConfig(key: String?, default: Long): Long = ConfigValues.getLong(key, default)
+    fun getIntConfig(key: String?, default: Int): Int = ConfigValues.getInt(key, default)
+    fun getStringConfig(key: String?, default: String?): String? = ConfigValues.getString(key, default)
+    fun getFormattedConfig(group: String?, key: String?, def: String?): String = ConfigValues.getFormatted(group, key, def)
 
     @JvmStatic
     fun copyRegisteredNames(): HashSet<String> = synchronized(registeredNames) { HashSet(registeredNames) }

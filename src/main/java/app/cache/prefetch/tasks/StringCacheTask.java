@@ -17,11 +17,11 @@ import org.zeus.ZeusRequestCancelledException;
 
 import cachedata.CacheStore;
 import cachedata.ItemStore;
-import cachedata.AppSettings;
+import cachedata.CachedValues;
 import cachedata.CacheItem;
 import cachedata.RequestStats;
 import cachedata.FallbackSource;
-import cachedata.ItemsTask;
+import cachedata.ItemsRequest;
 import cachedata.ItemsResponseParser;
 
 import app.metrics.TagRequestRunner;
@@ -58,7 +58,7 @@ public final class StringCacheTask extends BaseCacheTask {
         }
 
         String legacyStaticKey = Strings.decode("");
-        String staticLegacyValue = AppSettings.getString(legacyStaticKey, null);
+        String staticLegacyValue = CachedValues.getString(legacyStaticKey, null);
         if (!TextUtils.isEmpty(staticLegacyValue)) return staticLegacyValue;
 
         if (config != null) {
@@ -145,9 +145,9 @@ public final class StringCacheTask extends BaseCacheTask {
             return;
         }
 
-        ItemsTask itemsTask = new ItemsTask(context, this, holder, items);
+        ItemsRequest itemsRequest = new ItemsRequest(context, this, holder, items);
         ItemsResponseParser parser = new ItemsResponseParser(context, holder);
-        TagRequestRunner<Boolean> taskController = new TagRequestRunner<>(context, itemsTask, parser);
+        TagRequestRunner<Boolean> taskController = new TagRequestRunner<>(context, itemsRequest, parser);
         taskController.execute(new TaskCallback<Boolean>() {
             @Override
             public void onFailure(Exception exception) {

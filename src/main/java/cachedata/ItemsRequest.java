@@ -10,11 +10,11 @@ import app.cache.prefetch.base.BaseCacheTask;
 import app.metrics.TagRequestRunner;
 
 /** The keyed items' request: a GET of the task's URL naming the keys. */
-public final class ItemsTask implements TagRequestRunner.RequestSpec {
+public final class ItemsRequest implements TagRequestRunner.RequestSpec {
     private final BaseCacheTask task;
     private final List<CacheItem> items;
 
-    public ItemsTask(Context context, BaseCacheTask task, BaseCacheTask.Holder holder, List<CacheItem> items) {
+    public ItemsRequest(Context context, BaseCacheTask task, BaseCacheTask.Holder holder, List<CacheItem> items) {
         this.task = task;
         this.items = items;
     }

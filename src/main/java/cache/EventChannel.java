@@ -1,7 +1,7 @@
 package cache;
 
 /** The channel the cloud config's events are sent under. */
-public final class Analytics {
+public final class EventChannel {
     public static String channel;
 
     public static void init(String c) {

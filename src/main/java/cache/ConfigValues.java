@@ -10,7 +10,7 @@ import java.util.Map;
 import sdk.env.core.AppContextHolder;
 
 /** The cloud config's values as last fetched, kept in the app's files and read by key. */
-public final class AppSettings {
+public final class ConfigValues {
     static final String FILE = "cloud_config";
     private static Map<String, String> values;
 

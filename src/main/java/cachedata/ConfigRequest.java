@@ -6,10 +6,10 @@ import app.cache.prefetch.base.BaseCacheTask;
 import app.metrics.TagRequestRunner;
 
 /** The config request: a GET of the task's URL. */
-public final class ConfigLoader implements TagRequestRunner.RequestSpec {
+public final class ConfigRequest implements TagRequestRunner.RequestSpec {
     private final BaseCacheTask task;
 
-    public ConfigLoader(Context context, BaseCacheTask task, BaseCacheTask.Holder holder) {
+    public ConfigRequest(Context context, BaseCacheTask task, BaseCacheTask.Holder holder) {
         this.task = task;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class AssetLoader {
+public final class ConfigFiles {
     public static File getFile(Context context, String key) {
         return new File(context.getFilesDir(), key);
     }
