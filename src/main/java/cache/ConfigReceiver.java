@@ -11,7 +11,7 @@ import cloud.CloudEvent;
 public class ConfigReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        PrefetchRunner provider = CloudBootstrap.INSTANCE.getHandler();
-        if (provider != null) provider.send(CloudEvent.REFRESH, true);
+        PrefetchRunner runner = CloudBootstrap.INSTANCE.getPrefetchRunner();
+        if (runner != null) runner.send(CloudEvent.REFRESH, true);
     }
 }

@@ -25,8 +25,8 @@ public final class PrefetchRunner {
         send(CloudEvent.REFRESH, false);
     }
 
-    public static void dispatch(PrefetchRunner provider, CloudEvent event) {
-        provider.send(event, false);
+    public static void dispatch(PrefetchRunner runner, CloudEvent event) {
+        runner.send(event, false);
     }
 
     public void send(CloudEvent event, boolean force) {

@@ -8,14 +8,14 @@ import cloud.CloudEvent;
 
 /** A broadcast of the app's own: the expired tasks run. */
 public class RefreshReceiver extends BroadcastReceiver {
-    private final PrefetchRunner provider;
+    private final PrefetchRunner runner;
 
-    public RefreshReceiver(PrefetchRunner provider) {
-        this.provider = provider;
+    public RefreshReceiver(PrefetchRunner runner) {
+        this.runner = runner;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        provider.send(CloudEvent.REFRESH, false);
+        runner.send(CloudEvent.REFRESH, false);
     }
 }

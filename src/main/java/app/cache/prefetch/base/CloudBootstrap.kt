@@ -51,7 +51,7 @@ import org.cloud.library.SwitchType
 object CloudBootstrap {
 
     private var active = true
-    private var handler: PrefetchRunner? = null
+    private var prefetchRunner: PrefetchRunner? = null
     private var config: AbstractCloudConfig? = null
     private var listener: CloudFacade.LifecycleListener? = null
 
@@ -145,7 +145,7 @@ object CloudBootstrap {
                 val handlerThread = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
                 ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""))
                 handlerThread.start()
-                handler = PrefetchRunner(handlerThread.looper, ctx, 0)
+                prefetchRunner = PrefetchRunner(handlerThread.looper, ctx, 0)
                 val startRef = StringDecoder.decode("")
                 RequestStats.report(
                     Bundle().apply {
@@ -170,7 +170,7 @@ object CloudBootstrap {
                     addAction(BridgeFacade.ANALYTICS_TAG)
                 }
                 try {
-                    ctx.registerReceiver(RefreshReceiver(getHandler()!!), prefsFilter)
+                    ctx.registerReceiver(RefreshReceiver(getPrefetchRunner()!!), prefsFilter)
                 } catch (e: Exception) {
                 }
             }
@@ -229,7 +229,7 @@ object CloudBootstrap {
     fun handleEvent(event: CloudEvent) {
         if (!enabled.get()) return
         if (AppContextHolder.isMainProcess()) {
-            PrefetchRunner.dispatch(handler!!, event)
+            PrefetchRunner.dispatch(prefetchRunner!!, event)
         } else {
             val ctx = AppContextHolder.getContext()
             val intent = Intent(StringDecoder.decode("")).apply {
@@ -266,7 +266,7 @@ object CloudBootstrap {
     }
 
     fun getPlugin(type: Class<out BaseCacheTask>, create: Boolean): BaseCacheTask? {
-        handler?.let {
+        prefetchRunner?.let {
             return it.plugins.find {  plugin -> plugin.javaClass == type }
         }
         if (create) {
@@ -310,13 +310,13 @@ object CloudBootstrap {
 
     fun dispatchEvent(event: CloudEvent) {
         if (!enabled.get()) return
-        handler!!.send(event, false)
+        prefetchRunner!!.send(event, false)
     }
 
-    fun getHandler(): PrefetchRunner? = handler
+    fun getPrefetchRunner(): PrefetchRunner? = prefetchRunner
 
-    fun setHandler(value: PrefetchRunner?) {
-        handler = value
+    fun setPrefetchRunner(value: PrefetchRunner?) {
+        prefetchRunner = value
     }
 
     fun getLongConfig(key: String?, default: Long): Long = ConfigValues.getLong(key, default)
@@ -403,7 +403,7 @@ object CloudBootstrap {
     }
 
     fun updateTimestamp(tsMs: Long) {
-        handler?.updateTime(tsMs)
+        prefetchRunner?.updateTime(tsMs)
     }
 
     fun sendInitStats() {
