@@ -27,28 +27,26 @@ public final class BodyUtils {
         public final boolean isPlainText(Buffer buffer) {
             boolean output = false;
             try {
-                Buffer across = new Buffer();
+                Buffer sample = new Buffer();
                 long size = buffer.size();
                 long count = (size < 64) ?
                         buffer.size() : 64;
 
                 buffer.copyTo(
-                        across, 0, count);
+                        sample, 0, count);
 
                 for (int i = 16; i > 0;) {
                     --i;
 
-                    boolean key = across.exhausted();
-
-                    boolean exhausted = key;
+                    boolean exhausted = sample.exhausted();
                     if (exhausted) {
                         break;
                     }
 
-                    int types = across.readUtf8CodePoint();
-                    boolean extras = Character.isISOControl(types);
-                    if (extras &&
-                            !Character.isWhitespace(types)) {
+                    int codePoint = sample.readUtf8CodePoint();
+                    boolean isControl = Character.isISOControl(codePoint);
+                    if (isControl &&
+                            !Character.isWhitespace(codePoint)) {
                         return false;
                     }
 
