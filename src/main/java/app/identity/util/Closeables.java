@@ -2,7 +2,7 @@ package app.identity.util;
 
 import java.io.Closeable;
 
-public final class NetworkParams {
+public final class Closeables {
     public static void closeQuietly(Closeable closeable) {
         try {
             if (closeable != null) closeable.close();

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.identity.util.NetworkParams;
+import app.identity.util.Closeables;
 import app.db.setup.DatabaseHelper;
 
 import app.autostart.util.Strings;
@@ -191,7 +191,7 @@ public class DbProvider extends ContentProvider {
                     }
                 } catch (Exception e) {
                 } finally {
-                    NetworkParams.closeQuietly(c);
+                    Closeables.closeQuietly(c);
                 }
             }
         }
