@@ -183,7 +183,7 @@ object AdLoadHelper {
      * @return A pair containing the ad unit ID and type, or null if the configuration is invalid.
      */
     fun parseAdConfig(posId: String): Pair<String, Int>? {
-        val cloudKey = StringNormalizer.convertLayout(posId, true) ?: ""
+        val cloudKey = StringNormalizer.toConfigKey(posId, true) ?: ""
         val config = if (cloudKey.isEmpty()) "" else {
             CloudFacade.client.getGroupString(Strings.decode(""), cloudKey, null) ?: ""
         }
