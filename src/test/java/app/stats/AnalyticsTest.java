@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import app.analytics.service.AnalyticsService;
 import app.analytics.upload.PageEventZero;
-import app.cache.host.UrlProvider;
+import app.cache.host.AppChannelInfo;
 import app.core.common.analytics.event.config.AnalyticsConfig;
 import app.core.info.storage.FileListStore;
 import app.device.Compressor;
@@ -63,7 +63,7 @@ public class AnalyticsTest {
         AppContextHolder.init(app, 1, "", false, app.getPackageName(), 0, 0);
         String server = LocalServer.start();
         AnalyticsConfig.INSTANCE.init(app);
-        Alex.амикоки(app, UrlProvider.class);
+        Alex.амикоки(app, AppChannelInfo.class);
         AnalyticsService service = AnalyticsService.getInstance();
         waitFor(service::isStarted);
 
@@ -110,7 +110,7 @@ public class AnalyticsTest {
     public void retriedStartReportsEachCallOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String url = LocalServer.start() + "/tags?v=1";
-        StatsReporter.startReporting(app, UrlProvider.class);
+        StatsReporter.startReporting(app, AppChannelInfo.class);
         ShadowLog.clear();
         new TagRequestRunner<Integer>(app, new TagRequestRunner.RequestSpec() {
             public String getUrl() { return url; }

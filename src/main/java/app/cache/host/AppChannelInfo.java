@@ -1,5 +1,5 @@
 package app.cache.host;
 
 /** The channel class App hands to the analytics recorder. */
-public class UrlProvider extends app.stats.ChannelInfo {
+public class AppChannelInfo extends app.stats.ChannelInfo {
 }

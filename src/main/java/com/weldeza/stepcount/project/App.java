@@ -28,7 +28,7 @@ import app.storage2.MmkvStore;
 import app.stats.core.ActivityTracker;
 import app.activity.stack.ActivityStack;
 import app.autostart.util.Strings;
-import app.cache.host.UrlProvider;
+import app.cache.host.AppChannelInfo;
 import app.cache.table.ReplacementTable;
 import app.net.request.NetInit;
 import app.net.request.NetConfig;
@@ -67,7 +67,7 @@ public final class App extends ApplicationLike {
 
     private final void initBasic(Application context) {
         AutoRequest.setAutoRequestEnabled(false);
-        Alex.амикоки(context, UrlProvider.class);
+        Alex.амикоки(context, AppChannelInfo.class);
         AppBootstrap.initializer.init(context);
         BridgeFacade.setBridge(new ChannelSetup() {
             @Override
