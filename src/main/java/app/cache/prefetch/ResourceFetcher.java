@@ -85,11 +85,11 @@ public final class ResourceFetcher extends BaseCacheTask {
 
         ConfigRequest configRequest = new ConfigRequest(context, this, holder);
 
-        final ValuesResponseParser fetcher = new ValuesResponseParser(context, holder);
-        TagRequestRunner<Integer> taskController = new TagRequestRunner<>(context, configRequest, fetcher);
+        final ValuesResponseParser parser = new ValuesResponseParser(context, holder);
+        TagRequestRunner<Integer> runner = new TagRequestRunner<>(context, configRequest, parser);
 
         final long startTime = SystemClock.elapsedRealtime();
-        taskController.execute(new TaskCallback<Integer>() {
+        runner.execute(new TaskCallback<Integer>() {
             @Override
             public void onResult(RequestResult<Integer> result) {
                 if (result.code == 0 && Integer.compare(result.value.intValue(), 0) >= 0) {

@@ -147,8 +147,8 @@ public final class StringCacheTask extends BaseCacheTask {
 
         ItemsRequest itemsRequest = new ItemsRequest(context, this, holder, items);
         ItemsResponseParser parser = new ItemsResponseParser(context, holder);
-        TagRequestRunner<Boolean> taskController = new TagRequestRunner<>(context, itemsRequest, parser);
-        taskController.execute(new TaskCallback<Boolean>() {
+        TagRequestRunner<Boolean> runner = new TagRequestRunner<>(context, itemsRequest, parser);
+        runner.execute(new TaskCallback<Boolean>() {
             @Override
             public void onFailure(Exception exception) {
                 boolean canceled = false;
