@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import org.cloud.library.AbstractCloudConfig;
 
 import cachedata.CacheStore;
-import cachedata.ResponseParser;
-import cachedata.AppSettings;
+import cachedata.ValuesResponseParser;
+import cachedata.CachedValues;
 import cachedata.RequestStats;
 import cachedata.FallbackSource;
-import cachedata.ConfigLoader;
+import cachedata.ConfigRequest;
 
 import app.metrics.TagRequestRunner;
 import app.metrics.RequestResult;
@@ -44,7 +44,7 @@ public final class ResourceFetcher extends BaseCacheTask {
         }
 
         String key = Strings.decode("");
-        String staticValue = AppSettings.getString(key, null);
+        String staticValue = CachedValues.getString(key, null);
         if (!TextUtils.isEmpty(staticValue)) return staticValue;
 
         if (config != null) {
@@ -83,13 +83,13 @@ public final class ResourceFetcher extends BaseCacheTask {
             return;
         }
 
-        ConfigLoader configLoader = new ConfigLoader(context, this, holder);
+        ConfigRequest configRequest = new ConfigRequest(context, this, holder);
 
-        final ResponseParser fetcher = new ResponseParser(context, holder);
-        TagRequestRunner<Integer> taskController = new TagRequestRunner<>(context, configLoader, fetcher);
+        final ValuesResponseParser parser = new ValuesResponseParser(context, holder);
+        TagRequestRunner<Integer> runner = new TagRequestRunner<>(context, configRequest, parser);
 
         final long startTime = SystemClock.elapsedRealtime();
-        taskController.execute(new TaskCallback<Integer>() {
+        runner.execute(new TaskCallback<Integer>() {
             @Override
             public void onResult(RequestResult<Integer> result) {
                 if (result.code == 0 && Integer.compare(result.value.intValue(), 0) >= 0) {

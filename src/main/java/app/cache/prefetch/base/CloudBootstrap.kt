@@ -24,16 +24,16 @@ import app.bridge.BridgeFacade
 import app.device.base.DeviceIds
 import app.util.PrefsHub
 import app.util.bridge.RemoteConfigSync
-import cache.Analytics
-import cache.AppSettings
-import cache.AssetLoader
-import cache.CloseUtils
-import cache.ConfigProvider
+import cache.EventChannel
+import cache.ConfigValues
+import cache.ConfigFiles
+import cache.PreparedFlag
+import cache.PrefetchRunner
 import cache.ConfigReceiver
 import cache.DeviceLinker
-import cache.Extras
+import cache.RefreshReceiver
 import cache.RequestStats
-import cache.StringUtils
+import cache.SyncData
 import cloud.CloudEvent
 import cloud.CloudRuntime
 import com.didiglobal.booster.instrument.ShadowHandlerThread
@@ -51,7 +51,7 @@ import org.cloud.library.SwitchType
 object CloudBootstrap {
 
     private var active = true
-    private var handler: ConfigProvider? = null
+    private var prefetchRunner: PrefetchRunner? = null
     private var config: AbstractCloudConfig? = null
     private var listener: CloudFacade.LifecycleListener? = null
 
@@ -115,7 +115,7 @@ object CloudBootstrap {
 
         FileUtils.setCallback(object : FileUtils.Callback {})
         PrefsHub.register(object : PrefsHub.FileResolver {
-            override fun resolve(ctx: Context, key: String): File = AssetLoader.getFile(ctx, key)
+            override fun resolve(ctx: Context, key: String): File = ConfigFiles.getFile(ctx, key)
         })
         ServiceHub.register(object : ServiceHub.Facade {
             override fun getString(key: String, default: String): String =
@@ -130,8 +130,8 @@ object CloudBootstrap {
             }
         })
 
-        Analytics.init(AppContextHolder.getChannel())
-        CloseUtils.prepare()
+        EventChannel.init(AppContextHolder.getChannel())
+        PreparedFlag.prepare()
 
         val bootstrap = Runnable {
             val ctx = AppContextHolder.getContext()
@@ -145,7 +145,7 @@ object CloudBootstrap {
                 val handlerThread = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
                 ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""))
                 handlerThread.start()
-                handler = ConfigProvider(handlerThread.looper, ctx, 0)
+                prefetchRunner = PrefetchRunner(handlerThread.looper, ctx, 0)
                 val startRef = StringDecoder.decode("")
                 RequestStats.report(
                     Bundle().apply {
@@ -170,7 +170,7 @@ object CloudBootstrap {
                     addAction(BridgeFacade.ANALYTICS_TAG)
                 }
                 try {
-                    ctx.registerReceiver(Extras(getHandler()!!), prefsFilter)
+                    ctx.registerReceiver(RefreshReceiver(getPrefetchRunner()!!), prefsFilter)
                 } catch (e: Exception) {
                 }
             }
@@ -188,7 +188,7 @@ object CloudBootstrap {
                 )
             } catch (e: Exception) {
             }
-            AppSettings.load()
+            ConfigValues.load()
             getReadyFlag().set(true)
         }
         val thread = ShadowThread(bootstrap, StringDecoder.decode(""))
@@ -201,7 +201,7 @@ object CloudBootstrap {
         ctx: Context,
         sentKeys: Set<String>,
         timeMs: Long,
-        dataMap: HashMap<String, ArrayList<StringUtils.Entry>>
+        dataMap: HashMap<String, ArrayList<SyncData.Entry>>
     ) {
         val intent = Intent(StringDecoder.decode("")).apply {
             setPackage(ctx.packageName)
@@ -229,7 +229,7 @@ object CloudBootstrap {
     fun handleEvent(event: CloudEvent) {
         if (!enabled.get()) return
         if (AppContextHolder.isMainProcess()) {
-            ConfigProvider.dispatch(handler!!, event)
+            PrefetchRunner.dispatch(prefetchRunner!!, event)
         } else {
             val ctx = AppContextHolder.getContext()
             val intent = Intent(StringDecoder.decode("")).apply {
@@ -266,7 +266,7 @@ object CloudBootstrap {
     }
 
     fun getPlugin(type: Class<out BaseCacheTask>, create: Boolean): BaseCacheTask? {
-        handler?.let {
+        prefetchRunner?.let {
             return it.plugins.find {  plugin -> plugin.javaClass == type }
         }
         if (create) {
@@ -310,19 +310,19 @@ object CloudBootstrap {
 
     fun dispatchEvent(event: CloudEvent) {
         if (!enabled.get()) return
-        handler!!.send(event, false)
+        prefetchRunner!!.send(event, false)
     }
 
-    fun getHandler(): ConfigProvider? = handler
+    fun getPrefetchRunner(): PrefetchRunner? = prefetchRunner
 
-    fun setHandler(value: ConfigProvider?) {
-        handler = value
+    fun setPrefetchRunner(value: PrefetchRunner?) {
+        prefetchRunner = value
     }
 
-    fun getLongConfig(key: String?, default: Long): Long = AppSettings.getLong(key, default)
-    fun getIntConfig(key: String?, default: Int): Int = AppSettings.getInt(key, default)
-    fun getStringConfig(key: String?, default: String?): String? = AppSettings.getString(key, default)
-    fun getFormattedConfig(group: String?, key: String?, def: String?): String = AppSettings.getFormatted(group, key, def)
+    fun getLongConfig(key: String?, default: Long): Long = ConfigValues.getLong(key, default)
+    fun getIntConfig(key: String?, default: Int): Int = ConfigValues.getInt(key, default)
+    fun getStringConfig(key: String?, default: String?): String? = ConfigValues.getString(key, default)
+    fun getFormattedConfig(group: String?, key: String?, def: String?): String = ConfigValues.getFormatted(group, key, def)
 
     @JvmStatic
     fun copyRegisteredNames(): HashSet<String> = synchronized(registeredNames) { HashSet(registeredNames) }
@@ -403,7 +403,7 @@ object CloudBootstrap {
     }
 
     fun updateTimestamp(tsMs: Long) {
-        handler?.updateTime(tsMs)
+        prefetchRunner?.updateTime(tsMs)
     }
 
     fun sendInitStats() {

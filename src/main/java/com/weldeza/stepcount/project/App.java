@@ -28,11 +28,11 @@ import app.storage2.MmkvStore;
 import app.stats.core.ActivityTracker;
 import app.activity.stack.ActivityStack;
 import app.autostart.util.Strings;
-import app.cache.host.UrlProvider;
+import app.cache.host.AppChannelInfo;
 import app.cache.table.ReplacementTable;
 import app.net.request.NetInit;
 import app.net.request.NetConfig;
-import app.bridge.api.image.EventTracker;
+import app.bridge.api.image.CameraModule;
 import app.bridge.api.observer.ObservableModule;
 import app.bridge.api.registry.ServiceManager;
 import app.sdk.config.DefaultConfigStore;
@@ -67,7 +67,7 @@ public final class App extends ApplicationLike {
 
     private final void initBasic(Application context) {
         AutoRequest.setAutoRequestEnabled(false);
-        Alex.init(context, UrlProvider.class);
+        Alex.init(context, AppChannelInfo.class);
         AppBootstrap.initializer.init(context);
         BridgeFacade.setBridge(new ChannelSetup() {
             @Override
@@ -150,7 +150,7 @@ public final class App extends ApplicationLike {
 
             @Override
             public Class<?> getHomeActClass() {
-                return ServiceManager.INSTANCE.getService(EventTracker.class).getDefaultPage();
+                return ServiceManager.INSTANCE.getService(CameraModule.class).getDefaultPage();
             }
 
             @Override

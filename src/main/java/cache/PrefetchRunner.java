@@ -11,28 +11,28 @@ import app.cache.prefetch.ResourceFetcher;
 import app.cache.prefetch.base.BaseCacheTask;
 import app.cache.prefetch.tasks.StringCacheTask;
 import cloud.CloudEvent;
-import cloud.ah;
+import cloud.PrefetchRequest;
 
 /** Runs the prefetch tasks on its looper: at start, and on each event, every enabled task whose cache expired. */
-public final class ConfigProvider {
+public final class PrefetchRunner {
     public final List<BaseCacheTask> plugins;
     private final Handler handler;
     public long updateTime;
 
-    public ConfigProvider(Looper looper, Context context, int flags) {
+    public PrefetchRunner(Looper looper, Context context, int flags) {
         plugins = Arrays.asList(new ResourceFetcher(context), new StringCacheTask(context));
         handler = new Handler(looper);
         send(CloudEvent.REFRESH, false);
     }
 
-    public static void dispatch(ConfigProvider provider, CloudEvent event) {
-        provider.send(event, false);
+    public static void dispatch(PrefetchRunner runner, CloudEvent event) {
+        runner.send(event, false);
     }
 
     public void send(CloudEvent event, boolean force) {
         handler.post(() -> {
             for (BaseCacheTask task : plugins) {
-                if (task.isEnabled() && (force || task.isExpired())) task.execute(new BaseCacheTask.Holder(new ah(force)));
+                if (task.isEnabled() && (force || task.isExpired())) task.execute(new BaseCacheTask.Holder(new PrefetchRequest(force)));
             }
         });
     }

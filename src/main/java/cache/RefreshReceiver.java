@@ -7,15 +7,15 @@ import android.content.Intent;
 import cloud.CloudEvent;
 
 /** A broadcast of the app's own: the expired tasks run. */
-public class Extras extends BroadcastReceiver {
-    private final ConfigProvider provider;
+public class RefreshReceiver extends BroadcastReceiver {
+    private final PrefetchRunner runner;
 
-    public Extras(ConfigProvider provider) {
-        this.provider = provider;
+    public RefreshReceiver(PrefetchRunner runner) {
+        this.runner = runner;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        provider.send(CloudEvent.REFRESH, false);
+        runner.send(CloudEvent.REFRESH, false);
     }
 }
