@@ -38,11 +38,11 @@ public final class CopyDialog extends SizedDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String signKey = RemoteConfig.instance.getCopyText();
+        String copyText = RemoteConfig.instance.getCopyText();
         // The value may hold a label and the text to copy; if splitting fails, the whole value is shown
-        List<String> parts = StringsKt.split(signKey, new String[]{Strings.decode("")}, false, 0);
+        List<String> parts = StringsKt.split(copyText, new String[]{Strings.decode("")}, false, 0);
         if (parts == null || parts.isEmpty()) {
-            ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
+            ((TextView) findViewById(ViewIds.tv_content)).setText(copyText);
         } else {
             Throwable error = null;
             try {
@@ -54,49 +54,49 @@ public final class CopyDialog extends SizedDialog {
                 error = th;
             }
             if (error != null) {
-                ((TextView) findViewById(ViewIds.tv_content)).setText(signKey);
+                ((TextView) findViewById(ViewIds.tv_content)).setText(copyText);
             }
         }
         String content = ((TextView) findViewById(ViewIds.tv_content)).getText().toString();
         TextView textView = findViewById(ViewIds.tv_content);
         if (textView != null) {
-            textView.setOnClickListener(v -> onCreate$lambda$1(content, this, v));
+            textView.setOnClickListener(v -> onContentClicked(content, this, v));
         }
         ImageView imageView = findViewById(ViewIds.iv_close);
         if (imageView != null) {
-            imageView.setOnClickListener(v -> onCreate$lambda$2(this, v));
+            imageView.setOnClickListener(v -> onCloseClicked(this, v));
         }
         ImageView imageView2 = findViewById(ViewIds.iv_cancel);
         if (imageView2 != null) {
-            imageView2.setOnClickListener(v -> onCreate$lambda$3(this, v));
+            imageView2.setOnClickListener(v -> onCancelClicked(this, v));
         }
-        ((TextView) findViewById(ViewIds.tv_copy)).setOnClickListener(v -> onCreate$lambda$4(content, this, v));
+        ((TextView) findViewById(ViewIds.tv_copy)).setOnClickListener(v -> onCopyClicked(content, this, v));
     }
 
-    public static final void onCreate$lambda$1(String signKey, CopyDialog copyDialog, View view) {
-        Intrinsics.checkNotNullParameter(signKey, Strings.decode(""));
+    public static final void onContentClicked(String copyText, CopyDialog copyDialog, View view) {
+        Intrinsics.checkNotNullParameter(copyText, Strings.decode(""));
         Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
-        copyDialog.copyToClipboard(context, signKey);
+        copyDialog.copyToClipboard(context, copyText);
     }
 
-    public static final void onCreate$lambda$2(CopyDialog copyDialog, View view) {
+    public static final void onCloseClicked(CopyDialog copyDialog, View view) {
         Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         copyDialog.dismiss();
     }
 
-    public static final void onCreate$lambda$3(CopyDialog copyDialog, View view) {
+    public static final void onCancelClicked(CopyDialog copyDialog, View view) {
         Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         copyDialog.dismiss();
     }
 
-    public static final void onCreate$lambda$4(String signKey, CopyDialog copyDialog, View view) {
-        Intrinsics.checkNotNullParameter(signKey, Strings.decode(""));
+    public static final void onCopyClicked(String copyText, CopyDialog copyDialog, View view) {
+        Intrinsics.checkNotNullParameter(copyText, Strings.decode(""));
         Intrinsics.checkNotNullParameter(copyDialog, Strings.decode(""));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
-        copyDialog.copyToClipboard(context, signKey);
+        copyDialog.copyToClipboard(context, copyText);
     }
 
     public final void copyToClipboard(Context context, String text) {
